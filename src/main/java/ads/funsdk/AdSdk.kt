@@ -1,0 +1,128 @@
+package ads.funsdk
+
+import adcore.AdLoaderProvider
+import adcore.AdLogger
+import adloader.LoaderStatus
+import adtasks.ActivityAction
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import android.view.ViewGroup
+import java.lang.ref.WeakReference
+
+object AdSdk {
+
+    @JvmField
+    var config: AdConfig? = null
+    lateinit var context: Context
+
+    @JvmField
+    val defaultProviderLazy = lazy { BestAdEventListener() }
+    @JvmField
+    var activityRef: WeakReference<Activity>? = null
+
+    /**
+     * Never null: without config, each call builds a fresh default with an empty app id and no
+     * modules.
+     */
+    fun getConfig(): AdConfig {
+        return config ?: AdConfig(
+            "",
+            null,
+            ibuProvider = BestAdEventListener(),
+            strategyController = null,
+            logEnable = false,
+            moduleAdConfigs = emptyList()
+        )
+    }
+
+    /**
+     * Token order: config token, then stored deviceToken, then a new signature of android id plus
+     * package name, which is stored.
+     */
+    fun getAppUniqueId(): String {
+        val cfgToken = getConfig().token
+        if (!cfgToken.isNullOrBlank()) return cfgToken
+
+        val prefToken = AdPrefs.deviceToken
+        if (!prefToken.isNullOrBlank()) return prefToken
+
+        val sb = StringBuilder()
+        val ctx: Context? = context
+        // The Android id is cached in memory and in the preferences
+        val androidId: String
+        if (!TextUtils.isEmpty(SignUtil.androidId)) {
+            androidId = SignUtil.androidId!!
+        } else {
+            SignUtil.androidId = AdPrefs.androidId
+            if (!TextUtils.isEmpty(SignUtil.androidId)) {
+                androidId = SignUtil.androidId!!
+            } else {
+                if (ctx != null) {
+                    try {
+                        // On failure, or with no context, the id stays empty and the signature
+                        // covers only the package name.
+                        val readId = AndroidIdReader.read(ctx.contentResolver)
+                        SignUtil.androidId = readId
+                        AdPrefs.androidId = readId
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                androidId = SignUtil.androidId ?: ""
+            }
+        }
+        val signed = SignUtil.sign(sb.append(androidId).append(context.packageName).toString())
+        AdPrefs.deviceToken = signed
+        return signed
+    }
+
+    fun isAdReady(codeId: String): Boolean = AdLoaderProvider.getAdLoader().isReady(codeId)
+
+    fun showBestAd(
+        activity: Activity,
+        listener: AdLogger?,
+        fallbackAction: (() -> Unit)?
+    ) {
+        // Banner and interstitial ids compete together; the highest priced one wins.
+        val bestSid = AdManager.selectHighestPriceSid(
+            AdManager.bannerCodeIds + AdManager.interstitialCodeIds
+        )
+        if (bestSid.isEmpty()) {
+            if (DebugLog.debugEnabled) {
+                Log.d("FunAdSdk-AdSdk", "showBestAd, bestSid is empty, fallback.")
+            }
+            // Runs now if the loader is initialized, otherwise once it is
+            val task = ActivityAction(activity, 1)
+            if (LoaderStatus.isInitialized) {
+                task.invoke()
+            } else {
+                AdManager.pendingInitTasks.add(task)
+            }
+            // Runs right away, without waiting for the loader to initialise and run the queued
+            // action.
+            fallbackAction?.invoke()
+            return
+        }
+
+        AdLoaderProvider.getAdLoader().show(
+            activity,
+            null,
+            bestSid,
+            ActivityAdListener(listener, activity, false, false)
+        )
+    }
+
+    fun showBannerAd(
+        activity: Activity,
+        container: ViewGroup,
+        codeId: String,
+        listener: AdLogger
+    ) {
+        AdLoaderProvider
+            .getAdLoader()
+            .show(activity, container, codeId, listener)
+    }
+
+}

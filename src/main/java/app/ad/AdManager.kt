@@ -1,0 +1,234 @@
+package app.ad
+
+import android.app.Activity
+import account.AccountManager
+import ad.parser.AdRipperParser
+import app.location.AppPrefs
+import com.quarolia.zsxc.App
+import com.quarolia.zsxc.AppSdkInitializer
+import com.quarolia.zsxc.ad.AdRemoteConfig
+import com.quarolia.zsxc.ad.BestAdManager
+import com.quarolia.zsxc.ad.BestAdSequence
+import com.quarolia.zsxc.ad.FallbackAction
+import ads.funsdk.AdSdk
+import ads.funsdk.DefaultStrategyController
+import common.ActivityTracker
+import data.DataRepository
+import report.SdkStore
+import service.ServiceFactory
+import tracking.EventReporter
+
+/**
+ * 广告管理器
+ *
+ * 负责广告初始化流程（远程配置、付费用户判断、SDK 初始化后的加载）、
+ * 最佳广告展示、用户状态判断（vip/保护期）。
+ */
+object AdManager {
+
+    /**
+     * Resolved on first access, so the application holder must already be set by then.
+     */
+    val configLazy =
+        lazy { ServiceFactory.get(App.ApplicationHolder.getApplication(), DataRepository::class.java).adConfigRepository() }
+
+    val prefsLazy =
+        lazy { AppPrefs.factory.getInstance(App.ApplicationHolder.getApplication()) }
+
+    /**
+     * Every read goes through the lazy, so the first call builds the prefs instance.
+     */
+    val prefs: AppPrefs get() = prefsLazy.value
+
+    /** 广告远程配置 */
+    var remoteConfig = AdRemoteConfig()
+
+    /**
+     * 广告配置拉取完成且广告 SDK 初始化完成后执行
+     * 条件：付费用户 + Gromore 初始化 + 远程配置加载 + 广告 SDK 初始化
+     * 满足后在当前 Activity 上执行（无 Activity 时排队等待）
+     */
+    val gmInitFlow = TagCounter(tagCount = 4, onAllTrue = {
+        val action = SdkReadyAction
+        val activity = ActivityTracker.currentActivity()
+        if (activity != null) {
+            action(activity)
+        } else {
+            // With no current Activity the action is queued to run later instead of being dropped.
+            ActivityTracker.pendingActions.add(action)
+        }
+    })
+
+    /**
+     * 开屏广告加载流程
+     * 条件：付费用户 + Gromore 初始化 + 远程配置加载
+     */
+    val sdkInitFlow = TagCounter(tagCount = 3, onAllTrue = {
+        bestAdFlow.tags.clear()
+        bestAdFlow.isTriggered = false
+        val adCount = remoteConfig.adScenes.appLaunch.adCount
+        val onDone = SplashLoadDoneAction
+        val loadListener = SplashLoadListener
+        if (adCount > 0 && canShowScreenAd()) {
+            // 缓存数量已足够时直接结束
+            if (SplashAdManager.cachedAds().size >= adCount) {
+                // The cache already holds enough ads, so loading is skipped and completion is
+                // reported at once.
+                onDone()
+            } else {
+                // Marked not done before the load task is started or queued.
+                SplashAdManager.isLoadDone = false
+                val task = SplashLoadTask(adCount, onDone, loadListener)
+                val activity = ActivityTracker.currentActivity()
+                if (activity != null) {
+                    task(activity)
+                } else {
+                    ActivityTracker.pendingActions.add(task)
+                }
+            }
+        } else {
+            // Reached when the launch count is zero or screen ads are not allowed; the reason
+            // lists each factor.
+            EventReporter.onEventWithParam(
+                "splash_ad_load_skipped", "reason",
+                "open:${remoteConfig.screenAd.isOpen()}, count:$adCount, " +
+                        "vip:${AccountManager.isVipUser()}, protect:${isNewUserProtected()}"
+            )
+            // State is set before onDone so the callback already sees SKIPPED.
+            SplashAdManager.state = SplashAdLoadState.SKIPPED
+            onDone()
+        }
+    })
+
+    /**
+     * 非付费用户标记
+     */
+    val bestAdFlow = TagCounter(tagCount = 1, onAllTrue = null)
+
+    fun logPaidUserState() {
+        // Only paid users tag the two init flows; non-paid users set only the bestAdFlow marker.
+        if (isPaidUser()) {
+            EventReporter.onEvent("paid_user", 0, 6)
+            gmInitFlow.addTag("paidUser")
+            sdkInitFlow.addTag("paidUser")
+        } else {
+            EventReporter.onEvent("not_paid_user", 0, 6)
+            EventReporter.onEventWithParam("best_ad_preload_skipped", "reason", "not_paid_user")
+            EventReporter.onEventWithParam("splash_ad_load_skipped", "reason", "not_paid_user")
+            bestAdFlow.addTag("notPaidUser")
+        }
+    }
+
+    /**
+     * 判断是否当前处于最佳广告展示间隔中
+     * @return true 表示在间隔内不展示（间隔未配置时返回 false）
+     */
+    fun isInterstitialInInterval(): Boolean {
+        // A zero or negative interval turns the check off.
+        if (remoteConfig.interstitialAd.intervalTimeS <= 0) {
+            return false
+        }
+        val currentTime = System.currentTimeMillis()
+        val lastTime = prefs.sharedPreferences().getLong(prefs.keyLastBestAdShowTime, 0L)
+        // Example: last show at 1,000,000 ms with a 30 s interval blocks until 1,030,000 ms.
+        return currentTime < lastTime + remoteConfig.interstitialAd.intervalTimeS * 1000L
+    }
+
+    /**
+     * 判断是否在新用户保护期
+     * @return true 表示在保护期内，不展示广告（保护期未配置时返回 false）
+     */
+    fun isNewUserProtected(): Boolean {
+        if (remoteConfig.newUserProtectTimeS <= 0) {
+            return false
+        }
+        val currentTime = System.currentTimeMillis()
+        val installTime = prefs.sharedPreferences().getLong(prefs.keyAppInstallTime, 0L)
+        // With no stored install time the base is 0, so the protection window has already passed.
+        return currentTime < installTime + remoteConfig.newUserProtectTimeS * 1000L
+    }
+
+    fun isPaidUser(): Boolean {
+        val entry = SdkStore.getEntry()
+        // Either an SDK entry of type 1 or the paid flag in the user state marks the user as paid.
+        return (entry != null && entry.type == 1) || AppSdkInitializer.userState.value.isPaid
+    }
+
+    fun canShowScreenAd(): Boolean {
+        return !AccountManager.isVipUser() && remoteConfig.screenAd.isOpen() && !isNewUserProtected()
+    }
+
+    /**
+     * 展示最佳广告
+     * @param activity 展示广告的 Activity
+     * @param event    广告展示标签
+     * @param listener 广告事件监听器
+     * @param onClose  结束后回调（未展示时也会回调）
+     * @param scene    广告场景，用于读取展示次数
+     */
+    fun showBestAd(
+        activity: Activity,
+        event: String,
+        listener: AdRipperParser? = null,
+        onClose: (() -> Unit)? = null,
+        scene: AdScene = AdScene.OTHER,
+    ) {
+        // 广告 SDK 是否启用（未配置判断时使用默认判断）
+        val switchDecide = AdSdk.config.enableChecker ?: DefaultStrategyController
+        // Even when the SDK is disabled, onClose is still invoked so callers are not left waiting.
+        if (!switchDecide.isEnable()) {
+            EventReporter.onEventWithParam("best_ad_disable", "paid_user", isPaidUser().toString())
+            onClose?.invoke()
+            return
+        }
+
+        val adCount = remoteConfig.getAdCount(scene)
+
+        // 展示条件：有次数、非 vip、插屏开启、非保护期、不在间隔内、当前无广告展示
+        if (adCount <= 0
+            || AccountManager.isVipUser()
+            || !remoteConfig.interstitialAd.isOpen()
+            || isNewUserProtected()
+            || isInterstitialInInterval()
+            || BestAdManager.isShowing
+        ) {
+            // Every skip reports its reason and still invokes onClose, as the method contract
+            // states.
+            EventReporter.onEventWithParam("best_ad_show_skipped", "reason",
+                "open:${remoteConfig.interstitialAd.isOpen()}, count:$adCount, " +
+                        "vip:${AccountManager.isVipUser()}, protect:${isNewUserProtected()}, " +
+                        "interval:${isInterstitialInInterval()}, showing:${BestAdManager.isShowing}"
+            )
+            onClose?.invoke()
+            return
+        }
+
+        // 上报展示事件，重点标签额外上报
+        if (event.isNotEmpty()) {
+            val eventName = event + "_event"
+            EventReporter.onEvent(eventName, 0, 6)
+            // Key tags get an extra key-event report on top of the normal one.
+            if (AdTagList.keyTags.contains(event)) {
+                EventReporter.onKeyEvent(eventName, 1, 2)
+            }
+        }
+
+        // Activities that are not AppCompat pass a null lifecycle.
+        val lifecycle = (activity as? androidx.appcompat.app.AppCompatActivity)?.lifecycle
+        val switchSeq = FallbackAction(event, onClose, lifecycle)
+
+        val adSeq = BestAdSequence(adCount, event, activity, switchSeq, listener, lifecycle)
+
+        val show = InterstitialAdShower(activity, adSeq, switchSeq)
+        // Either slot being ready counts as a cache hit; this only drives reporting and does not
+        // gate the show.
+        if (AdSdk.isAdReady("YOUR_AD_SLOT_ID_1") || AdSdk.isAdReady("YOUR_AD_SLOT_ID_2")) {
+            AdTagList.reportCacheHit(event)
+            AdTagList.reportCacheHitShow(event)
+        } else {
+            AdTagList.reportCacheMiss(event)
+        }
+        EventReporter.onEvent("best_ad_show_start", 0, 6)
+        AdSdk.showBestAd(activity, adSeq, show)
+    }
+}

@@ -1,0 +1,29 @@
+package app.belnotor
+
+import com.quarolia.zsxc.team.pay.BelnoTorActivity
+import com.tools.pay.entity.PkgConfig
+import payconfig.AccountManager
+import result.AdConfigResult
+
+class AgreeButtonUpdater(val activity: BelnoTorActivity) {
+
+    /**
+     * Success data must be non-null or !! throws; on error, auto-renewal is unchecked when any
+     * part of the fallback config is null.
+     */
+    suspend operator fun invoke(event: AdConfigResult) {
+        when (event) {
+            is AdConfigResult.Success<*> -> {
+                activity.setAutoRenewalChecked((event.data()!! as PkgConfig).agreeButton)
+            }
+
+            is AdConfigResult.Error -> {
+                activity.setAutoRenewalChecked(
+                    AccountManager.appPayConfig?.autoRenewalConfig?.autoRenewalChecked == true
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.belnotor
+
+import app.ad.AdConfigResult
+import app.ad.PayErrorInfo
+import app.team.ui.CoroutineTools
+import com.quarolia.zsxc.team.pay.BelnoTorViewModel
+
+/**
+ * 退出登录结果处理：成功时清除用户，随后将用户状态置为错误
+ */
+class BelnoTorErrorHandler(
+    private val viewModel: BelnoTorViewModel
+) : (AdConfigResult<Unit>) -> Unit {
+    
+    /**
+     * Only a successful logout clears the stored user.
+     */
+    override fun invoke(state: AdConfigResult<Unit>) {
+        if (state is AdConfigResult.Success) {
+            CoroutineTools.clearUser()
+        }
+        // Every outcome, success included, ends as Error with code 0.
+        viewModel.teamUserState.value = AdConfigResult.Error(PayErrorInfo(0))
+    }
+}

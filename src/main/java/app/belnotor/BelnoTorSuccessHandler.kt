@@ -1,0 +1,23 @@
+package app.belnotor
+
+import app.ad.AdConfigResult
+import app.team.ui.CoroutineTools
+import com.quarolia.zsxc.network.entity.TeamUserInfo
+import com.quarolia.zsxc.team.pay.BelnoTorViewModel
+
+/**
+ * 团队用户信息结果处理：成功时更新本地用户信息
+ */
+class BelnoTorSuccessHandler(private val viewModel: BelnoTorViewModel) : (AdConfigResult<Unit>) -> Unit {
+    
+    /**
+     * Only Success updates the local user, but teamUserState receives every state.
+     */
+    override fun invoke(state: AdConfigResult<Unit>) {
+        if (state is AdConfigResult.Success) {
+            // The nullable cast lets a null value reach updateUser.
+            CoroutineTools.updateUser(state.value as TeamUserInfo?)
+        }
+        viewModel.teamUserState.value = state
+    }
+}

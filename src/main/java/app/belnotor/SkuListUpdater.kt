@@ -1,0 +1,42 @@
+package app.belnotor
+
+import android.widget.Toast
+import com.quarolia.zsxc.R
+import com.quarolia.zsxc.team.pay.BelnoTorActivity
+import com.tools.pay.entity.Sku
+import payconfig.AccountManager
+import result.AdConfigResult
+import result.GsonProvider
+
+class SkuListUpdater(val activity: BelnoTorActivity) {
+
+    /**
+     * A null or empty list and a GsonProvider error both fall back to
+     * AccountManager.defaultSkus(); any other error only shows a toast.
+     */
+    suspend operator fun invoke(event: AdConfigResult) {
+        when (event) {
+            is AdConfigResult.Success<*> -> {
+                val collection = event.data() as Collection<*>?
+                if (collection == null || collection.isEmpty()) {
+                    activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
+                } else {
+                    // Unchecked cast: elements are not checked as Sku here, so a wrong element
+                    // fails only when read.
+                    activity.showSkuList(BelnoTorActivity.updateSkuList(activity, event.data() as List<Sku>))
+                }
+            }
+
+            is AdConfigResult.Error -> {
+                if (event.error is GsonProvider) {
+                    activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
+                } else {
+                    Toast.makeText(activity, R.string.app_global_err_toast, Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

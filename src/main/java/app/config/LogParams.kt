@@ -1,0 +1,6 @@
+package app.config
+
+data class LogParams(
+    val useDefaultLog: Boolean = true,
+    val tag: String = "OkHttpClientHelper",
+)

@@ -1,0 +1,18 @@
+package app.dialog2
+
+import android.view.View
+import app.common.ConfirmDialog
+import app.location.AppPrefs
+import com.quarolia.zsxc.LauncherActivity
+
+class ConfirmDialogClickListener(
+    private val activity: LauncherActivity,
+    private val dialog: ConfirmDialog,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        AppPrefs.getInstance(activity)?.let { it.putBoolean(it.firstLaunchKey, true) }
+        activity.startLaunch()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog2
+
+import com.quarolia.zsxc.AppSdkInitializer
+import report.DeviceIdSource
+import util.DeviceUtils
+
+/**
+ * Both ids are read through the application context, so this provider holds no activity.
+ */
+class DeviceInfoProvider(private val initializer: AppSdkInitializer) :
+    DeviceIdSource {
+    override fun getDeviceId(): String {
+        return DeviceUtils.getNetworkOperator(
+            initializer.application.applicationContext
+        )
+    }
+
+    override fun getAndroidId(): String {
+        return DeviceUtils.getAndroidId(
+            initializer.application.applicationContext
+        )
+    }
+}

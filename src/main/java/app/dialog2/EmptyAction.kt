@@ -1,0 +1,5 @@
+package app.dialog2
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,33 @@
+package app.home
+
+import android.view.View
+import com.quarolia.zsxc.camera.CameraController
+import com.quarolia.camera.home.HomeActivity
+import glcapture.CaptureCallback
+import shots.ShotList
+
+class CaptureShotAction(val activity: HomeActivity) : () -> Unit {
+    override fun invoke() {
+        val config = ShotList.config
+        // Once the list holds limit shots the batch is saved instead of capturing; with no config
+        // it always captures.
+        val isTapped = config != null && ShotList.bitmaps.size >= (ShotList.config?.limit ?: 0)
+        if (isTapped) {
+            activity.binding.shotPanel.layout.content.visibility = View.GONE
+            activity.saveShotPhotos(true)
+        } else {
+            val controller = activity.cameraXController
+            val onCompleted = ShotSaveCallback(activity)
+            // The shot directory must exist before a file is created in it.
+            controller.getShotDir().mkdirs()
+            val absolutePath = CameraController.createFile(controller.getShotDir(), ".shot").absolutePath
+            val renderer = controller.cameraView.renderer
+            // a capture already pending is left untouched
+            if (!renderer.capturing) {
+                renderer.outputPath = absolutePath
+                renderer.onCaptured = CaptureCallback(onCompleted)
+                renderer.capturing = true
+            }
+        }
+    }
+}

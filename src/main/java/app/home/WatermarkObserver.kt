@@ -1,0 +1,30 @@
+package app.home
+
+import androidx.lifecycle.Observer
+import app.location.AppPrefs
+import com.quarolia.camera.home.HomeActivity
+import com.quarolia.camera.home.HomeViewModel
+import watermarkdata.FilterEntity
+import watermarkdata.WatermarkData
+
+class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData> {
+    override fun onChanged(data: WatermarkData?) {
+        val config = data?.let { AppPrefs.getInstance(activity) }
+        // Null data, or the switch turned off (it defaults on), clears the watermark with type 0.
+        if (data != null && config?.let { it.getBoolean(it.watermarkSwitchKey, true) } == true) {
+            val info = data.toWatermarkInfo()
+            val type = info.type
+            activity.binding.watermarkSuit.setWatermark(type, info)
+            // Only type 11 asks the view model to sync server time.
+            if (type == 11) {
+                HomeViewModel.getInstance().syncServerTime()
+            }
+        } else {
+            activity.binding.watermarkSuit.setWatermark(0, null)
+        }
+        activity.binding.watermarkSuit.post(androidx.camera.core.p_2(5, activity))
+        // Read back from the view, so a cleared watermark stores its null info.
+        val watermarkInfo = activity.binding.watermarkSuit.watermarkInfo
+        activity.watermarkData = FilterEntity(watermarkInfo, System.currentTimeMillis())
+    }
+}

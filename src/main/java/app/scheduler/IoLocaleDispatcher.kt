@@ -1,0 +1,7 @@
+package app.scheduler
+
+/**
+ * Adds no members; a singleton subclass of LanguageTable.
+ */
+object IoLocaleDispatcher : LanguageTable() {
+}

@@ -1,0 +1,12 @@
+package app.subscribe.sort
+
+import folder.FolderInfo
+
+class ProductComparator : Comparator<FolderInfo> {
+
+    override fun compare(lhs: FolderInfo, rhs: FolderInfo): Int {
+        // Ascending by sortIndex; equal indexes return 0, so a stable sort keeps their input
+        // order.
+        return lhs.sortIndex.compareTo(rhs.sortIndex)
+    }
+}

@@ -1,0 +1,9 @@
+package app.subscribe.ui;
+
+import com.base.subscribe.bean.PayChanelConfig;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PayChannelConfigStore {
+    public static PayChanelConfig a = new PayChanelConfig(CollectionsKt.mutableListOf(new Integer[]{0, 1}));
+}

@@ -1,0 +1,12 @@
+package app.subscribe.ui
+
+import android.view.View
+import app.ui.listeners.LoginAlertDialog
+import com.base.subscribe.R
+
+internal class ProtocolClickListener2(private val protocolView: LoginAlertDialog) : ClickListenerBase() {
+    override fun onClick(view: View) {
+        // Opens the dialog's protocol URL in the web page, titled with the user-protocol string.
+        WebClientStarter.start(protocolView.context, protocolView.protocolUrl, protocolView.context.getString(R.string.str_user_protocol))
+    }
+}

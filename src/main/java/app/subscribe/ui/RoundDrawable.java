@@ -1,0 +1,6 @@
+package app.subscribe.ui;
+
+import android.graphics.drawable.GradientDrawable;
+
+public final class RoundDrawable extends GradientDrawable {
+}

@@ -1,0 +1,29 @@
+package app.subscribe.ui
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import app.ui.sub.StyleableAttrs
+import com.base.subscribe.SubInitManager
+import com.google.gson.internal.q_2
+
+/**
+ * 读取主题中配置的图片，未配置时使用白色
+ */
+class ThemedDrawableHolder(
+    context: Context,
+) {
+
+    var placeholderDrawable: Drawable
+    var mode = 1
+    var cornerRadius: Int = q_2.b(1)
+
+    init {
+        // Only index 0 of placeholderAttrs is read; a theme without that attribute gets a plain
+        // white ColorDrawable.
+        val typedArray = context.obtainStyledAttributes(StyleableAttrs.placeholderAttrs)
+        placeholderDrawable = typedArray.getDrawable(0) ?: ColorDrawable(
+            SubInitManager.appContext.getColor(android.R.color.white)
+        )
+    }
+}

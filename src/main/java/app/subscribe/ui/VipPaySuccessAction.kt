@@ -1,0 +1,42 @@
+package app.subscribe.ui
+
+import android.widget.Toast
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.R
+import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.module.product.MultProductFragment
+import com.google.gson.internal.q_2
+import com.tools.pay.entity.Sku
+
+class VipPaySuccessAction(
+    private val payChannel: Int,
+    private val entity: ProductEntity,
+    private val fragment: MultProductFragment,
+    private val sku: Sku
+) : (UserInfo?) -> Unit {
+
+    override fun invoke(info: UserInfo?) {
+        // A payment only counts once the refreshed user info reports VIP. Null or non-VIP info is
+        // reported as a failure with code -1.
+        if (info != null && info.isVip) {
+            // Only a visible loading dialog is dismissed. State loss is allowed so this also works
+            // after the state is saved.
+            if (fragment.getLoadingDialog()?.dialog?.isShowing == true) {
+                fragment.getLoadingDialog()?.dismissAllowingStateLoss()
+            }
+            Toast.makeText(fragment.context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
+            q_2.j(payChannel)
+            PaySdkManager.getShowPrice(sku, ShowPriceLambda)
+            fragment.onVipPaySuccess(entity)
+        } else {
+            Logger2.info("MultProductFragment", "pay() 支付成功，但是查询User信息却不是Vip")
+            fragment.getSubCallback()?.payFailed(
+                fragment.getSource(),
+                entity.createRealPayProductEntity(payChannel),
+                -1,
+                "pay() 支付成功，但是查询User信息却不是Vip"
+            )
+        }
+    }
+}

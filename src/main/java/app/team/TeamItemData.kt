@@ -1,0 +1,6 @@
+package app.team
+
+/**
+ * Either field may be null, so member must be checked before reading isOwner.
+ */
+internal class TeamItemData(val member: TeamMemberData?, val header: TeamMemberInfo?)

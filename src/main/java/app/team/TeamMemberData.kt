@@ -1,0 +1,12 @@
+package app.team
+
+/**
+ * Only name is mutable, so a rename needs no new instance.
+ */
+internal class TeamMemberData(
+    val id: Long,
+    var name: String,
+    val isOwner: Boolean,
+    val headerUrl: String,
+    val isEnabled: Boolean
+)

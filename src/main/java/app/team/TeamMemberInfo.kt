@@ -1,0 +1,11 @@
+package app.team
+
+/**
+ * Team member information.
+ */
+class TeamMemberInfo(
+  var name: String,
+  val type: Int,
+  var status: Int,
+  val timestamp: Long
+)

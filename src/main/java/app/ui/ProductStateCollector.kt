@@ -1,0 +1,128 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.coroutine.AppScope
+import app.subscribe.ui.BooleanResult
+import app.subscribe.ui.CoroutineErrorHandler2
+import app.subscribe.ui.MultProductAction
+import app.subscribe.ui.MultProductSelectListener
+import app.subscribe.ui.ProductClickLambda
+import app.subscribe.ui.ProductEntityResult
+import app.subscribe.ui.ProductListRefresh
+import app.subscribe.ui.ProductListState
+import app.subscribe.ui.ThemeBackgroundHolder
+import app.subscribe.ui.ThemedDrawableHolder
+import app.ui.sub.GridItemDecoration
+import app.ui.sub.StyleableAttrs
+import com.base.subscribe.R
+import com.base.subscribe.SubInitManager
+import com.base.subscribe.module.product.MultProductFragment
+import com.base.subscribe.module.product.adapter.ProductAdapter
+import com.google.gson.internal.q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Turns each view-model action into UI changes on the fragment. A list builds the product grid, an
+ * entity binds product info, and a boolean ends loading and shows the network state.
+ */
+class ProductStateCollector(private val function: MultProductFragment) :
+    FlowCollector<MultProductAction> {
+    override suspend fun emit(value: MultProductAction) {
+        val action = value
+        if (action is ProductListState) {
+            MultProductFragment.showNetworkState(function, false)
+            val skuItems = action.products
+            function.hideLoading()
+            // An empty list hides the header, info and bottom views and leaves the list as it was,
+            // so nothing can be picked.
+            if (skuItems.isEmpty()) {
+                function.viewBinding.productHeaderView.setVisibility(View.GONE)
+                function.viewBinding.productInfoView.setVisibility(View.GONE)
+                function.viewBinding.productBottomView.setVisibility(View.GONE)
+            } else {
+                val recyclerView: RecyclerView = function.viewBinding.productRecyclerView
+                // The layout manager is set first and then read back, because the choice of
+                // decoration depends on which kind createLayoutManager returned.
+                recyclerView.layoutManager = function.createLayoutManager(skuItems)
+                val layoutManager: RecyclerView.LayoutManager? =
+                    recyclerView.layoutManager
+                val itemDecoration: RecyclerView.ItemDecoration
+                if (layoutManager is GridLayoutManager) {
+                    val context: Context = recyclerView.context
+                    val backgroundHolder = ThemeBackgroundHolder(context)
+                    val humValue: Int = 6
+                    // Both decoration branches pass the same size 6 through q_2.b and use a
+                    // transparent fill.
+                    backgroundHolder.sizeUnit = q_2.b(humValue)
+                    val colorId: Int = R.color.transparent
+                    backgroundHolder.backgroundDrawable = ColorDrawable(
+                        SubInitManager.appContext.getColor(colorId)
+                    )
+                    itemDecoration = GridItemDecoration(backgroundHolder)
+                } else {
+                    val context: Context = recyclerView.context
+                    val drawableHolder = ThemedDrawableHolder(context)
+                    drawableHolder.mode = 0
+                    val humValue2: Int = 6
+                    drawableHolder.cornerRadius = q_2.b(humValue2)
+                    val colorId2: Int = R.color.transparent
+                    drawableHolder.placeholderDrawable = ColorDrawable(
+                        SubInitManager.appContext.getColor(colorId2)
+                    )
+                    itemDecoration = StyleableAttrs(drawableHolder)
+                }
+                // This runs on every non-empty list emission, and each run adds this decoration
+                // and builds a new adapter.
+                recyclerView.addItemDecoration(itemDecoration)
+                val adapter: ProductAdapter =
+                    ProductAdapter(
+                        skuItems,
+                        function.styleConfig,
+                        function.useDefaultLayout
+                    )
+                // The default selection is set before the adapter is attached, so the first bind
+                // already shows it.
+                val findDefaultSelectedProduct =
+                    function.viewModel.findDefaultSelectedProduct()
+                adapter.setMSelectProduct(
+                    findDefaultSelectedProduct
+                )
+                // The fragment keeps this adapter so later actions reach the current list.
+                function.productAdapter = adapter
+                adapter.setOnClickProductCallback(ProductClickLambda(function))
+                adapter.setOnSelectProductCallback(MultProductSelectListener(function))
+                adapter.setResetAdapterCallback(
+                    ProductListRefresh(
+                        function,
+                        skuItems
+                    )
+                )
+                recyclerView.adapter = adapter
+            }
+        } else if (action is ProductEntityResult) {
+            MultProductFragment.bindProductInfo(function, action.productEntity)
+        } else if (action is BooleanResult) {
+            // A result that comes too soon after the last click is held back. For example, a
+            // result 300 ms after the click waits 700 ms. At exactly 1000 ms it takes the delayed
+            // path with no wait.
+            val elapsedMillis: Long =
+                System.currentTimeMillis() - function.lastClickTime
+            val delayMillis: Long = 1000 - elapsedMillis
+            if (elapsedMillis > 1000) {
+                function.hideLoading()
+                MultProductFragment.showNetworkState(function, action.value)
+            } else {
+                // Keep the loading state visible for at least one second
+                AppScope.scope.launch(CoroutineErrorHandler2().plus(Dispatchers.Main)) {
+                    DelayedActionLambda(delayMillis, function, action)
+                }
+            }
+        }
+    }
+}

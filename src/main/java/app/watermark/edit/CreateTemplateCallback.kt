@@ -1,0 +1,29 @@
+package app.watermark.edit
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import template.CustomTemplate
+
+internal class CreateTemplateCallback(
+    private val owner: WatermarkEditDialog,
+    private val defaultName: String,
+    private val defaultId: Int,
+    private val dialog: WatermarkNameEditDialog,
+) : (String) -> Unit {
+    override fun invoke(name: String) {
+        val items = owner.editAdapter.items
+        // Only the watermark type and properties are taken from the edit items. The row id and
+        // saveTime start at 0.
+        val watermarkTemplate = toTemplate(owner.lastTime, items).let {
+            CustomTemplate(0L, it.watermarkType, it.properties, name, 0L)
+        }
+        // The insert runs in the view model scope. SaveTemplateCallback receives the resulting id.
+        owner.viewModel.viewModelScope.launch(
+            block = AddCustomTemplateTask(
+                owner.viewModel,
+                watermarkTemplate,
+                SaveTemplateCallback(name, defaultName, owner, defaultId, watermarkTemplate, dialog),
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.watermark.edit
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.quarolia.zsxc.R
+import geo.ReportManager
+import kotlinx.coroutines.launch
+
+internal class TemplateNameConfirmClick(private val dialog: WatermarkNameEditDialog) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        ReportManager.trackEvent("ck_template_name_confirm")
+        dialog.binding.run {
+            // Surrounding spaces are dropped, so the duplicate check and the saved name both use
+            // the trimmed text.
+            val input = editName.text.toString().trim()
+            dialog.run {
+                viewModel.viewModelScope.launch(
+                    block = CheckTemplateNameTask(viewModel, dialog.templateIndex, input) { exists ->
+                        if (exists) {
+                            showShortToast(context.getString(R.string.warning_template_name_duplicate))
+                            return@CheckTemplateNameTask
+                        } else {
+                            // The name is stored before onConfirm runs, so the callback sees the
+                            // confirmed value.
+                            currentName = input
+                            onConfirm?.invoke(input)
+                            dismiss()
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.base.subscribe.module.notice
+
+import android.os.Bundle
+import androidx.activity.result.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import app.ui.sub.MemberNoticeBinding
+import click.ClickDispatcher
+import com.google.gson.internal.q_2
+
+class MemberNoticeActivity : AppCompatActivity() {
+    private lateinit var viewBinding: MemberNoticeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        q_2.o(window!!)
+
+        viewBinding = MemberNoticeBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+
+        // Only statusView gets the insets listener. The other views here get no inset handling.
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.statusView, a_2(4, viewBinding.statusView))
+
+        viewBinding.backButton.setOnClickListener(ClickDispatcher(this, 0))
+    }
+}

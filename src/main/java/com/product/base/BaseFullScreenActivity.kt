@@ -1,0 +1,24 @@
+package com.product.base
+
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.camera.camera2.internal.compat.d0_2
+
+abstract class BaseFullScreenActivity : BaseActivity() {
+    /**
+     * Final, so every subclass gets these window flags after the content view and initView are
+     * set.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val lp = window.attributes
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            d0_2.c(lp)
+        }
+        lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN // hide status bar
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        // Reassigning applies the edited flags to the window.
+        window.attributes = lp
+    }
+}

@@ -1,0 +1,41 @@
+package com.product.base.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.product.base.ui.AppToolBar;
+
+/**
+ * Binding for app_webview_activity. rootView and webviewContainer are separate ConstraintLayouts;
+ * getRoot returns the outer rootView.
+ */
+public final class AppWebviewActivityBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final AppToolBar toolbar;
+    @NonNull
+    public final WebView webView;
+    @NonNull
+    public final ConstraintLayout webviewContainer;
+
+    public AppWebviewActivityBinding(@NonNull ConstraintLayout rootView,
+                                     @NonNull AppToolBar toolbar, @NonNull WebView webView,
+                                     @NonNull ConstraintLayout webviewContainer) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        // Final field, so replacing the WebView needs a new binding instance.
+        this.webView = webView;
+        this.webviewContainer = webviewContainer;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

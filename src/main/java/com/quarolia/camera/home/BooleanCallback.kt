@@ -1,0 +1,13 @@
+package com.quarolia.camera.home
+
+class BooleanCallback(
+    private val activity: HomeActivity,
+    private val callback: () -> Unit
+) : (Boolean) -> Unit
+{
+    override fun invoke(saved: Boolean): Unit {
+        // The flag is kept on the activity. UriCallback reads it later and resets it.
+        activity.photoSaved = saved
+        HomeActivity.startVideoRecording(activity, callback)
+    }
+}

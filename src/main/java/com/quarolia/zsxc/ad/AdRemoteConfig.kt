@@ -1,0 +1,49 @@
+package com.quarolia.zsxc.ad
+
+import app.ad.AdTrigger
+import androidx.annotation.Keep
+import l5.c_2
+
+/**
+ * 广告远程配置主体。
+ */
+@Keep
+data class AdRemoteConfig(
+    @c_2("screen_ad")
+    val screenAd: ScreenAd = ScreenAd(),
+    @c_2("interstitial_ad")
+    val interstitialAd: InterstitialAd = InterstitialAd(),
+    @c_2("ad_scenes")
+    val adScenes: AdScenes = AdScenes(),
+    /** 新用户保护时长（秒） */
+    @c_2("new_user_protect_time_s")
+    val newUserProtectTimeS: Int = 0,
+){
+    /**
+     * 根据事件场景返回对应的广告数量。
+     *
+     * 场景与取值对应关系：
+     * <ul>
+     *   <li>[AdTrigger.HOME_LAUNCH] → adScenes.appLaunch.adCount</li>
+     *   <li>[AdTrigger.HOME_SWITCH_FOREGROUND] → adScenes.appResume.adCount</li>
+     *   <li>[AdTrigger.HOME_RESUME_BACKGROUND] → adScenes.closeSubPage.adCount</li>
+     *   <li>[AdTrigger.OTHER] → 1</li>
+     *   <li>其余场景 → 2</li>
+     * </ul>
+     *
+     * @param scene 事件场景
+     * @return 该场景对应的广告数量
+     */
+    fun getAdCount(scene: AdTrigger): Int {
+        // Only these three scenes are read from remote config. OTHER is fixed at 1, and every
+        // remaining scene is fixed at 2 regardless of configuration.
+        return when (scene) {
+            AdTrigger.HOME_LAUNCH -> adScenes.appLaunch.adCount
+            AdTrigger.HOME_SWITCH_FOREGROUND -> adScenes.appResume.adCount
+            AdTrigger.HOME_RESUME_BACKGROUND -> adScenes.closeSubPage.adCount
+            AdTrigger.OTHER -> 1
+            else -> 2
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.quarolia.zsxc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding and declares no view fields.
+ */
+public final class ItemMarkListBinding implements ViewBinding {
+  public ItemMarkListBinding() {
+    throw null;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.quarolia.zsxc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.product.base.ui.FontTextView;
+import com.quarolia.zsxc.R;
+
+public final class ItemWatermarkEditCutomTemplateBinding implements ViewBinding {
+  @NonNull
+  public final FontTextView rootView;
+
+  @NonNull
+  public final FontTextView titleText;
+
+  public ItemWatermarkEditCutomTemplateBinding(@NonNull FontTextView rootView,
+      @NonNull FontTextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without attaching to parent. The parent only supplies layout params, and the caller
+   * adds the view.
+   */
+  @NonNull
+  public static ItemWatermarkEditCutomTemplateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_watermark_edit_cutom_template, parent, false);
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout's root is the title itself, so titleText and rootView are one object. A root of
+    // any other type fails this cast.
+    FontTextView titleText = (FontTextView) root;
+
+    return new ItemWatermarkEditCutomTemplateBinding((FontTextView) root, titleText);
+  }
+}

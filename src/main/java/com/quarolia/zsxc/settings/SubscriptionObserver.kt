@@ -1,0 +1,20 @@
+package com.quarolia.zsxc.settings
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import e0.d
+
+class SubscriptionObserver(private val fragment: SettingFragment) {
+    suspend fun observe() {
+        // With no view model, nothing is collected and this returns at once.
+        fragment.getViewModel()?.let { vm ->
+            val flow = vm.uiState.flowWithLifecycle(
+                fragment.lifecycle,
+                Lifecycle.State.CREATED
+            )
+            d.c(d.e(flow), 2).collect(
+                SubscriptionEmitter(fragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quarolia.zsxc.team.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quarolia.zsxc.databinding.ItemTeamManagerHeaderBinding
+import app.team.TeamCallbacks
+
+class TeamHeaderHolder(itemView: View, private val optionListener: TeamCallbacks) :
+    RecyclerView.ViewHolder(itemView) {
+    /**
+     * Bound on first access and reused for the whole life of this holder.
+     */
+    val binding: ItemTeamManagerHeaderBinding by lazy {
+        ItemTeamManagerHeaderBinding.bind(itemView)
+    }
+}

@@ -1,0 +1,475 @@
+package com.quarolia.zsxc.team.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import ca.w_2
+
+import com.product.base.ui.BaseFragment
+import com.quarolia.zsxc.App
+import com.quarolia.zsxc.R
+import com.quarolia.zsxc.databinding.FragmentTeamManagerBinding
+import com.quarolia.zsxc.network.entity.TeamInfo
+import com.quarolia.zsxc.network.entity.TeamUserInfo
+import com.quarolia.zsxc.network.entity.UserInfo
+import com.quarolia.zsxc.team.TeamIntroActivity
+import com.quarolia.zsxc.team.pay.BelnoTorActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import e0.d
+
+import event.TeamRefreshEvent
+
+import ka.c_2
+import ka.k_2
+
+import app.location.AppPrefs
+
+import geo.ReportManager
+
+import request.AdConfigResult
+import request.BusinessException
+import request.GsonHolder
+import request.PayErrorInfo
+import request.RequestLauncher
+
+import app.team.ui.CoroutineTools
+
+import app.team.FlagHolder
+import teammanage.LogoutRequest
+import teammanage.LogoutResultHandler
+import teammanage.QuitTeamRequest
+import teammanage.QuitTeamResultCollector
+import app.team.RemoveMemberRequest
+import teammanage.RemoveMemberResultHandler
+import app.team.TeamCallbacks
+import app.team.TeamItemData
+import app.team.TeamMemberData
+import app.team.TeamMemberInfo
+import app.team.TextHolder
+import app.team.UpdateNicknameRequest
+import teammanage.UpdateNicknameResultHandler
+import teammanage.UpdateTeamNameRequest
+import teammanage.UpdateTeamNameResultHandler
+
+@AndroidEntryPoint
+class TeamManagerFragment : BaseFragment() {
+
+    var isTeamOwner = false
+
+    val binding: FragmentTeamManagerBinding by lazy {
+        FragmentTeamManagerBinding.inflate(layoutInflater)
+    }
+
+    val viewModel: TeamManagerViewModel by viewModels()
+
+    override val rootView: View
+        get() = binding.root
+
+    override fun handleArguments(arguments: Bundle) {
+    }
+
+    override fun initView() {
+        binding.memberList.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            // The first rows come from the stored team info. onViewCreated then asks for a fresh
+            // load, and its result replaces these rows.
+            val items = context?.let { _ ->
+                val teamUserInfo = CoroutineTools.getTeamUserInfo()
+                val teamInfo = teamUserInfo?.getTeamInfo()
+                val userInfo = teamUserInfo?.getUserInfo()
+                if (userInfo != null && teamInfo != null) {
+                    buildItems(userInfo, teamInfo)
+                } else {
+                    arrayListOf()
+                }
+            } ?: arrayListOf()
+            it.adapter = TeamManagerAdapter(MemberActionListener(it, this), isTeamOwner, items)
+            // An empty list (no stored team or user info) shows the empty view. Anything from
+            // buildItems has at least 3 rows and hides it.
+            setEmptyVisible(items.size <= 2)
+            it.adapter?.notifyDataSetChanged()
+        }
+
+        binding.titleText.setOnClickListener {
+            c_2.b().e(FlagHolder())
+        }
+    }
+
+    /**
+     * Builds the rows in a fixed order. Row 0 is the current user, row 1 is a header with no
+     * member, row 2 is the owner, then one row per non-null member. The result always has at least
+     * 3 rows.
+     */
+    fun buildItems(
+        userInfo: UserInfo,
+        teamInfo: TeamInfo
+    ): ArrayList<TeamItemData> {
+        // Must run before the adapter is built in initView, because the adapter reads isTeamOwner
+        // only at construction. Later reloads set the field but do not pass it to the adapter.
+        this.isTeamOwner = teamInfo.isOwner() == 1
+        val result: ArrayList<TeamItemData> = arrayListOf()
+        val teamMemberInfo = TeamMemberInfo(
+            teamInfo.getName() ?: "",
+            teamInfo.getMaxMembers() ?: 0,
+            (teamInfo.getMembers()?.size ?: 0) + 1,
+            userInfo.getTeamVipExpireTime()
+        )
+        val me = TeamMemberData(
+            userInfo.getId() ?: 0L,
+            userInfo.getTeamNickname() ?: "",
+            teamInfo.isOwner() == 1,
+            userInfo.getAvatar() ?: "",
+            false
+        )
+        result.add(
+            TeamItemData(
+                me,
+                teamMemberInfo
+            )
+        )
+        result.add(
+            TeamItemData(
+                null,
+                teamMemberInfo
+            )
+        )
+        // Missing owner fields fall back to 0 and "", so this row is always present.
+        val owner = TeamMemberData(
+            teamInfo.getOwner()?.getId() ?: 0L,
+            teamInfo.getOwner()?.getTeamNickname() ?: "",
+            true,
+            teamInfo.getOwner()?.getAvatar() ?: "",
+            true
+        )
+        result.add(
+            TeamItemData(
+                owner,
+                teamMemberInfo
+            )
+        )
+        teamInfo.getMembers()?.forEach {
+            it?.let {
+                result.add(
+                    TeamItemData(
+                        TeamMemberData(
+                            it.getId() ?: 0L,
+                            it.getTeamNickname() ?: "",
+                            false,
+                            it.getAvatar() ?: "",
+                            false
+                        ),
+                        teamMemberInfo
+                    )
+                )
+            }
+        }
+        return result
+    }
+
+    fun setEmptyVisible(visible: Boolean) {
+        binding.contentLayout.visibility =
+            if (visible) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        d.f(w_2({
+            // Loading states are skipped here and in the handlers below, so only final results
+            // change the list or show toasts.
+            if (it is AdConfigResult.Loading) return@w_2
+            if (it is AdConfigResult.Success) {
+                val teamUserInfo: TeamUserInfo? = it.getData()
+                if (teamUserInfo != null) {
+                    val teamInfo = teamUserInfo.getTeamInfo()
+                    val userInfo = teamUserInfo.getUserInfo()
+                    if (userInfo != null && teamInfo != null) {
+                        val items = buildItems(userInfo, teamInfo)
+                        (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
+                            adapter.items.clear()
+                            adapter.items.addAll(items)
+                            adapter.notifyDataSetChanged()
+                        }
+                        setEmptyVisible(items.size <= 2)
+                    }
+                }
+            } else if (it is AdConfigResult.Error) {
+                // Only this error type opens the team intro screen. Other errors leave the list as
+                // it is.
+                if (it.exception is PayErrorInfo) {
+                    context?.let { c ->
+                        c.startActivity(Intent(c, TeamIntroActivity::class.java))
+                        c_2.b().e(TeamRefreshEvent())
+                    }
+                }
+            }
+        }, viewModel.teamInfoState), lifecycleScope)
+        d.f(w_2({
+            if (it is AdConfigResult.Loading) return@w_2
+            if (it is AdConfigResult.Success) {
+                val newName = it.getData()
+                if (newName != null) {
+                    (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
+                        adapter.items[0].member?.name = newName
+                        adapter.notifyItemChanged(0)
+                    }
+                    viewModel.loadTeamInfo()
+                    c_2.b().e(FlagHolder().apply { enabled = true })
+                } else {
+                    Toast.makeText(
+                        context,
+                        R.string.toast_issuer_fail_loading,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } else if (it.getThrowable() is BusinessException) {
+                // The exception message is read as a numeric code. Only NICK_NAME_ERROR gets the
+                // sensitive-words toast.
+                if (it.getThrowable()?.message?.toInt() == NICK_NAME_ERROR) {
+                    Toast.makeText(
+                        context,
+                        R.string.nickname_contains_sensitive_words,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        context,
+                        R.string.toast_issuer_fail_loading,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } else {
+                Toast.makeText(context, R.string.toast_issuer_fail_loading, Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }, viewModel.memberListState), lifecycleScope)
+        d.f(w_2({
+            if (it is AdConfigResult.Loading) return@w_2
+            if (it is AdConfigResult.Success) {
+                val teamName = it.getData()
+                if (teamName != null) {
+                    // The new name is saved before the rows are updated, so a rebuild from stored
+                    // info shows it too.
+                    CoroutineTools.saveTeamName(teamName)
+                    (binding.memberList.adapter as TeamManagerAdapter?)?.updateTeamName(teamName)
+                    viewModel.loadTeamInfo()
+                    c_2.b().e(FlagHolder().apply { enabled = true })
+                } else {
+                    Toast.makeText(
+                        context,
+                        R.string.toast_issuer_fail_loading,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } else if (it.getThrowable() is BusinessException) {
+                if (it.getThrowable()?.message?.toInt() == NICK_NAME_ERROR) {
+                    Toast.makeText(
+                        context,
+                        R.string.nickname_contains_sensitive_words,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    Toast.makeText(
+                        context,
+                        R.string.toast_issuer_fail_loading,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            } else {
+                Toast.makeText(context, R.string.toast_issuer_fail_loading, Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }, viewModel.photoListState), lifecycleScope)
+        d.f(w_2({
+            if (it is AdConfigResult.Loading) return@w_2
+            if (it is AdConfigResult.Success) {
+                val memberId = it.getData()
+                if (memberId != null) {
+                    ReportManager.trackTypedEvent(2, "fail", "remove_team_member_success", "")
+                    (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
+                        val index = adapter.items.indexOfFirst { item ->
+                            item.member?.id == memberId
+                        }
+                        // The row holding memberId is dropped by position, so rows stay in step
+                        // with the adapter's list.
+                        adapter.items.removeAt(index)
+                        adapter.notifyItemRemoved(index)
+                        // Row 2 is the owner. Every row shares one TeamMemberInfo from buildItems,
+                        // so changing it through row 2 changes it for all rows. Only row 2 is
+                        // redrawn here.
+                        if (adapter.items.size > 2) {
+                            val teamMemberInfo = adapter.items[2].header
+                            teamMemberInfo?.let { info ->
+                                info.status--
+                            }
+                            adapter.notifyItemChanged(2)
+                        }
+                        // With only the current user and the header left, the empty view shows
+                        // again.
+                        setEmptyVisible(adapter.items.size <= 2)
+                    }
+                    Toast.makeText(
+                        context,
+                        R.string.toast_remove_team_member_success,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    // Drop the removed member from the cached team info as well
+                    AppPrefs.getInstance(App.getInstance())?.getTeamUserInfo()?.let { info ->
+                        val member = info.getTeamInfo()?.getMembers()?.firstOrNull { m ->
+                            m?.getId() == memberId
+                        }
+                        // The members list is copied before removal. The edited copy is set back
+                        // and saved as JSON under the same key.
+                        val members = info.getTeamInfo()?.getMembers()?.toMutableList()
+                        members?.remove(member)
+                        info.getTeamInfo()?.setMembers(members)
+                        AppPrefs.getInstance(App.getInstance())?.let { prefs ->
+                            prefs.putString(prefs.teamUserInfoKey, GsonHolder.gson.toJson(info))
+                        }
+                    }
+                } else {
+                    Toast.makeText(context, R.string.remove_team_member_fail, Toast.LENGTH_SHORT)
+                        .show()
+                }
+            } else {
+                Toast.makeText(context, R.string.remove_team_member_fail, Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }, viewModel.nameState), lifecycleScope)
+
+
+        // Paired with the call in onDestroy. Both run once per fragment instance, across view
+        // recreation.
+        c_2.b().i(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.b().k(this)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        ReportManager.trackExtendedEventDefault("team_manager_page_show", 2, 2)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on each view creation. The handlers registered in onCreate apply the result to
+        // whichever adapter is current.
+        viewModel.loadTeamInfo()
+    }
+
+
+    @k_2
+    fun updateTeamInfo(flag: FlagHolder) {
+        // Only a FlagHolder with enabled set causes a reload. The title-click one in initView
+        // leaves it unset.
+        if (flag.enabled) {
+            viewModel.loadTeamInfo()
+        }
+    }
+
+    @k_2
+    fun updateTeamNameHolder(updateTeamNameHolder: TextHolder) {
+        updateTeamNameHolder.text?.let {
+            (binding.memberList.adapter as TeamManagerAdapter?)?.updateTeamName(it)
+        }
+    }
+
+    /**
+     * Holds the fragment only to reach its viewModel and activity. Requests run in viewModelScope,
+     * so they are tied to the ViewModel rather than the view.
+     */
+    class MemberActionListener(
+        private val recyclerView: RecyclerView,
+        private val fragment: TeamManagerFragment
+    ) : TeamCallbacks {
+        override fun onNameChanged(newName: String) {
+            val model = fragment.viewModel
+            RequestLauncher.launch(
+                model.viewModelScope,
+                UpdateNicknameRequest(model, newName, null),
+                UpdateNicknameResultHandler(model, newName)
+            )
+        }
+
+        /**
+         * Only the member id is sent. The matching row is removed later by id in the nameState
+         * handler.
+         */
+        override fun onMemberSelected(teamMemberData: TeamMemberData) {
+            val id = teamMemberData.id
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_remove_team_member")
+            val model = fragment.viewModel
+            RequestLauncher.launch(
+                model.viewModelScope,
+                RemoveMemberRequest(model, id, null),
+                RemoveMemberResultHandler(model, id)
+            )
+        }
+
+        override fun onTeamDissolved() {
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_renew_now")
+            BelnoTorActivity.BelnoTorLauncher.start(recyclerView.context, true)
+        }
+
+        override fun onNicknameChanged(name: String) {
+            val model = fragment.viewModel
+            RequestLauncher.launch(
+                model.viewModelScope,
+                UpdateTeamNameRequest(model, name, null),
+                UpdateTeamNameResultHandler(model, name)
+            )
+        }
+
+        override fun onRefresh() {
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_quit_team")
+            val model = fragment.viewModel
+            // Any result other than Success counts as a failure. On success the hosting activity
+            // is closed, since the user is no longer in the team.
+            val callback: (AdConfigResult<*>) -> Unit = {
+                if (it is AdConfigResult.Success) {
+                    ReportManager.trackTypedEvent(2, "fail", "quit_team_success", "")
+                    Toast.makeText(recyclerView.context, R.string.quit_team_success, Toast.LENGTH_SHORT).show()
+                    fragment.activity?.finish()
+                } else {
+                    Toast.makeText(recyclerView.context, R.string.quit_team_fail, Toast.LENGTH_SHORT).show()
+                }
+            }
+            val quitFlow = RequestLauncher.requestFlow(QuitTeamRequest(model, null), 0, false, 6)
+            d.f(w_2(QuitTeamResultCollector(callback, null), quitFlow), model.viewModelScope)
+        }
+
+        override fun logout() {
+            val model = fragment.viewModel
+            RequestLauncher.launch(
+                model.viewModelScope,
+                LogoutRequest(model, null),
+                LogoutResultHandler(model)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Compared with the integer parsed from a BusinessException message.
+         */
+        private const val NICK_NAME_ERROR = 9203
+    }
+}

@@ -1,0 +1,49 @@
+package com.quarolia.zsxc.team.mine
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quarolia.zsxc.App
+import com.quarolia.zsxc.ApplicationScopeViewModelProvider
+import data.DataRepository
+import loading.AppLoadState
+import loading.createLoadState
+import loading.launchLoad
+import service.ServiceFactory
+import app.team.ui.CoroutineTools
+
+class TeamManagerViewModel : ViewModel() {
+
+    companion object {
+        /**
+         * A shared instance taken from ApplicationScopeViewModelProvider, not a per-screen
+         * provider.
+         */
+        val INSTANCE by lazy {
+            ApplicationScopeViewModelProvider.viewModelProvider.get(TeamManagerViewModel::class.java)
+        }
+    }
+
+    /**
+     * The repository is created on first use.
+     */
+    private val repository by lazy {
+        ServiceFactory.create(App.application, DataRepository::class.java).teamRepository
+    }
+
+    val teamInfoState = createLoadState()
+    val memberListState = createLoadState()
+    val photoListState = createLoadState()
+    val nameState = createLoadState()
+    fun loadTeamInfo() {
+        launchLoad(viewModelScope, {
+            repository.getCurrentTeamInfo()
+        }, {
+            // Only a successful load replaces CoroutineTools.team. Other states are still
+            // published and keep the previous team.
+            if (it is AppLoadState.Success) {
+                CoroutineTools.team = it.data
+            }
+            teamInfoState.value = it
+        })
+    }
+}

@@ -1,0 +1,40 @@
+package com.quarolia.zsxc.watermark
+
+import android.app.Dialog
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import app.watermark.callbacks.LoadTemplatesCoroutine
+import model.CustomTemplate
+import task.RefreshTemplatesTask
+
+import kotlinx.coroutines.launch
+
+/**
+ * Gathers the selected templates from every adapter of the custom-templates page, then reloads
+ * that page and the all-templates page.
+ */
+class DeleteConfirmAction(val activity: MarkListActivity) : Function1<Dialog, Boolean> {
+    override fun invoke(dialog: Dialog): Boolean {
+        val pagerAdapter =  activity.pagerAdapter
+        val fragment = pagerAdapter.getCustomTemplatesFragment()
+        val items = mutableListOf<CustomTemplate>()
+        for (customTemplateAdapter in fragment.adapters) {
+            val positions = customTemplateAdapter.getSelectedPositions()
+            // Each selected position is cast to CustomTemplate, so a selection holding any other
+            // type throws here.
+            val listOfTemplates = positions.map { customTemplateAdapter.getItems()[it] as CustomTemplate }
+            items.addAll(listOfTemplates)
+        }
+        fragment.lifecycleScope.launch(block = LoadTemplatesCoroutine(fragment, items))
+
+        fragment.refresh()
+        // Assumes page 0 of the pager is an AllTemplatesFragment; any other type throws
+        // ClassCastException.
+        val fragment1 = activity.pagerAdapter.fragments[0] as AllTemplatesFragment
+        val viewModel = fragment1.viewModel.value;
+        viewModel.viewModelScope.launch(block = RefreshTemplatesTask(viewModel))
+        return false
+    }
+}

@@ -1,0 +1,25 @@
+package com.tools.pay.entity
+
+import l5.c_2
+
+//获取订阅状态返回的对象
+data class SubscribeInfo(
+   @c_2(value = "nextTime") var nextTime:Long? = null,
+   @c_2(value = "amount") var amount:Long? = null,
+   @c_2(value = "payChannel") var payChannel:Int? = null,
+   @c_2(value = "renewalStatus") var renewalStatus:Int=0
+) {
+    //自动续费状态  0:自动续费关闭,1:自动续费开启
+    companion object{
+        /**
+         * renewalStatus defaults to 0, so an instance built without it reads as auto-renewal off.
+         */
+        const val SUBSCRIBE_STATUS_NO: Int = 0 //自动续费已关闭
+        const val SUBSCRIBE_STATUS_YES: Int = 1 //自动续费已打开
+    }
+
+    override fun toString(): String {
+        return "SubscribeInfo(nextTime=$nextTime, amount=$amount, payChannel=$payChannel, renewalStatus=$renewalStatus)"
+    }
+
+}

@@ -1,0 +1,9 @@
+package permission
+
+/**
+ * Function0 that does nothing, a shared instance for no-op callbacks.
+ */
+object NoopUnitLambdaD : Function0<Unit> {
+    override fun invoke() {
+    }
+}

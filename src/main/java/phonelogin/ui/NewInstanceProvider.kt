@@ -1,0 +1,7 @@
+package phonelogin.ui
+
+object NewInstanceProvider : (() -> AdEventListener) {
+    override fun invoke(): AdEventListener {
+        return AdEventListener()
+    }
+}

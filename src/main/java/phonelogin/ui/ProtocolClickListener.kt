@@ -1,0 +1,23 @@
+package phonelogin.ui
+
+import android.os.Bundle
+import android.view.View
+import com.google.gson.internal.q_2
+import com.callaren.phonelogin.PhoneLoginHelper
+import kotlin.jvm.internal.Ref
+
+class ProtocolClickListener(
+    i: Int,
+    private val dialog: ProtocolConfirmDialog,
+    private val textRef: Ref.ObjectRef<*>
+) : PlVerifyInputBinding(i) {
+    override fun onClick(view: View) {
+        val title = textRef.element as String
+        val bundle = Bundle().apply {
+            putString("url", PhoneLoginHelper.mProtocolParams.url)
+            putString("title", title)
+        }
+
+        q_2.m(dialog.context, bundle)
+    }
+}

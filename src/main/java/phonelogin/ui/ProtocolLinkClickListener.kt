@@ -1,0 +1,29 @@
+package phonelogin.ui
+
+import android.os.Bundle
+import android.view.View
+import com.callaren.phonelogin.PhoneLoginHelper
+import kotlin.jvm.internal.Ref
+
+class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, titleRef: Ref.ObjectRef<String>) : ClickableProtocolSpan(i) {
+    val dialog: LoginDialogHost = dialog
+    val titleRef: Ref.ObjectRef<String> = titleRef
+
+    override fun onClick(view: View) {
+        try {
+            val hostDialog = this.dialog
+
+            val title = this.titleRef.element
+            var intentExtras: Bundle? = Bundle()
+            if (intentExtras != null) {
+                intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.url)
+            }
+            if (intentExtras != null) {
+                intentExtras.putString("title", title)
+            }
+            com.google.gson.internal.q_2.m(hostDialog.getContext(), intentExtras)
+        } catch (e: Exception) {
+            // Failures to open the protocol page are ignored
+        }
+    }
+}

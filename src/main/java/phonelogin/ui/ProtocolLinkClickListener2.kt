@@ -1,0 +1,27 @@
+package phonelogin.ui
+
+import android.os.Bundle
+import android.view.View
+import com.google.gson.internal.q_2
+import com.callaren.phonelogin.PhoneLoginHelper
+import kotlin.jvm.internal.Ref
+
+internal class ProtocolLinkClickListener2(
+    color: Int,
+    private val dialog: LoginDialogHost,
+    private val titleRef: Ref.ObjectRef<*>,
+) : ClickableProtocolSpan(color)  {
+
+    override fun onClick(view: View) {
+        try {
+            // The title is read at click time; a non-String element or any other failure makes the
+            // click do nothing.
+            val title = titleRef.element as String
+            val bundle = Bundle()
+            bundle.putString("url", PhoneLoginHelper.mProtocolParams.a)
+            bundle.putString("title", title)
+            q_2.m(dialog.context, bundle)
+        } catch (e: Exception) {
+        }
+    }
+}

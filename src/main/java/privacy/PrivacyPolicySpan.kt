@@ -1,0 +1,30 @@
+package privacy
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.common.pay.R
+import com.product.base.ui.WebViewActivity
+
+/**
+ * Link span that opens the privacy policy page, titled with the same string the dialog uses as the
+ * link text.
+ */
+class PrivacyPolicySpan(private val dialog: PrivacyDialog) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        WebViewActivity.WebViewLauncher.startWithTitleRes(
+            this@PrivacyPolicySpan.dialog.context,
+            R.string.syxjdk_app_w_p_p_u,
+            "https://static.vendor.example/legal/privacy_policy.html"
+        )
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        // Base link styling is applied first, so the overrides below win.
+        super.updateDrawState(ds)
+        ds.color = dialog.context.getColor(R.color.color_2782FF)
+        ds.clearShadowLayer()
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,26 @@
+package report;
+
+/**
+ * Delayed retry step: retries at once when ConfigLoader.enabled is set, otherwise parks a
+ * ReportRetryTask in pendingTask.
+ */
+public final class ReportRetryStarter implements Runnable {
+
+    public final AdController controller;
+    public final int retryCount;
+
+    public ReportRetryStarter(AdController controller, int retryCount) {
+        this.controller = controller;
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public void run() {
+        if (ConfigLoader.enabled) {
+            controller.retry(retryCount);
+        } else {
+            controller.pendingTask = new ReportRetryTask(controller, retryCount);
+        }
+    }
+
+}

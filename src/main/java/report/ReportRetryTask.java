@@ -1,0 +1,21 @@
+package report;
+
+/**
+ * Parked retry that calls controller.retry with the saved count and no enabled check.
+ */
+public final class ReportRetryTask implements Runnable {
+
+    public final AdController controller;
+    public final int retryCount;
+
+    public ReportRetryTask(AdController controller, int retryCount) {
+    this.controller = controller;
+    this.retryCount = retryCount;
+}
+
+    @Override
+    public void run() {
+        controller.retry(retryCount);
+    }
+
+}
