@@ -1,13 +1,18 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsxc.R;
 import com.quarolia.zsxc.watermark.ui.WatermarkSuitView;
 
 /**
@@ -21,40 +26,111 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final FontTextView templateText;
+    public final FontTextView firstText;
 
     @NonNull
-    public final FontTextView title;
+    public final FontTextView secondText;
 
     @NonNull
-    public final FontTextView tvSave;
+    public final FontTextView thirdText;
 
     @NonNull
-    public final View topView;
+    public final View dividerView;
 
     @NonNull
     public final WatermarkSuitView watermarkSuitView;
 
+    @NonNull
+    public final WatermarkSuitView watermarkSuit;
+
+    @NonNull
+    public final WatermarkSuitView watermarkPreview;
+
     /**
-     * templateText, title and tvSave are all FontTextView, so swapped arguments compile. Keep the
+     * firstText, secondText and thirdText are all FontTextView, so swapped arguments compile. Keep the
      * order aligned with the parameters.
      */
     public ActivityWatermarkSaveBinding(@NonNull ConstraintLayout rootView,
-        @NonNull ImageView imageView, @NonNull FontTextView templateText,
-        @NonNull FontTextView title, @NonNull FontTextView tvSave, @NonNull View topView,
-        @NonNull WatermarkSuitView watermarkSuitView) {
+        @NonNull ImageView imageView, @NonNull FontTextView firstText,
+        @NonNull FontTextView secondText, @NonNull FontTextView thirdText, @NonNull View dividerView,
+        @NonNull WatermarkSuitView watermarkSuitView,
+        @NonNull WatermarkSuitView watermarkSuit, @NonNull WatermarkSuitView watermarkPreview) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.templateText = templateText;
-        this.title = title;
-        this.tvSave = tvSave;
-        this.topView = topView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.dividerView = dividerView;
         this.watermarkSuitView = watermarkSuitView;
+        this.watermarkSuit = watermarkSuit;
+        this.watermarkPreview = watermarkPreview;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityWatermarkSaveBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWatermarkSaveBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_watermark_save, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWatermarkSaveBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.first_text;
+            FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = R.id.second_text;
+            FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            id = R.id.third_text;
+            FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_view;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.watermark_suit_view;
+            WatermarkSuitView watermarkSuitView = ViewBindings.findChildViewById(rootView, id);
+            if (watermarkSuitView == null) {
+                break missingId;
+            }
+            return new ActivityWatermarkSaveBinding((ConstraintLayout) rootView, imageView,
+                firstText, secondText, thirdText, dividerView, watermarkSuitView, watermarkSuitView,
+                watermarkSuitView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

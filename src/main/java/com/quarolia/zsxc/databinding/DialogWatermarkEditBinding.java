@@ -1,14 +1,20 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsxc.R;
 
 /**
  * Watermark edit dialog binding. Callers reach the list through watermarkList and reach everything
@@ -21,16 +27,37 @@ public final class DialogWatermarkEditBinding implements ViewBinding {
   @NonNull
   public final RecyclerView watermarkList;
 
+  @NonNull
+  public final AppCompatImageView close;
+
+  @NonNull
+  public final AppCompatTextView editSaveAsCustomTemplateBtn;
+
+  @NonNull
+  public final AppCompatTextView editSaveBtn;
+
+  @NonNull
+  public final RecyclerView customTemplateList;
+
+  @NonNull
+  public final RecyclerView editList;
+
   /**
    * divider and watermarkList are both RecyclerView. Swapping them compiles but binds the wrong
    * list.
    */
   public DialogWatermarkEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView closeImage, @NonNull RecyclerView divider,
-      @NonNull RecyclerView watermarkList, @NonNull FontTextView titleText,
-      @NonNull FontTextView confirmText) {
+      @NonNull RecyclerView watermarkList, @NonNull AppCompatImageView close,
+      @NonNull AppCompatTextView editSaveAsCustomTemplateBtn,
+      @NonNull AppCompatTextView editSaveBtn, @NonNull RecyclerView customTemplateList,
+      @NonNull RecyclerView editList) {
     this.rootView = rootView;
     this.watermarkList = watermarkList;
+    this.close = close;
+    this.editSaveAsCustomTemplateBtn = editSaveAsCustomTemplateBtn;
+    this.editSaveBtn = editSaveBtn;
+    this.customTemplateList = customTemplateList;
+    this.editList = editList;
   }
 
   @Override
@@ -39,4 +66,64 @@ public final class DialogWatermarkEditBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogWatermarkEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWatermarkEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_watermark_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWatermarkEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.watermark_list;
+      RecyclerView watermarkList = ViewBindings.findChildViewById(rootView, id);
+      if (watermarkList == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_save_as_custom_template_btn;
+      AppCompatTextView editSaveAsCustomTemplateBtn = ViewBindings.findChildViewById(rootView, id);
+      if (editSaveAsCustomTemplateBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_save_btn;
+      AppCompatTextView editSaveBtn = ViewBindings.findChildViewById(rootView, id);
+      if (editSaveBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_template_list;
+      RecyclerView customTemplateList = ViewBindings.findChildViewById(rootView, id);
+      if (customTemplateList == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_list;
+      RecyclerView editList = ViewBindings.findChildViewById(rootView, id);
+      if (editList == null) {
+        break missingId;
+      }
+      return new DialogWatermarkEditBinding((ConstraintLayout) rootView, watermarkList, close,
+          editSaveAsCustomTemplateBtn, editSaveBtn, customTemplateList, editList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,18 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.FontTextView;
+import com.quarolia.zsxc.R;
 
 /**
  * Team manager fragment binding. contentLayout is a second ConstraintLayout, distinct from
@@ -45,4 +50,46 @@ public final class FragmentTeamManagerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentTeamManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTeamManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_team_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTeamManagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.member_list;
+      RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
+      if (memberList == null) {
+        break missingId;
+      }
+      return new FragmentTeamManagerBinding((ConstraintLayout) rootView, titleText, contentLayout,
+          memberList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

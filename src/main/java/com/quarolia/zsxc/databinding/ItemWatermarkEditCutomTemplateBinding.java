@@ -16,12 +16,12 @@ public final class ItemWatermarkEditCutomTemplateBinding implements ViewBinding 
   public final FontTextView rootView;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView subtitleText;
 
   public ItemWatermarkEditCutomTemplateBinding(@NonNull FontTextView rootView,
-      @NonNull FontTextView titleText) {
+      @NonNull FontTextView subtitleText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -31,21 +31,24 @@ public final class ItemWatermarkEditCutomTemplateBinding implements ViewBinding 
   }
 
   /**
-   * Inflates without attaching to parent. The parent only supplies layout params, and the caller
-   * adds the view.
+   * Inflates without attaching to parent unless attachToParent is set. Otherwise the parent only
+   * supplies layout params, and the caller adds the view.
    */
   @NonNull
   public static ItemWatermarkEditCutomTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_watermark_edit_cutom_template, parent, false);
     if (root == null) {
       throw new NullPointerException("rootView");
     }
+    if (attachToParent) {
+      parent.addView(root);
+    }
 
-    // The layout's root is the title itself, so titleText and rootView are one object. A root of
+    // The layout's root is the title itself, so subtitleText and rootView are one object. A root of
     // any other type fails this cast.
-    FontTextView titleText = (FontTextView) root;
+    FontTextView subtitleText = (FontTextView) root;
 
-    return new ItemWatermarkEditCutomTemplateBinding((FontTextView) root, titleText);
+    return new ItemWatermarkEditCutomTemplateBinding((FontTextView) root, subtitleText);
   }
 }

@@ -1,17 +1,49 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.quarolia.zsxc.R;
 
 /**
  * Exposes no views of its own; getRoot is its only member.
  */
 public final class LayoutBoxHeadZqxlBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public LayoutBoxHeadZqxlBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {
-        return null;
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutBoxHeadZqxlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBoxHeadZqxlBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_box_head_zqxl, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBoxHeadZqxlBinding bind(@NonNull View rootView) {
+        return new LayoutBoxHeadZqxlBinding((ConstraintLayout) rootView);
     }
 }

@@ -18,15 +18,30 @@ public final class LayoutTeamEditContentBinding implements ViewBinding {
     @NonNull
     public final EditText contentInput;
 
+    /**
+     * contentInput and the root again, under the names other callers read them by.
+     */
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final EditText editTeamCode;
+
+    @NonNull
+    public final FrameLayout rootLayout;
+
     public LayoutTeamEditContentBinding(@NonNull FrameLayout rootView,
             @NonNull EditText contentInput) {
         this.rootView = rootView;
         this.contentInput = contentInput;
+        this.editText = contentInput;
+        this.editTeamCode = contentInput;
+        this.rootLayout = rootView;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final FrameLayout getRoot() {
         return rootView;
     }
 

@@ -1,14 +1,19 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quarolia.zsxc.R;
 
 /**
  * Altitude watermark layout: an icon and label, a details Group and ConstraintLayout, four text
@@ -51,11 +56,10 @@ public final class LayoutWatermarkAltitudeBinding implements ViewBinding {
    * altitudeTitle, unitText, watermarkMetaText. A swap among them still compiles.
    */
   public LayoutWatermarkAltitudeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView lableIcon, @NonNull TextView lableAlititude,
-      @NonNull Group watermarkDetailsGroup, @NonNull ConstraintLayout altitudeDetailsLayout,
-      @NonNull AppCompatTextView altitudeText, @NonNull AppCompatTextView altitudeTitle,
-      @NonNull AppCompatTextView unitText, @NonNull AppCompatTextView watermarkMetaText,
-      @NonNull View vertical) {
+      @NonNull ConstraintLayout altitudeDetailsLayout, @NonNull AppCompatTextView altitudeText,
+      @NonNull AppCompatTextView altitudeTitle, @NonNull TextView lableAlititude,
+      @NonNull ImageView lableIcon, @NonNull AppCompatTextView unitText, @NonNull View vertical,
+      @NonNull Group watermarkDetailsGroup, @NonNull AppCompatTextView watermarkMetaText) {
     this.rootView = rootView;
     this.altitudeDetailsLayout = altitudeDetailsLayout;
     this.altitudeText = altitudeText;
@@ -72,5 +76,85 @@ public final class LayoutWatermarkAltitudeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutWatermarkAltitudeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWatermarkAltitudeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_watermark_altitude, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWatermarkAltitudeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.altitude_details_layout;
+      ConstraintLayout altitudeDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeDetailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.altitude_text;
+      AppCompatTextView altitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeText == null) {
+        break missingId;
+      }
+
+      id = R.id.altitude_title;
+      AppCompatTextView altitudeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.lable_alititude;
+      TextView lableAlititude = ViewBindings.findChildViewById(rootView, id);
+      if (lableAlititude == null) {
+        break missingId;
+      }
+
+      id = R.id.lable_icon;
+      ImageView lableIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lableIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_text;
+      AppCompatTextView unitText = ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+
+      id = R.id.vertical;
+      View vertical = ViewBindings.findChildViewById(rootView, id);
+      if (vertical == null) {
+        break missingId;
+      }
+
+      id = R.id.watermark_details_group;
+      Group watermarkDetailsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (watermarkDetailsGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.watermark_meta_text;
+      AppCompatTextView watermarkMetaText = ViewBindings.findChildViewById(rootView, id);
+      if (watermarkMetaText == null) {
+        break missingId;
+      }
+      return new LayoutWatermarkAltitudeBinding((ConstraintLayout) rootView, altitudeDetailsLayout,
+          altitudeText, altitudeTitle, lableAlititude, lableIcon, unitText, vertical,
+          watermarkDetailsGroup, watermarkMetaText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
