@@ -1,18 +1,49 @@
 package com.quarolia.zsxc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.quarolia.zsxc.R;
 
 /**
  * Implements ViewBinding while declaring no view fields or constructor.
  */
 public final class DialogMainJoinBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public DialogMainJoinBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {
-    return null;
+    return rootView;
   }
 
+  @NonNull
+  public static DialogMainJoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMainJoinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_main_join, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMainJoinBinding bind(@NonNull View rootView) {
+    return new DialogMainJoinBinding((ConstraintLayout) rootView);
+  }
 }
