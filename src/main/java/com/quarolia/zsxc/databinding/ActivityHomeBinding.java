@@ -122,10 +122,16 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final WatermarkSuitView watermarkSuitView;
 
     @NonNull
+    public final TextView tvDuration;
+
+    @NonNull
     public final BoxStackLayout boxStack;
 
     @NonNull
     public final WatermarkSuitView watermarkSuit;
+
+    @NonNull
+    public final WatermarkSuitView watermarkView;
 
     @NonNull
     public final AppCompatImageView iconFour;
@@ -148,7 +154,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         @NonNull TakePhotoOptionView takePhotoOption, @NonNull View topElasticSpace,
         @NonNull TextView btnComplete, @NonNull TextView thirdText, @NonNull View bottomView,
         @NonNull WatermarkSuitView watermarkSuitView,
-        @NonNull BoxStackLayout boxStack, @NonNull WatermarkSuitView watermarkSuit, @NonNull AppCompatImageView iconFour) {
+        @NonNull TextView tvDuration, @NonNull BoxStackLayout boxStack, @NonNull WatermarkSuitView watermarkSuit, @NonNull WatermarkSuitView watermarkView, @NonNull AppCompatImageView iconFour) {
         this.rootView = rootView;
         this.viewShutterAnimation = viewShutterAnimation;
         this.locationText = locationText;
@@ -176,14 +182,16 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.bottomView = bottomView;
         this.watermarkSuitView = watermarkSuitView;
+        this.tvDuration = tvDuration;
         this.boxStack = boxStack;
         this.watermarkSuit = watermarkSuit;
+        this.watermarkView = watermarkView;
         this.iconFour = iconFour;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -224,7 +232,7 @@ public final class ActivityHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tab_scroller;
+            id = R.id.camera_mode_scroller;
             TabScrollerView tabScroller = ViewBindings.findChildViewById(rootView, id);
             if (tabScroller == null) {
                 break missingId;
@@ -372,7 +380,8 @@ public final class ActivityHomeBinding implements ViewBinding {
                 groupShotButtons, ivCrown, ivFlash, ivSetting, imageView, optionsLayout,
                 recordOption, filterSelector, shotOption, shotHint, overlayView,
                 stubNoLocationService, takePhotoOption, topElasticSpace, btnComplete, thirdText,
-                bottomView, watermarkSuitView, shotHint, watermarkSuitView, iconFour);
+                bottomView, watermarkSuitView, dateText, shotHint, watermarkSuitView,
+                watermarkSuitView, iconFour);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

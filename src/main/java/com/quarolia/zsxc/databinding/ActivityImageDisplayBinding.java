@@ -57,7 +57,7 @@ public final class ActivityImageDisplayBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -93,7 +93,7 @@ public final class ActivityMediaPickerBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

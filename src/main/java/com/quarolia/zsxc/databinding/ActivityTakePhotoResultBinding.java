@@ -78,7 +78,7 @@ public final class ActivityTakePhotoResultBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

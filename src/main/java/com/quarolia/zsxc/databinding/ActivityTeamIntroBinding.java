@@ -54,7 +54,7 @@ public final class ActivityTeamIntroBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

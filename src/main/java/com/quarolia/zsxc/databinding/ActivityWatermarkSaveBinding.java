@@ -68,7 +68,7 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -48,7 +48,7 @@ public final class DialogFeedbackBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 

@@ -43,11 +43,11 @@ public final class DialogShotConfirmBinding implements ViewBinding {
   }
 
   /**
-   * Returns that root, typed as View under the ViewBinding contract.
+   * Returns that root.
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,26 +22,54 @@ public final class DialogTeamCommonBinding implements ViewBinding {
   public final AppCompatImageView close;
 
   @NonNull
-  public final TextView tip;
+  public final TextView cancel;
 
   @NonNull
   public final TextView content;
 
   @NonNull
-  public final TextView cancel;
+  public final TextView tip;
+
+  @NonNull
+  public final TextView subTitleText;
+
+  @NonNull
+  public final FrameLayout flContent;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final TextView confirmButton;
 
   public DialogTeamCommonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView close, @NonNull TextView tip, @NonNull TextView content, @NonNull TextView cancel) {
+      @NonNull AppCompatImageView close, @NonNull TextView cancel, @NonNull TextView content, @NonNull TextView tip, @NonNull TextView subTitleText, @NonNull FrameLayout flContent, @NonNull FrameLayout contentContainer, @NonNull FrameLayout contentLayout, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull TextView confirmButton) {
     this.rootView = rootView;
     this.close = close;
-    this.tip = tip;
-    this.content = content;
     this.cancel = cancel;
+    this.content = content;
+    this.tip = tip;
+    this.subTitleText = subTitleText;
+    this.flContent = flContent;
+    this.contentContainer = contentContainer;
+    this.contentLayout = contentLayout;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.confirmButton = confirmButton;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,9 +98,9 @@ public final class DialogTeamCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tip;
-      TextView tip = ViewBindings.findChildViewById(rootView, id);
-      if (tip == null) {
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
@@ -81,12 +110,31 @@ public final class DialogTeamCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancel;
-      TextView cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
+      id = R.id.tip;
+      TextView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
         break missingId;
       }
-      return new DialogTeamCommonBinding((ConstraintLayout) rootView, close, tip, content, cancel);
+
+      id = R.id.fl_content;
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      return new DialogTeamCommonBinding((ConstraintLayout) rootView, close, cancel, content, tip,
+          tip, flContent, flContent, flContent, btnCancel, btnConfirm, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,11 +43,11 @@ public final class DialogUaPrivacyBinding implements ViewBinding {
   }
 
   /**
-   * Returns the root passed to the constructor, typed as View.
+   * Returns the root passed to the constructor.
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

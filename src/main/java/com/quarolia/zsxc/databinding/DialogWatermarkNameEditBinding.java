@@ -46,7 +46,7 @@ public final class DialogWatermarkNameEditBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

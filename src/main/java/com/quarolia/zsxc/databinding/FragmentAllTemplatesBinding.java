@@ -46,7 +46,7 @@ public final class FragmentAllTemplatesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final NestedScrollView getRoot() {
     return rootView;
   }
 

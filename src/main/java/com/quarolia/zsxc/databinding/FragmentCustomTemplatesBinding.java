@@ -45,7 +45,7 @@ public final class FragmentCustomTemplatesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -44,7 +44,7 @@ public final class FragmentPhotoRecordBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class FragmentPhotoRecordBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
       return rootView;
     }
 

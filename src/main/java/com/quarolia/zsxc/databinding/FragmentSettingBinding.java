@@ -26,6 +26,9 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final AppCompatImageView ivMessage;
 
   @NonNull
+  public final View badgeView;
+
+  @NonNull
   public final ConstraintLayout clUserInfo;
 
   @NonNull
@@ -55,11 +58,15 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSettings;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public FragmentSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMessage, @NonNull ConstraintLayout clUserInfo, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvPersonInfo, @NonNull ConstraintLayout clVipCard, @NonNull TextView tvVipTitle, @NonNull AppCompatImageView ivVipBadge, @NonNull TextView tvVipExpire, @NonNull TextView tvVipAction, @NonNull RecyclerView rvSettings) {
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMessage, @NonNull View badgeView, @NonNull ConstraintLayout clUserInfo, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvPersonInfo, @NonNull ConstraintLayout clVipCard, @NonNull TextView tvVipTitle, @NonNull AppCompatImageView ivVipBadge, @NonNull TextView tvVipExpire, @NonNull TextView tvVipAction, @NonNull RecyclerView rvSettings, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivMessage = ivMessage;
+    this.badgeView = badgeView;
     this.clUserInfo = clUserInfo;
     this.ivAvatar = ivAvatar;
     this.tvNickname = tvNickname;
@@ -70,11 +77,12 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.tvVipExpire = tvVipExpire;
     this.tvVipAction = tvVipAction;
     this.rvSettings = rvSettings;
+    this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -106,6 +114,12 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = R.id.iv_message;
       AppCompatImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_view;
+      View badgeView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeView == null) {
         break missingId;
       }
 
@@ -168,9 +182,9 @@ public final class FragmentSettingBinding implements ViewBinding {
       if (rvSettings == null) {
         break missingId;
       }
-      return new FragmentSettingBinding((ConstraintLayout) rootView, ivBack, ivMessage, clUserInfo,
-          ivAvatar, tvNickname, tvPersonInfo, clVipCard, tvVipTitle, ivVipBadge, tvVipExpire,
-          tvVipAction, rvSettings);
+      return new FragmentSettingBinding((ConstraintLayout) rootView, ivBack, ivMessage, badgeView,
+          clUserInfo, ivAvatar, tvNickname, tvPersonInfo, clVipCard, tvVipTitle, ivVipBadge,
+          tvVipExpire, tvVipAction, rvSettings, rvSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

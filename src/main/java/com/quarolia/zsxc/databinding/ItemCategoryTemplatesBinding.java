@@ -23,7 +23,7 @@ public final class ItemCategoryTemplatesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

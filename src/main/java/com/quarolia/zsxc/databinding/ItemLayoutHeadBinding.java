@@ -47,7 +47,7 @@ public final class ItemLayoutHeadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -35,11 +35,11 @@ public final class ItemMediaPickerDirectoryBinding implements ViewBinding {
   }
 
   /**
-   * Returns the ConstraintLayout from the constructor, typed as View.
+   * Returns the ConstraintLayout from the constructor.
    */
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

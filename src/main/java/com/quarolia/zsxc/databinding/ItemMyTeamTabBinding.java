@@ -21,7 +21,7 @@ public final class ItemMyTeamTabBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final FontTextView getRoot() {
         return rootView;
     }
 

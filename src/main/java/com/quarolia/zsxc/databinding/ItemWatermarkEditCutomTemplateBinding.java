@@ -26,7 +26,7 @@ public final class ItemWatermarkEditCutomTemplateBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FontTextView getRoot() {
     return rootView;
   }
 

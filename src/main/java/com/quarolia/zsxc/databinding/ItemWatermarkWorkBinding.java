@@ -23,7 +23,7 @@ public final class ItemWatermarkWorkBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -63,7 +63,7 @@ public final class LayoutRecordOptionBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

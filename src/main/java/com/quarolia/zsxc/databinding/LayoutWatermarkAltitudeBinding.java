@@ -74,7 +74,7 @@ public final class LayoutWatermarkAltitudeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

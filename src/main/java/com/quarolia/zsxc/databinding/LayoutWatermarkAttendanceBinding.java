@@ -73,7 +73,7 @@ public final class LayoutWatermarkAttendanceBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

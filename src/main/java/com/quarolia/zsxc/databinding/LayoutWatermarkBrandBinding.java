@@ -65,7 +65,7 @@ public final class LayoutWatermarkBrandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

@@ -47,7 +47,7 @@ public final class LayoutWatermarkCleaningBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

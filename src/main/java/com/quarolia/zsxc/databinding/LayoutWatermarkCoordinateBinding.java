@@ -51,7 +51,7 @@ public final class LayoutWatermarkCoordinateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

@@ -59,7 +59,7 @@ public final class LayoutWatermarkMeetingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -56,7 +56,7 @@ public final class LayoutWatermarkPatrolBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

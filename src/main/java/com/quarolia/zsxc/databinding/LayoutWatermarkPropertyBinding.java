@@ -55,7 +55,7 @@ public final class LayoutWatermarkPropertyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

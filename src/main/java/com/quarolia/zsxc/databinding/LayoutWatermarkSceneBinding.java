@@ -39,7 +39,7 @@ public final class LayoutWatermarkSceneBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 

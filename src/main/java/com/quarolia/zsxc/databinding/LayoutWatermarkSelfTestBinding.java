@@ -35,7 +35,7 @@ public final class LayoutWatermarkSelfTestBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayoutCompat getRoot() {
     return rootView;
   }
 
