@@ -10,8 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.quarolia.zsxc.permission.ShowPopupWindow3
 import com.tools.pay.huawei.R
 import java.io.IOException
-import ma.`i_2$a_2$a`
-import ma.b0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shared runnable: type 0 shows the permission description popup,
@@ -37,15 +38,14 @@ class DispatchRunnable(
             )
 
             else -> {
-                val callbackWrapper = this.host as `i_2$a_2$a`
-                val responseCallback = this.target as ma.d
-                val response = this.payload as b0_2
-                val realCall: ma.i_2.a_2 = callbackWrapper.`this$0`
+                val realCall = this.host as Call<Any?>
+                val responseCallback = this.target as Callback<Any?>
+                val response = this.payload as Response<Any?>
                 // A canceled call reports an IOException instead of delivering the response.
-                if (realCall.b.isCanceled) {
-                    responseCallback.onFailure(IOException("Canceled"))
+                if (realCall.isCanceled) {
+                    responseCallback.onFailure(realCall, IOException("Canceled"))
                 } else {
-                    responseCallback.a(realCall, response)
+                    responseCallback.onResponse(realCall, response)
                 }
             }
         }

@@ -3,11 +3,13 @@ package watermark
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.product.base.BaseActivity
 
 class BrandImageTarget(private val watermarkView: BrandWatermarkView) :
-    a3.c_2<Bitmap>() {
-    override fun b(bitmap: Bitmap) {
+    CustomTarget<Bitmap>() {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         with(watermarkView) {
             binding.brandIm.visibility = View.VISIBLE
             // Scale the image down when it is larger than the initial watermark size.
@@ -37,14 +39,14 @@ class BrandImageTarget(private val watermarkView: BrandWatermarkView) :
             }
             binding.selectIm.visibility = View.GONE
             binding.brandIm.setImageBitmap(bitmap)
-            ka.c_2.b().e(AdEventListener().apply {
+            org.greenrobot.eventbus.EventBus.getDefault().post(AdEventListener().apply {
                 loaded = true
             })
             (context as? BaseActivity)?.postDeferred()
         }
     }
 
-    override fun f(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         (watermarkView.context as? BaseActivity)?.postRefresh()
     }
 }

@@ -177,8 +177,8 @@ class BrandWatermarkView(
                         // image.
                         if (imageUrl != null) {
                             Glide.with(context).asBitmap().load(imageUrl)
-                                .e(j2.l_2.a)
-                                .o()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
                                 .into(BrandImageTarget(this@BrandWatermarkView))
                         } else {
                             binding.selectIm.visibility = VISIBLE

@@ -11,7 +11,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.team.TeamIntroActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import ka.c_2
+import org.greenrobot.eventbus.EventBus
 import result.AdConfigResult
 import result.PayErrorInfo
 import teamintro.OpenTeamIntroEvent
@@ -82,7 +82,7 @@ class TeamUserInfoUpdater(val activity: BelnoTorActivity) {
                     // The intro page is started before OpenTeamIntroEvent is posted; other error
                     // types are ignored.
                     activity.startActivity(Intent(activity, TeamIntroActivity::class.java))
-                    c_2.b().e(OpenTeamIntroEvent())
+                    EventBus.getDefault().post(OpenTeamIntroEvent())
                 }
             }
 

@@ -1,10 +1,11 @@
 package app.scheduler
 
-import ea.n_2
 import kotlin.coroutines.CoroutineContext
-import z9.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
 
-object BlockingDispatcher : e0_2() {
+object BlockingDispatcher : CoroutineDispatcher() {
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         // Same pool as DefaultDispatcher, but tasks are tagged BlockingContext instead of
@@ -12,12 +13,14 @@ object BlockingDispatcher : e0_2() {
         DefaultDispatcher.scheduler.dispatch(block, BlockingContext, fair = false)
     }
 
+    @InternalCoroutinesApi
     override fun dispatchYield(context: CoroutineContext, block: Runnable) {
         DefaultDispatcher.scheduler.dispatch(block, BlockingContext, fair = true)
     }
 
-    override fun limitedParallelism(parallelism: Int): e0_2 {
-        n_2.a(parallelism)
+    @ExperimentalCoroutinesApi
+    override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         // The cutoff is MAX_POOL_SIZE here, not CORE_POOL_SIZE.
         return if (parallelism >= MAX_POOL_SIZE) this else super.limitedParallelism(parallelism)
     }

@@ -1,7 +1,7 @@
 package app.scheduler
 
-import ea.n_2
-import z9.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Process-wide dispatcher shared by BlockingDispatcher; close always throws instead of shutting it
@@ -17,8 +17,9 @@ object DefaultDispatcher : PoolDispatcher(
 
     override fun close(): Unit = throw UnsupportedOperationException("Dispatchers.Default cannot be closed")
 
-    override fun limitedParallelism(parallelism: Int): e0_2 {
-        n_2.a(parallelism)
+    @ExperimentalCoroutinesApi
+    override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
         // CORE_POOL_SIZE or more returns this dispatcher unchanged; only smaller limits reach the
         // base implementation.
         return if (parallelism >= CORE_POOL_SIZE) this else super.limitedParallelism(parallelism)

@@ -1,20 +1,26 @@
 package app.scheduler
 
 import kotlin.coroutines.CoroutineContext
-import z9.f1_2
+import java.util.concurrent.Executor
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
 
 open class PoolDispatcher(
     name: String,
     corePoolSize: Int,
     idleWorkerKeepAliveNs: Long,
     maxPoolSize: Int
-) : f1_2() {
+) : ExecutorCoroutineDispatcher() {
 
     /**
      * BlockingDispatcher dispatches onto DefaultDispatcher's instance of this scheduler.
      */
     @JvmField
     val scheduler = CoreScheduler(name,corePoolSize,idleWorkerKeepAliveNs,maxPoolSize,)
+
+    override val executor: Executor get() = scheduler
+
+    override fun close() = scheduler.close()
 
     /**
      * dispatch and dispatchYield differ only in the fair flag; both tag tasks NonBlockingContext.
@@ -23,6 +29,7 @@ open class PoolDispatcher(
         scheduler.dispatch(block, NonBlockingContext, fair = false)
     }
 
+    @InternalCoroutinesApi
     final override fun dispatchYield(context: CoroutineContext, block: Runnable) {
         scheduler.dispatch(block, NonBlockingContext, fair = true)
     }

@@ -1,7 +1,5 @@
 package app.scheduler
 
-import z9.k0_2
-
 class RunnableTask(
     @JvmField
     val block: Runnable,
@@ -18,5 +16,5 @@ class RunnableTask(
     }
 
     public override fun toString(): String =
-        "Task[${block.javaClass.simpleName}@${k0_2.a(block)}, $submissionTime, $taskContext]"
+        "Task[${block.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(block))}, $submissionTime, $taskContext]"
 }

@@ -1,8 +1,8 @@
 package app.scheduler
 
-import ea.r_2
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Declares no members of its own; only fixes the element type to Task.
  */
-class TaskList : r_2<Task>()
+class TaskList : ConcurrentLinkedQueue<Task>()

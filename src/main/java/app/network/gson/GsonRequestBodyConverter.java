@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import ma.f;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-public final class GsonRequestBodyConverter<T> implements f {
+import retrofit2.Converter;
+
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -27,13 +27,13 @@ public final class GsonRequestBodyConverter<T> implements f {
     }
 
     @Override
-    public final Object a(Object value) throws IOException {
+    public final RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // Encoding must stay UTF-8 to match the charset declared in JSON, or the server decodes
         // the bytes wrongly.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        o5.b_2 jsonWriter = gson.newJsonWriter(writer);
-        adapter.write(jsonWriter, (T) value);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // Closing flushes pending characters into the buffer; reading the bytes first would send
         // truncated JSON.
         jsonWriter.close();

@@ -6,11 +6,11 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.io.Reader;
 
-import ma.f;
-
 import okhttp3.ResponseBody;
 
-public final class GsonResponseBodyConverter<T> implements f {
+import retrofit2.Converter;
+
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -20,10 +20,9 @@ public final class GsonResponseBodyConverter<T> implements f {
     }
 
     @Override
-    public final Object a(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
+    public final T convert(ResponseBody body) throws IOException {
         Reader reader = body.charStream();
-        o5.a_2 jsonReader = gson.newJsonReader(reader);
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
         // An empty body or a read error also ends here as null, so callers must check the result.
         try {
             return adapter.read(jsonReader);

@@ -4,18 +4,18 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import z9.f0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandlerWrapper extends AbstractCoroutineContextElement implements f0_2 {
+public final class CoroutineErrorHandlerWrapper extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Function1 callback;
 
     public CoroutineErrorHandlerWrapper(Function1 function1) {
-        super(f0_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.callback = function1;
     }
 
     @Override
-    public final void s(CoroutineContext coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(th);

@@ -5,7 +5,7 @@ import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.SubFeatureFragment
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 
 class SubFeatureUserInfoAction(private val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
 
@@ -16,8 +16,8 @@ class SubFeatureUserInfoAction(private val fragment: SubFeatureFragment) : (User
     override fun invoke(info: UserInfo?) {
         if (info != null) {
             fragment.getContext()
-                ?.let { b_2.c(it).f(it).k(info.avatar).j(R.drawable.ic_default_avatar).f(R.drawable.ic_default_avatar)
-                    .y(fragment.getBinding().ivAvatar) }
+                ?.let { Glide.with(it).load(info.avatar).placeholder(R.drawable.ic_default_avatar).error(R.drawable.ic_default_avatar)
+                    .into(fragment.getBinding().ivAvatar) }
             // Logged-in users see their nickname or a placeholder; guests see the visitor label,
             // suffixed with part of their name when one is set.
             if (UserManager.isLogin()) {

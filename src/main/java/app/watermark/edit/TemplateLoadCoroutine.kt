@@ -1,18 +1,19 @@
 package app.watermark.edit
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
 import com.quarolia.zsxc.watermark.ui.WatermarkEditViewModel
 
 suspend fun WatermarkEditViewModel.loadTemplate(type: Int) {
-    val templatesDeferred = z9.g.a(this.viewModelScope) {
+    val templatesDeferred = this.viewModelScope.async {
         templateDao.getTemplatesByType(type)
     }
-    val lastUsedDeferred = z9.g.a(this.viewModelScope) {
+    val lastUsedDeferred = this.viewModelScope.async {
         lastUsedDao.getLastUsedByType(type)
     }
     
-    val templates = templatesDeferred.j()
-    val lastUsed = lastUsedDeferred.j()
+    val templates = templatesDeferred.await()
+    val lastUsed = lastUsedDeferred.await()
     
     // 计算更新时间最大的模板
     val latestTemplate = templates

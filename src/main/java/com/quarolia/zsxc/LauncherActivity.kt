@@ -31,8 +31,8 @@ import app.dialog2.UserAgreementSpan
 import app.location.AppPrefs
 import privacy.ActionClickListener
 import geo.ReportManager
-import z9.g
-import z9.i0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class LauncherActivity : BaseTranslateStatusBarActivity() {
 
@@ -218,7 +218,7 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
         if (progressStep > progress) {
             targetProgress = progressStep
         }
-        g.b(i0_2.a(), null, 0, LaunchMainFlow(this, null), 3)
+        lifecycleScope.launch { LaunchMainFlow(this@LauncherActivity)(this) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
 import j3.FeatureFlags
 import app.storage.ResultState
-import ka.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import p3.PushEvent
 

@@ -1,20 +1,20 @@
 package com.product.base.network
 
 import androidx.annotation.Keep
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class BaseResponse<T> {
 
-    @c_2("ret")
+    @SerializedName("ret")
     var code=0
         private set
 
-    @c_2("serverTime")
+    @SerializedName("serverTime")
     var serverTime: Long = 0
         private set
 
-    @c_2("result")
+    @SerializedName("result")
     var result: T?=null
         private set
 

@@ -53,8 +53,8 @@ import edit.toEditItems
 import app.home.ToggleState
 import geo.ReportManager
 import glfilter.FilterType
-import ka.c_2
-import ka.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -996,8 +996,8 @@ class HomeActivity : Hilt_HomeActivity() {
             it.binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
 
-        // This pairs with the c_2.b().i(this) call in onCreate.
-        c_2.b().k(this)
+        // This pairs with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRestart() {
@@ -1044,7 +1044,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        c_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onBackPressed() {
@@ -1062,7 +1062,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    @k_2
+    @Subscribe
     fun updateTeamVipState(updateTeamVipState: ToggleState) {
         binding.ivCrown.visibility = if (isVip) View.GONE else View.VISIBLE
     }

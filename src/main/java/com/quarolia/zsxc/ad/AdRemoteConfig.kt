@@ -2,21 +2,21 @@ package com.quarolia.zsxc.ad
 
 import app.ad.AdTrigger
 import androidx.annotation.Keep
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告远程配置主体。
  */
 @Keep
 data class AdRemoteConfig(
-    @c_2("screen_ad")
+    @SerializedName("screen_ad")
     val screenAd: ScreenAd = ScreenAd(),
-    @c_2("interstitial_ad")
+    @SerializedName("interstitial_ad")
     val interstitialAd: InterstitialAd = InterstitialAd(),
-    @c_2("ad_scenes")
+    @SerializedName("ad_scenes")
     val adScenes: AdScenes = AdScenes(),
     /** 新用户保护时长（秒） */
-    @c_2("new_user_protect_time_s")
+    @SerializedName("new_user_protect_time_s")
     val newUserProtectTimeS: Int = 0,
 ){
     /**

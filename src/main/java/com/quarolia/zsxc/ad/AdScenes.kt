@@ -1,18 +1,18 @@
 package com.quarolia.zsxc.ad
 
 import androidx.annotation.Keep
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告触发场景配置：按场景区分广告次数。
  */
 @Keep
 data class AdScenes(
-    @field:c_2("app_launch")
+    @field:SerializedName("app_launch")
     val appLaunch: AppLaunch = AppLaunch(),
-    @field:c_2("app_resume")
+    @field:SerializedName("app_resume")
     val appResume: AppResume = AppResume(),
-    @field:c_2("close_sub_page")
+    @field:SerializedName("close_sub_page")
     val closeSubPage: CloseSubPage = CloseSubPage(),
 ) {
     /**

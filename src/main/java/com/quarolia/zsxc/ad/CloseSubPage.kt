@@ -1,13 +1,13 @@
 package com.quarolia.zsxc.ad
 
 import androidx.annotation.Keep
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Also feeds preloadAdCount; the larger of this and AppResume wins.
  */
 @Keep
 data class CloseSubPage(
-    @field:c_2("ad_count")
+    @field:SerializedName("ad_count")
     val adCount: Int = 2,
 )

@@ -1,7 +1,7 @@
 package com.quarolia.zsxc.ad
 
 import androidx.annotation.Keep
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only an on/off switch, on when constructed without a value.
@@ -9,6 +9,6 @@ import l5.c_2
 @Keep
 data class ScreenAd(
     // 广告开关
-    @field:c_2("is_open")
+    @field:SerializedName("is_open")
     val isOpen: Boolean = true
 )

@@ -2,7 +2,8 @@ package com.quarolia.zsxc.settings
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import e0.d
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SubscriptionObserver(private val fragment: SettingFragment) {
     suspend fun observe() {
@@ -12,7 +13,7 @@ class SubscriptionObserver(private val fragment: SettingFragment) {
                 fragment.lifecycle,
                 Lifecycle.State.CREATED
             )
-            d.c(d.e(flow), 2).collect(
+            flow.distinctUntilChanged().buffer(2).collect(
                 SubscriptionEmitter(fragment)
             )
         }

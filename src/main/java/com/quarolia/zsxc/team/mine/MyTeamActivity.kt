@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import ca.CollectingFlow
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.product.base.BaseTranslateStatusBarActivity
@@ -26,10 +25,11 @@ import d7.ApiException
 import d7.RequestLauncher
 import d7.StatusBarHeights
 import dagger.hilt.android.AndroidEntryPoint
-import e0.FlowCollectHelper
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import i6.ActivityClickListener
-import ka.EventBus
-import ka.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.team.ui.CoroutineTools
 import invite.InviteFetchCoroutine
 import invite.ViewModelStateLambda
@@ -83,14 +83,14 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FlowCollectHelper.launchIn(CollectingFlow({ state ->
+        inviteViewModel.statusFlow.onEach { state ->
             when (state){
                 is AdConfigResult.Success -> {
                     // A null team id is stored as an empty string. The FlagHolder(true) event
                     // reaches updateTeamTitle, which rereads the title from CoroutineTools.
                     CoroutineTools.saveTeamId(state.data ?: "")
-                    EventBus.getDefault().e(FlagHolder(true))
-                    EventBus.getDefault().e(TextHolder(state.data ?: ""))
+                    EventBus.getDefault().post(FlagHolder(true))
+                    EventBus.getDefault().post(TextHolder(state.data ?: ""))
                 }
 
                 is AdConfigResult.Error -> {
@@ -112,7 +112,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
                 else -> {}
             }
-        }, inviteViewModel.statusFlow), lifecycleScope)
+        }.launchIn(lifecycleScope)
     }
 
     override fun initView() {
@@ -155,10 +155,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         // Share info is only collected and fetched when the launcher passed is_pay as true; the
         // extra defaults to false.
         if (payFlag){
-            FlowCollectHelper.launchIn(
-                CollectingFlow(TeamShareInfoHandler(this, null), inviteViewModel.infoFlow),
-                lifecycleScope
-            )
+            inviteViewModel.infoFlow.onEach(TeamShareInfoHandler(this, null)).launchIn(lifecycleScope)
             RequestLauncher.request(
                 inviteViewModel.viewModelScope,
                 InviteFetchCoroutine(inviteViewModel, null),

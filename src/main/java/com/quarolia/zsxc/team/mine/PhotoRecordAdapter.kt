@@ -16,11 +16,11 @@ import com.quarolia.zsxc.team.Photos
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import q2.AppInfo
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import x3.LayoutItemFactory
 
-import z2.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -83,7 +83,7 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            Glide.with(avatar).load(item.memberInfo?.avatar).apply(RequestOptions().transform(AppInfo(), true)).into(avatar)
+            Glide.with(avatar).load(item.memberInfo?.avatar).apply(RequestOptions().transform(CircleCrop())).into(avatar)
         }
     }
 

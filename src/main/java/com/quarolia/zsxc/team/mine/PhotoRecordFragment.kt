@@ -14,8 +14,8 @@ import com.quarolia.zsxc.image.ImageDisplayActivity
 import com.quarolia.zsxc.team.PhotoViewModel
 import state.PhotoState
 import flowutil.FlowCollectHelper
-import ka.c_2
-import ka.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.team.FlagHolder
 import app.team.PhotoRecordInflateListener
 
@@ -127,15 +127,15 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
         super.onCreate(savedInstanceState)
         // Registered here and removed in onDestroy, so calls to refreshPhotoRecords are limited to
         // the fragment's lifetime.
-        c_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @k_2
+    @Subscribe
     fun refreshPhotoRecords(update: FlagHolder) {
         if (update.enabled) {
             // A new timestamp and page 1 start a fresh listing that replaces the current rows.

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.w_2
 
 import com.product.base.ui.BaseFragment
 import com.quarolia.zsxc.App
@@ -25,12 +24,13 @@ import com.quarolia.zsxc.team.pay.BelnoTorActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import e0.d
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import event.TeamRefreshEvent
 
-import ka.c_2
-import ka.k_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.location.AppPrefs
 
@@ -101,7 +101,7 @@ class TeamManagerFragment : BaseFragment() {
         }
 
         binding.titleText.setOnClickListener {
-            c_2.b().e(FlagHolder())
+            EventBus.getDefault().post(FlagHolder())
         }
     }
 
@@ -188,10 +188,10 @@ class TeamManagerFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.f(w_2({
+        viewModel.teamInfoState.onEach {
             // Loading states are skipped here and in the handlers below, so only final results
             // change the list or show toasts.
-            if (it is AdConfigResult.Loading) return@w_2
+            if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
                 val teamUserInfo: TeamUserInfo? = it.getData()
                 if (teamUserInfo != null) {
@@ -213,13 +213,13 @@ class TeamManagerFragment : BaseFragment() {
                 if (it.exception is PayErrorInfo) {
                     context?.let { c ->
                         c.startActivity(Intent(c, TeamIntroActivity::class.java))
-                        c_2.b().e(TeamRefreshEvent())
+                        EventBus.getDefault().post(TeamRefreshEvent())
                     }
                 }
             }
-        }, viewModel.teamInfoState), lifecycleScope)
-        d.f(w_2({
-            if (it is AdConfigResult.Loading) return@w_2
+        }.launchIn(lifecycleScope)
+        viewModel.memberListState.onEach {
+            if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
                 val newName = it.getData()
                 if (newName != null) {
@@ -228,7 +228,7 @@ class TeamManagerFragment : BaseFragment() {
                         adapter.notifyItemChanged(0)
                     }
                     viewModel.loadTeamInfo()
-                    c_2.b().e(FlagHolder().apply { enabled = true })
+                    EventBus.getDefault().post(FlagHolder().apply { enabled = true })
                 } else {
                     Toast.makeText(
                         context,
@@ -256,9 +256,9 @@ class TeamManagerFragment : BaseFragment() {
                 Toast.makeText(context, R.string.toast_issuer_fail_loading, Toast.LENGTH_SHORT)
                     .show()
             }
-        }, viewModel.memberListState), lifecycleScope)
-        d.f(w_2({
-            if (it is AdConfigResult.Loading) return@w_2
+        }.launchIn(lifecycleScope)
+        viewModel.photoListState.onEach {
+            if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
                 val teamName = it.getData()
                 if (teamName != null) {
@@ -267,7 +267,7 @@ class TeamManagerFragment : BaseFragment() {
                     CoroutineTools.saveTeamName(teamName)
                     (binding.memberList.adapter as TeamManagerAdapter?)?.updateTeamName(teamName)
                     viewModel.loadTeamInfo()
-                    c_2.b().e(FlagHolder().apply { enabled = true })
+                    EventBus.getDefault().post(FlagHolder().apply { enabled = true })
                 } else {
                     Toast.makeText(
                         context,
@@ -293,9 +293,9 @@ class TeamManagerFragment : BaseFragment() {
                 Toast.makeText(context, R.string.toast_issuer_fail_loading, Toast.LENGTH_SHORT)
                     .show()
             }
-        }, viewModel.photoListState), lifecycleScope)
-        d.f(w_2({
-            if (it is AdConfigResult.Loading) return@w_2
+        }.launchIn(lifecycleScope)
+        viewModel.nameState.onEach {
+            if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
                 val memberId = it.getData()
                 if (memberId != null) {
@@ -349,17 +349,17 @@ class TeamManagerFragment : BaseFragment() {
                 Toast.makeText(context, R.string.remove_team_member_fail, Toast.LENGTH_SHORT)
                     .show()
             }
-        }, viewModel.nameState), lifecycleScope)
+        }.launchIn(lifecycleScope)
 
 
         // Paired with the call in onDestroy. Both run once per fragment instance, across view
         // recreation.
-        c_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -376,7 +376,7 @@ class TeamManagerFragment : BaseFragment() {
     }
 
 
-    @k_2
+    @Subscribe
     fun updateTeamInfo(flag: FlagHolder) {
         // Only a FlagHolder with enabled set causes a reload. The title-click one in initView
         // leaves it unset.
@@ -385,7 +385,7 @@ class TeamManagerFragment : BaseFragment() {
         }
     }
 
-    @k_2
+    @Subscribe
     fun updateTeamNameHolder(updateTeamNameHolder: TextHolder) {
         updateTeamNameHolder.text?.let {
             (binding.memberList.adapter as TeamManagerAdapter?)?.updateTeamName(it)
@@ -453,7 +453,7 @@ class TeamManagerFragment : BaseFragment() {
                 }
             }
             val quitFlow = RequestLauncher.requestFlow(QuitTeamRequest(model, null), 0, false, 6)
-            d.f(w_2(QuitTeamResultCollector(callback, null), quitFlow), model.viewModelScope)
+            quitFlow.onEach(QuitTeamResultCollector(callback, null)).launchIn(model.viewModelScope)
         }
 
         override fun logout() {
