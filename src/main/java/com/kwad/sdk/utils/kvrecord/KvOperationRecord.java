@@ -3,7 +3,7 @@ package com.kwad.sdk.utils.kvrecord;
 import com.ksad.json.annotation.KsJson;
 
 @KsJson
-public class KvOperationRecord extends com.kwad.sdk.commercial.c.a_2 {
+public class KvOperationRecord {
 
     /**
      * Counts start at -1 rather than 0, so a count that was never set stays distinct from a real

@@ -1,0 +1,6 @@
+// Stand-in for CameraX: controls of a bound camera.
+package androidx.camera.core;
+
+public interface CameraControl {
+    void setZoomRatio(float ratio);
+}
