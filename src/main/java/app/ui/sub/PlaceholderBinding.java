@@ -1,10 +1,13 @@
 package app.ui.sub;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.base.subscribe.R;
 
 /**
  * Exposes only its root, so nothing inside it is reachable through this binding.
@@ -20,5 +23,11 @@ public final class PlaceholderBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.placeholder, null, false);
+        return new PlaceholderBinding((ConstraintLayout) root);
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.sub;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.base.subscribe.R;
 
 /**
  * Same shape as StatusItemBinding, but the two types are distinct and not interchangeable.
@@ -39,5 +43,25 @@ public final class TabItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static TabItemBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.tab_item, null, false);
+        int id = R.id.tv_bind_info;
+        AppCompatTextView info = ViewBindings.findChildViewById(root, id);
+        if (info != null) {
+            id = R.id.tv_bind_cancel;
+            AppCompatTextView cancel = ViewBindings.findChildViewById(root, id);
+            if (cancel != null) {
+                id = R.id.tv_bind_confirm;
+                AppCompatTextView confirm = ViewBindings.findChildViewById(root, id);
+                if (confirm != null) {
+                    return new TabItemBinding((FrameLayout) root, info, cancel, confirm);
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
