@@ -1,6 +1,7 @@
 package com.product.base.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -10,8 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AppDialogBinding implements ViewBinding {
     @NonNull
+    public final FrameLayout rootView;
+
+    public AppDialogBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootView;
     }
 }
