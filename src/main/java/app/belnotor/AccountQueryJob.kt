@@ -1,6 +1,6 @@
 package app.belnotor
 
-import app.account.AccountManager
+import account.AccountManager
 
 /**
  * 账户查询任务

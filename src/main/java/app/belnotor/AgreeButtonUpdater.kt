@@ -2,7 +2,7 @@ package app.belnotor
 
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.entity.PkgConfig
-import payconfig.AccountManager
+import account.AccountManager
 import result.AdConfigResult
 
 class AgreeButtonUpdater(val activity: BelnoTorActivity) {

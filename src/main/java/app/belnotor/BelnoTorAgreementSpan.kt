@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import payconfig.AccountManager
+import account.AccountManager
 
 class BelnoTorAgreementSpan(val activity: BelnoTorActivity) : ClickableSpan() {
 

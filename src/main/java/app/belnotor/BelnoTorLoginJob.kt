@@ -1,6 +1,6 @@
 package app.belnotor
 
-import app.account.AccountManager
+import account.AccountManager
 import app.ad.AdConfigResult
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.network.entity.TeamUserInfo

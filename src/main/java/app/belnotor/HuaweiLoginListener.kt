@@ -6,7 +6,7 @@ import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
-import payconfig.AccountManager
+import account.AccountManager
 
 class HuaweiLoginListener(
     val activity: BelnoTorActivity,

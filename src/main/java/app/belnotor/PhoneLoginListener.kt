@@ -7,7 +7,7 @@ import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.loginHuawei
 import loginui.PhoneLoginCallback
-import payconfig.AccountManager
+import account.AccountManager
 import privacy.PrivacyDialog
 
 class PhoneLoginListener(

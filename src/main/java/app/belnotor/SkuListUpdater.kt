@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.entity.Sku
-import payconfig.AccountManager
+import account.AccountManager
 import result.AdConfigResult
 import result.GsonProvider
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.ClearTestVipListener
 import app.dialog2.EnableTestVipAction
-import app.account.AccountManager
+import account.AccountManager
 import app.dialog.ConfirmDialog
 import app.belnotor.BelnoTorPaySuccessAction
 import com.base.subscribe.module.web.WebClientActivity

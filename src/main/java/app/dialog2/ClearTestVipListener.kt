@@ -3,7 +3,7 @@ package app.dialog2
 import android.app.Dialog
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.account.AccountManager
+import account.AccountManager
 import com.base.subscribe.PaySdkManager
 import com.quarolia.zsxc.AboutActivity
 import com.quarolia.zsxc.R

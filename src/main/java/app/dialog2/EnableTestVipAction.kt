@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.widget.Toast
-import app.account.AccountManager
+import account.AccountManager
 import com.quarolia.zsxc.AboutActivity
 import com.tools.pay.PaySdk
 

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import ad.parser.AdRipperParser
-import app.account.AccountManager
+import account.AccountManager
 import app.ad.AdTracking
 import app.common.LaunchHandlerHolder
 import com.base.subscribe.PaySdkManager

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.tools.pay.entity.User
 import com.tools.pay.utils.PayUtils
-import j3.AccountManager
+import account.AccountManager
 
 object UserStore {
     var app: Application? = null

@@ -1,7 +1,7 @@
 package app.team.ui
 
 import android.widget.Toast
-import app.account.AccountManager
+import account.AccountManager
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.TeamIntroActivity
 import com.tools.pay.LoginListener

@@ -1,7 +1,7 @@
 package app.team.ui
 
 import android.widget.Toast
-import app.account.AccountManager
+import account.AccountManager
 import app.phone.login.PhoneLoginListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.R

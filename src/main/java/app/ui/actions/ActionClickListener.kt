@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.account.AccountManager
+import account.AccountManager
 import app.dialog2.PuzzleDialog
 import app.location.AppPrefs
 import app.picker.ui.ClickHandler

@@ -1,7 +1,7 @@
 package com.common.pay.dialog
 
 import android.view.View
-import manager.AccountManager
+import account.AccountManager
 import app.util2.ClickableSpanBase
 
 /**

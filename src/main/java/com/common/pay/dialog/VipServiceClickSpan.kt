@@ -2,7 +2,7 @@ package com.common.pay.dialog
 
 import android.view.View
 import androidx.annotation.ColorInt
-import manager.AccountManager
+import account.AccountManager
 import app.util2.ClickableSpanBase
 
 /**

@@ -12,7 +12,7 @@ import com.common.pay.base.ui.BaseTranslateStatusBarActivity
 import com.common.pay.databinding.ActivityPayVipUserInfoBinding
 import com.lib.banner.BannerDriver
 import com.tools.pay.PaySdk
-import j3.AccountManager
+import account.AccountManager
 import kotlinx.coroutines.launch
 import o3.imgsVipIconGood
 import o3.vipFeatureList

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.common.pay.base.ui.BaseTranslateStatusBarActivity
 import com.common.pay.databinding.ActivitySubMultiProductesLayoutBinding
 import com.tools.pay.PaySdk
-import j3.AccountManager
+import account.AccountManager
 
 class SubMultiProductsActivity : BaseTranslateStatusBarActivity() {
 

@@ -6,7 +6,7 @@ import com.common.pay.R
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
-import core.AccountManager
+import account.AccountManager
 import kotlinx.coroutines.launch
 import payflow.checkLoginPay
 

@@ -20,7 +20,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.FragmentSettingBinding
 import d7.ClickUtils
 import dagger.hilt.android.AndroidEntryPoint
-import j3.AccountManager
+import account.AccountManager
 import app.storage.UserStore
 import settings.actions.AboutClickHandler
 import settings.actions.CancelDialogListener
