@@ -13,7 +13,7 @@ class AccountDeleteLaunch(private val fragment: SettingFragment) : () -> Unit {
     override fun invoke() {
         fragment.lifecycleScope.launch {
             // 使用协程执行注销操作
-            val result = withContext(Dispatchers.IO, LogoutLoginCoroutine())
+            val result = withContext(Dispatchers.IO, LogoutLoginCoroutine(unregister = true))
             if (!result) {
                 Toast.makeText(fragment.requireContext(), R.string.main_deleteuser_error, Toast.LENGTH_SHORT).show()
             } else {

@@ -14,7 +14,7 @@ class LogoutConfirmHandler(
         val act = fragment.activity ?: return
         // Logged in means the pay platform user id is non-empty. With no user or id, PaySdk
         // decides.
-        val loggedIn = UserStore.currentUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
+        val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
             ?: PaySdk.isLogin()
         // When not logged in, only a toast is shown and no dialog opens.
         if (!loggedIn) {
@@ -31,7 +31,7 @@ class LogoutConfirmHandler(
         dialog.setCancelText(2132017658)
         dialog.setOkText(2132017666)
         // The dialog's clicks go to ConfirmLogoutAction.
-        dialog.clickListener = ConfirmLogoutAction(act, fragment, dialog)
+        dialog.onConfirmListener = ConfirmLogoutAction(act, fragment, dialog)
         dialog.show()
     }
 

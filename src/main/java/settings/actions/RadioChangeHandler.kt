@@ -15,13 +15,10 @@ class RadioChangeHandler(
         val item = fragment.getItems()[position] as SettingItem
         val title = item.title
         val enabled = (fragment.getItems()[position] as RadioItem).checked
-        val recycler = fragment.binding?.recyclerView
+        val recycler = fragment.binding?.rvSettings
         recycler?.adapter?.notifyItemChanged(position)
         val pr = AppPrefs.getInstance(fragment.requireContext())
-        pr.saveString(
-            pr.userUId,
-            checked
-        )
+        pr.putBoolean(pr.useLastMarkKey, checked)
     }
 
 }

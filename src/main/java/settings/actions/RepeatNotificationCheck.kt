@@ -20,14 +20,14 @@ internal suspend fun repeatNotificationCheck(
                 Toast.makeText(fragment.requireActivity(), R.string.app_failed, Toast.LENGTH_SHORT).show()
             } else {
                 app.location.AppPrefs.getInstance(fragment.requireContext())
-                    ?.let { it.putBoolean(it.KEY_NOTIFACTION_OPEN, true) }
+                    ?.let { it.putBoolean(it.KEY_IS_NOTIFICATION_OPEN, true) }
             }
             // A pending request is settled once, whether the permission was granted or not.
             fragment.notificationEnabled = false
         }
 
         val isOpen = app.location.AppPrefs.getInstance(fragment.requireContext())
-            ?.let { it.getBoolean(it.KEY_NOTIFACTION_OPEN, false) }
+            ?.let { it.getBoolean(it.KEY_IS_NOTIFICATION_OPEN, false) }
             ?: false
 
         // On only if both the stored preference and the system permission are on; missing prefs

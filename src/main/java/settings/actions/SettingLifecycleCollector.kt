@@ -21,7 +21,7 @@ class SettingLifecycleCollector(
         owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // after a login attempt, report success once on return
             if (fragment.pendingRefresh) {
-                val loggedIn = UserStore.currentUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
+                val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
                     ?: PaySdk.isLogin()
                 if (loggedIn) {
                     val makeText = Toast.makeText(
@@ -37,9 +37,9 @@ class SettingLifecycleCollector(
             }
             // VIP state and views refresh on every resume, not only after a login.
             val vip = AccountManager.isVipActive()
-            SettingFragment.updateVipState(fragment, vip)
-            SettingFragment.refreshViews(fragment)
-            fragment.viewModel?.loadVipStatus()
+            fragment.updateVipStatus(vip)
+            fragment.refreshProfile()
+            fragment.viewModel.loadVipStatus()
             Unit
         }
         Unit

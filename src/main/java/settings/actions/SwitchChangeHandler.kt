@@ -9,7 +9,7 @@ class SwitchChangeHandler(
      * position is ignored. Only the new checked state is forwarded.
      */
     override fun invoke(position: Int, checked: Boolean) {
-        SettingFragment.onSwitchChanged(fragment, checked)
+        fragment.onNotificationToggle(checked)
     }
 
 }

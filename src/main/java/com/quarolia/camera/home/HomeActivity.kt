@@ -38,7 +38,7 @@ import com.quarolia.zsxc.databinding.DialogShotConfirmBinding
 import com.quarolia.zsxc.home.ui.TabSwitchView
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import com.quarolia.zsxc.picker.ImagePicker
-import com.quarolia.zsxc.setting.SettingsActivity
+import com.quarolia.zsxc.settings.SettingsActivity
 import com.quarolia.shot.LayoutConfigActivity
 import com.quarolia.zsxc.team.UploadViewModel
 import com.quarolia.zsxc.team.invite.InviteViewModel

@@ -22,20 +22,22 @@ import d7.ClickUtils
 import dagger.hilt.android.AndroidEntryPoint
 import account.AccountManager
 import app.storage.UserStore
-import settings.actions.AboutClickHandler
-import settings.actions.CancelDialogListener
+import settings.actions.OpenAboutHandler
 import settings.actions.ExitOnClick
 import settings.actions.LoginClickAction
-import settings.actions.LogoutClickHandler
-import settings.actions.NotificationSwitchHandler
-import settings.actions.OnlineServiceClickHandler
+import settings.actions.LogoutConfirmHandler
+import settings.actions.ShowDialogHandler
+import settings.actions.SwitchChangeHandler
 import settings.actions.OpenNotificationSettingsAction
 import settings.actions.RadioItem
-import settings.actions.RenewalManagerClickHandler
 import settings.actions.SettingClickAction
+import settings.actions.SettingItemSelectAction
+import settings.actions.SettingLifecycleCollector
+import settings.actions.SettingToggleHandler
 import settings.actions.SettingItem
+import settings.actions.SubscriptionClickHandler
+import settings.actions.RadioChangeHandler
 import settings.actions.TextItem
-import settings.actions.UseLastMarkSwitchHandler
 import kotlinx.coroutines.launch
 import app.dialog.ConfirmDialog
 import app.ad.AdScene
@@ -58,12 +60,12 @@ class SettingFragment : Hilt_SettingFragment() {
     private val items: List<SettingItem> by lazy {
         mutableListOf<SettingItem>().apply {
             // When no value is stored, the use-last-mark switch starts on.
-            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.useLastMarkKey, true) }, UseLastMarkSwitchHandler(this@SettingFragment)))
-            add(RadioItem(getString(R.string.zsxc_app_n_s), PayPush.notificationSwitch, NotificationSwitchHandler(this@SettingFragment)))
-            add(TextItem(getString(R.string.str_pay_renewal_manager), true, RenewalManagerClickHandler(this@SettingFragment)))
-            add(TextItem(getString(R.string.l_o), true, LogoutClickHandler(this@SettingFragment)))
-            add(TextItem(getString(R.string.zsxc_app_online_custom), true, OnlineServiceClickHandler(this@SettingFragment)))
-            add(TextItem(getString(R.string.zsxc_app_a_u), false, AboutClickHandler(this@SettingFragment)))
+            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.useLastMarkKey, true) }, RadioChangeHandler(this@SettingFragment)))
+            add(RadioItem(getString(R.string.zsxc_app_n_s), PayPush.notificationSwitch, SwitchChangeHandler(this@SettingFragment)))
+            add(TextItem(getString(R.string.str_pay_renewal_manager), true, SubscriptionClickHandler(this@SettingFragment)))
+            add(TextItem(getString(R.string.l_o), true, LogoutConfirmHandler(this@SettingFragment)))
+            add(TextItem(getString(R.string.zsxc_app_online_custom), true, ShowDialogHandler(this@SettingFragment)))
+            add(TextItem(getString(R.string.zsxc_app_a_u), false, OpenAboutHandler(this@SettingFragment)))
         }
     }
 
@@ -73,13 +75,13 @@ class SettingFragment : Hilt_SettingFragment() {
      * as a list position. Moving that item breaks the RadioItem cast or flips the wrong row.
      */
     private val notificationRequestCode = 1
-    private val viewModel by lazy { ViewModelProvider(this)[SettingFragmentVM::class.java] }
-    private var binding: FragmentSettingBinding? = null
-    private var notificationEnabled = false
-    private var settingsHelper: ProgressDialog? = null
+    val viewModel by lazy { ViewModelProvider(this)[SettingFragmentVM::class.java] }
+    var binding: FragmentSettingBinding? = null
+    var notificationEnabled = false
+    var settingsHelper: ProgressDialog? = null
     private val messageManager by lazy {
         MessageUnReadManager(requireActivity()).apply {
-            this.unReadCallback = SettingUnReadCallback(this@SettingFragment)
+            this.unReadCallback = VipVisibilityUpdater(this@SettingFragment)
         }
     }
 
@@ -98,10 +100,13 @@ class SettingFragment : Hilt_SettingFragment() {
     }
 
     private var needsAdapterSetup = true
-    private var pendingRefresh = false
+    var pendingRefresh = false
+
+    /** Whether a subscription is running, which the renewal manager row needs. */
+    var loaded = false
 
 
-    private fun refreshProfile() {
+    fun refreshProfile() {
 
         val user = UserStore.getUser()
 
@@ -193,8 +198,8 @@ class SettingFragment : Hilt_SettingFragment() {
                 setMessageText(R.string.txt_alert_system_notification_2)
                 setCancelText(R.string.txt_cancel_2)
                 setOkText(R.string.txt_open)
-                cancelClickListener = CancelDialogListener(this)
-                confirmClickListener = OpenNotificationSettingsAction(this@SettingFragment, notificationRequestCode)
+                onCancelListener = SettingItemSelectAction(this@SettingFragment, notificationRequestCode)
+                onConfirmListener = OpenNotificationSettingsAction(this)
             }
             confirmDialog.show()
         }
@@ -206,6 +211,11 @@ class SettingFragment : Hilt_SettingFragment() {
             binding = this
             return this.root
         }
+    }
+
+    /** Asks for the user and subscription again; SubscriptionObserver shows the answer. */
+    fun reloadData() {
+        viewModel.viewModelScope.launch { SubscribeStatusLoader(viewModel).load() }
     }
 
     fun refreshData() {
@@ -251,6 +261,9 @@ class SettingFragment : Hilt_SettingFragment() {
         viewModel.vipLiveData?.observe(lifecycleOwner, Observer {
             updateVipStatus(it)
         })
+        viewModel.vipLiveData.observe(lifecycleOwner, Observer(SettingToggleHandler(this)))
+        lifecycleScope.launch { SubscriptionObserver(this@SettingFragment).observe() }
+        lifecycleOwner.lifecycleScope.launch { SettingLifecycleCollector(lifecycleOwner, this@SettingFragment).collect() }
         viewModel.loadVipStatus()
         // Removed again in onDestroyView, using the same view lifecycle.
         lifecycleOwner.lifecycle.addObserver(messageManager)
@@ -307,7 +320,7 @@ class SettingFragment : Hilt_SettingFragment() {
         if (!enabled) {
             notificationEnabled = false
             AppPrefs.getInstance(requireContext()).let { prefs ->
-                prefs.putBoolean(prefs.notificationKey, false)
+                prefs.putBoolean(prefs.KEY_IS_NOTIFICATION_OPEN, false)
             }
         }
     }

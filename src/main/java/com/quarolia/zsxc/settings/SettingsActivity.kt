@@ -1,5 +1,7 @@
 package com.quarolia.zsxc.settings
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivitySettingsBinding
@@ -23,5 +25,11 @@ class SettingsActivity : BaseAppActivity() {
 
     override fun getPageId(): Int {
         return 5
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingsActivity::class.java))
+        }
     }
 }
