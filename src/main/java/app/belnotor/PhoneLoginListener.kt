@@ -6,7 +6,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.loginHuawei
-import loginui.PhoneLoginCallback
+import login.PhoneLoginListener as PhoneLoginCallback
 import account.AccountManager
 import privacy.PrivacyDialog
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
 import callback.ActivityCallback
 import com.google.gson.internal.q_2
+import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
@@ -15,7 +16,6 @@ import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import dispatch.MainDispatcherHolder
 import login.LayoutItem
-import login.OneKeyLoginService
 import phonelogin.ui.ActivityPageCallback
 import phonelogin.ui.CallbackHolder
 import phonelogin.ui.CoroutineErrorHandler

@@ -6,7 +6,7 @@ import com.callaren.phonelogin.PhoneLoginHelper;
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag;
 
 import phonelogin.ui.Logger2;
-import phonelogin.PhoneLoginCallback;
+import login.PhoneLoginListener;
 
 /**
  * Back handler for the no-SMS page: tells the registered callback, if any, that the page closed,
@@ -23,7 +23,7 @@ public final class NoSmsBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Logger2.log("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginListener callback = PhoneLoginHelper.INSTANCE.getMPlCallback();
         if (callback != null) {
             callback.onPageClosed("sms_login");
         }

@@ -6,7 +6,7 @@ import com.callaren.phonelogin.PhoneLoginHelper;
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag;
 
 import phonelogin.ui.Logger2;
-import phonelogin.PhoneLoginCallback;
+import login.PhoneLoginListener;
 
 public final class PhoneInputBackCallback extends OnBackPressedCallback {
     public final PlPhoneInputFrag fragment;
@@ -21,7 +21,7 @@ public final class PhoneInputBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Logger2.log("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginListener callback = PhoneLoginHelper.INSTANCE.getMPlCallback();
         // The callback is optional; without one the activity still finishes below, and nothing is
         // reported.
         if (callback != null) {

@@ -12,7 +12,7 @@ public final class AliPayLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
         if (helper.getPlCallback() != null) {
-            helper.getPlCallback().onAliPayLogin("one_key_login");
+            helper.getPlCallback().onAliLogin("one_key_login");
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CloseClickListener implements View.OnClickListener {
         PhoneLoginHelper helper = PhoneLoginHelper.INSTANCE;
         if (helper.getPlCallback() != null) {
 
-            helper.getPlCallback().onClose("one_key_login");
+            helper.getPlCallback().onPageClosed("one_key_login");
 
         }
 

@@ -24,7 +24,7 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
         if (helper.getPlCallback() != null) {
             if (this.viewDelegate.page.privacyRequired) {
                 if (helper.getOneKeyPrivacyState()) {
-                    helper.getPlCallback().onHuaWeiLogin("one_key_login");
+                    helper.getPlCallback().onLoginDialogRequested("one_key_login");
                 } else {
                     // No consent yet: a confirm dialog retries the login, or a short toast appears
                     // without an activity.
@@ -32,11 +32,11 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
                     if (topActivity != null) {
                         (new PrivacyConfirmDialog(topActivity, new OneKeyLoginAction())).show();
                     } else {
-                        Toast.makeText(PhoneLoginHelper.application, R$string.pl_str_login_before_read_privacy, 0).show();
+                        Toast.makeText(PhoneLoginHelper.INSTANCE.getApplication(), R$string.pl_str_login_before_read_privacy, 0).show();
                     }
                 }
             } else {
-                helper.getPlCallback().onHuaWeiLogin("one_key_login");
+                helper.getPlCallback().onLoginDialogRequested("one_key_login");
             }
 
         }

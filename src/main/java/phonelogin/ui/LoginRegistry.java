@@ -1,14 +1,16 @@
 package phonelogin.ui;
 
+import com.callaren.phonelogin.data.PlPageListener;
+
 import java.util.ArrayList;
 
 /**
  * A single static list is created at class load and shared without synchronization.
  */
 public abstract class LoginRegistry {
-    public static final ArrayList registry;
+    public static final ArrayList<PlPageListener> listeners;
 
     static {
-        registry = new ArrayList();
+        listeners = new ArrayList<>();
     }
 }

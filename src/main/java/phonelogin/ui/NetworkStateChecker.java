@@ -20,7 +20,7 @@ public final class NetworkStateChecker {
     public boolean connected;
 
     public NetworkStateChecker() {
-        ConnectivityManager manager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication$phoneloginlib_release(), ConnectivityManager.class);
+        ConnectivityManager manager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication(), ConnectivityManager.class);
         boolean connected = false;
         // Without a manager, active network or capabilities, connected stays false.
         if (manager != null) {

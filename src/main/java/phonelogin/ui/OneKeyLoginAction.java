@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class OneKeyLoginAction implements Function0 {
     @Override
     public final Object invoke() {
-        PhoneLoginHelper.INSTANCE.getPlCallback().onHuaWeiLogin("one_key_login");
+        PhoneLoginHelper.INSTANCE.getPlCallback().onLoginDialogRequested("one_key_login");
         return null;
     }
 }

@@ -10,7 +10,7 @@ class OneKeyLoginCall(val service: OneKeyLoginService, val request: OneKeyLoginR
         val service = service
         val requestBean = request
         val appId = PhoneLoginHelper.params.appId
-        val secret = PhoneLoginHelper.params.secret
+        val secret = PhoneLoginHelper.params.appSecret
         return service.login(appId, secret, "android", 7, requestBean)
     }
 }

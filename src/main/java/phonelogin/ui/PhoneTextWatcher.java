@@ -28,10 +28,10 @@ public final class PhoneTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (s != null) {
-            this.page.confirmButton.setEnabled(!StringsKt.isBlank(s.toString()));
+            this.page.btnGetSubmit.setEnabled(!StringsKt.isBlank(s.toString()));
         } else {
             // A null Editable disables the button.
-            this.page.confirmButton.setEnabled(false);
+            this.page.btnGetSubmit.setEnabled(false);
         }
 
     }

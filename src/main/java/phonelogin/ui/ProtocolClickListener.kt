@@ -14,7 +14,7 @@ class ProtocolClickListener(
     override fun onClick(view: View) {
         val title = textRef.element as String
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.url)
+            putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
             putString("title", title)
         }
 

@@ -16,7 +16,7 @@ class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, tit
             val title = this.titleRef.element
             var intentExtras: Bundle? = Bundle()
             if (intentExtras != null) {
-                intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.url)
+                intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
             }
             if (intentExtras != null) {
                 intentExtras.putString("title", title)

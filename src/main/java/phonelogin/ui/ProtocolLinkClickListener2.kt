@@ -18,7 +18,7 @@ internal class ProtocolLinkClickListener2(
             // click do nothing.
             val title = titleRef.element as String
             val bundle = Bundle()
-            bundle.putString("url", PhoneLoginHelper.mProtocolParams.a)
+            bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
             bundle.putString("title", title)
             q_2.m(dialog.context, bundle)
         } catch (e: Exception) {

@@ -10,6 +10,6 @@ class ResetSendCodeAction(
 ) : (() -> Unit) {
     override fun invoke() {
         textView.isEnabled = true
-        textView.text = verifyFrag.getString(verifyFrag.textResId ?: R.string.str_pl_et_phone_code_text)
+        textView.text = verifyFrag.getString(verifyFrag.retryEndTextRes ?: R.string.str_pl_et_phone_code_text)
     }
 }

@@ -1,6 +1,7 @@
 package phonelogin.ui
 
 import android.widget.Toast
+import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
@@ -8,7 +9,7 @@ import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 
 class SendVerifyCodeCoroutine(
     private val verifyFrag: PlVerifyInputFrag,
-    private val phoneNumber: String
+    private val phoneNumber: String?
 ) {
     suspend operator fun invoke() {
         verifyFrag.showLoading()
@@ -33,10 +34,9 @@ class SendVerifyCodeCoroutine(
             val code = message.code
             if (code == 200) {
                 Toast.makeText(verifyFrag.requireContext(), R.string.str_pl_verify_suc, Toast.LENGTH_SHORT).show()
-                PhoneLoginHelper.mPlCallback?.onSuccess()
                 verifyFrag.startVerifyCountDown()
             } else {
-                PhoneLoginHelper.mPlCallback?.onFailure(code.toString(), message.messageInfo ?: "", "")
+                PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", code.toString(), message.messageInfo ?: "", "")
                 if (code == 401) {
                     if (message.messageInfo == "") {
                         Toast.makeText(
@@ -53,7 +53,7 @@ class SendVerifyCodeCoroutine(
             }
         } else {
             Toast.makeText(verifyFrag.requireContext(), R.string.str_pl_verify_fail, Toast.LENGTH_SHORT).show()
-            PhoneLoginHelper.mPlCallback?.onFailure("-1", "-1", "net_err")
+            PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", "-1", "net_err", "")
         }
         verifyFrag.hideLoading()
     }

@@ -17,9 +17,7 @@ public final class SmsLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlNoteLoginCompanion companion = PlNoteLoginActivity.Companion;
         Activity activity = this.viewDelegate.page.activity;
-        int mask = 6;
-        PlNoteLoginCompanion.start(companion, activity, mask);
+        PlNoteLoginActivity.Companion.start(activity, "one_login_open");
     }
 }

@@ -20,12 +20,12 @@ public final class VerifyInputLayoutListener implements ViewTreeObserver.OnGloba
 
     @Override
     public final void onGlobalLayout() {
-        this.page.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        int height = this.page.rootLayout.getHeight();
+        this.page.llInputVerifyArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int height = this.page.llInputVerifyArea.getHeight();
 
         // Adds q_2.a(20.0F) to the measured root height before updateLayout uses it.
         int layoutHeight = com.google.gson.internal.q_2.a(20.0F) + height;
-        this.frag.layoutHeight = layoutHeight;
-        this.frag.updateLayout(this.page);
+        this.frag.setMAreaH(layoutHeight);
+        this.frag.adjustLayout(this.page);
     }
 }

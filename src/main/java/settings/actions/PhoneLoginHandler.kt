@@ -8,7 +8,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.settings.SettingFragment
 import com.tools.pay.PaySdk
 import com.tools.pay.platform.loginHuawei
-import loginui.PhoneLoginListener
+import login.PhoneLoginListener
 import privacy.PrivacyDialog
 
 class PhoneLoginHandler(
@@ -21,7 +21,7 @@ class PhoneLoginHandler(
      */
     private var loginType = ""
 
-    override fun onLoginStart(type: String) {}
+    override fun onLoginPageShown(type: String) {}
 
     override fun onLoginSuccess(type: String) {
         PaySdk.onLoginSuccess()
@@ -62,7 +62,7 @@ class PhoneLoginHandler(
         AccountManager.trackListener?.invoke("one_click_login", "one_ck", "one_ck", 0)
     }
 
-    override fun onHuaweiLoginClick(type: String) {
+    override fun onLoginDialogRequested(type: String) {
         // Without a top activity the privacy dialog cannot be shown, so the click is dropped.
         val top = PhoneLoginHelper.getTopActivity() ?: return
         PrivacyDialog(top) {
@@ -76,7 +76,7 @@ class PhoneLoginHandler(
         }.show()
     }
 
-    override fun onPageOpen(type: String) {
+    override fun onLoginTypeChanged(type: String) {
         loginType = type
         if (type == "dire_open") {
             AccountManager.trackListener?.invoke("code_login", "code", "code", 0)

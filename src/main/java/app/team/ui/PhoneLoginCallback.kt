@@ -2,7 +2,7 @@ package app.team.ui
 
 import android.widget.Toast
 import account.AccountManager
-import app.phone.login.PhoneLoginListener
+import login.PhoneLoginListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.TeamIntroActivity

@@ -1,6 +1,8 @@
 package com.callaren.phonelogin.page
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -26,6 +28,10 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         const val TYPE_EXTRA = "type_extra"
         const val STATE_EXTRA = "is_show_ali_login"
         const val STATE_EXTRA_OPEN_TYPE = "open_type"
+
+        fun start(activity: Activity, openType: String = "dire_open") {
+            activity.startActivity(Intent(activity, PlNoteLoginActivity::class.java).putExtra(STATE_EXTRA_OPEN_TYPE, openType))
+        }
     }
 
     val noteBinding: NoteLoginBinding by lazy { NoteLoginBinding.inflate(layoutInflater) }
@@ -76,7 +82,7 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         // background, any other value gets the dimmed color.
         val openType = getIntent().getStringExtra(STATE_EXTRA_OPEN_TYPE) ?: "dire_open"
         Logger2.log("PhoneLoginHelper", "openType:${openType}")
-        PhoneLoginHelper.mPlCallback?.setOpenType(openType)
+        PhoneLoginHelper.mPlCallback?.onLoginTypeChanged(openType)
         noteBinding.background.setBackgroundColor(if (openType == "one_login_open") Color.TRANSPARENT else ContextCompat.getColor(this,R.color.color_b3000000))
         val navHost = supportFragmentManager.findFragmentById(R.id.pl_nav_host_fragment) as NavHostFragment
         val navController = navHost.navController

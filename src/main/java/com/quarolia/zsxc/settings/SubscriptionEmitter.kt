@@ -18,6 +18,7 @@ class SubscriptionEmitter(private val fragment: SettingFragment) : FlowCollector
                 fragment.refreshProfile()
                 fragment.updateVipStatus(false)
             }
+            null -> {}
         }
     }
 }

@@ -2,7 +2,6 @@ package com.quarolia.zsxc.settings
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import e0.d
 
 class SubscriptionObserver(private val fragment: SettingFragment) {
     suspend fun observe() {
@@ -12,7 +11,7 @@ class SubscriptionObserver(private val fragment: SettingFragment) {
                 fragment.lifecycle,
                 Lifecycle.State.CREATED
             )
-            d.c(d.e(flow), 2).collect(
+            flow.collect(
                 SubscriptionEmitter(fragment)
             )
         }

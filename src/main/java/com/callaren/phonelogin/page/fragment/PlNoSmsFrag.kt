@@ -341,7 +341,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         // mShowPrivateDialogForHuawei is set. Otherwise login starts at once.
         if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
             if (privacyChecked) {
-                PhoneLoginHelper.mPlCallback?.onHuaweiLogin("sms_login")
+                PhoneLoginHelper.mPlCallback?.onLoginDialogRequested("sms_login")
             } else {
                 // Without the tick, a dialog is shown instead of starting login.
                 LoginDialogHost(
@@ -353,14 +353,14 @@ class PlNoSmsFrag : Fragment(), Bean {
                 ).show()
             }
         } else
-            PhoneLoginHelper.mPlCallback?.onHuaweiLogin("sms_login")
+            PhoneLoginHelper.mPlCallback?.onLoginDialogRequested("sms_login")
     }
 
     private fun onCloseClicked(view: View) {
         try {
             // onClose is reported before finishing. Exceptions, such as requireActivity on a
             // detached fragment, are swallowed so a tap never crashes.
-            PhoneLoginHelper.mPlCallback?.onClose("sms_login")
+            PhoneLoginHelper.mPlCallback?.onPageClosed("sms_login")
             requireActivity().finish()
         } catch (_: Exception) {
         }
@@ -396,7 +396,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         }
 
         private fun onWeiXinLoginClicked(view: View) {
-            PhoneLoginHelper.mPlCallback?.onWeiXinLogin("sms_login")
+            PhoneLoginHelper.mPlCallback?.onWeChatLogin("sms_login")
         }
     }
 }

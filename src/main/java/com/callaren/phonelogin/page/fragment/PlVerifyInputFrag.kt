@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.camera2.internal.d1_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -30,13 +29,14 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.widget.PlHideBordView
+import com.tools.pay.LoadingDialog
 
 import phone.login.VerifyInputPage
 
 import phonelogin.ui.BlankTextInputFilter
 import phonelogin.CountDownCoroutine
 import phonelogin.CountDownTickAction
-import phonelogin.LoadingDialog
+import phonelogin.ui.AesCipherUtil
 import phonelogin.ui.Logger2
 import phonelogin.ui.NetworkStateChecker
 import phonelogin.PhoneArgumentReader
@@ -47,8 +47,8 @@ import phonelogin.StartCountDownAction
 import phonelogin.SubmitVerifyCodeCoroutine
 import phonelogin.ui.VerifyInputLayoutListener
 
-import coroutine.CoroutineLauncher
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PlVerifyInputFrag : Fragment(), Bean {
 
@@ -107,7 +107,6 @@ class PlVerifyInputFrag : Fragment(), Bean {
     fun showLoading() {
         try {
             val activity = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(activity)
             }
@@ -118,7 +117,6 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
         loadingDialog?.dismiss()
         // Dropping the reference makes the next showLoading build a fresh dialog.
         loadingDialog = null
@@ -199,7 +197,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PhoneLoginHelper.mPlCallback?.onPageShown()
+        PhoneLoginHelper.mPlCallback?.onLoginPageShown("sms_login")
         // On any failure the array is null, and each attribute below keeps what the layout already
         // set.
         val verifyTa: TypedArray? = try {
@@ -342,7 +340,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // its layout text.
             titlePhoneInfo?.let {
                 tvPhoneInfo.text =
-                    getString(it, d1_2.a("86", phoneStyle))
+                    getString(it, "86" + phoneStyle)
             }
             // 点击事件
             ivClose.setOnClickListener {
@@ -356,27 +354,21 @@ class PlVerifyInputFrag : Fragment(), Bean {
             }
             btnGetSubmit.setOnClickListener {
                 val code = binding?.etInputVerify?.text?.toString() ?: ""
-                val entry = q_2.v(phoneNumber)
+                val entry = AesCipherUtil.encryptAes(phoneNumber)
                 // Submits only when both the typed code and entry are non-blank. Otherwise the tap
                 // does nothing.
                 if (code.isNotBlank() && !entry.isNullOrBlank()) {
                     Logger2.log("PhoneLoginHelper", "netState:${NetworkStateChecker.lazyChecker.value.connected}")
-                    CoroutineLauncher.launch(
-                        lifecycleScope, null, 0,
-                        SubmitVerifyCodeCoroutine(this@PlVerifyInputFrag, entry, code, null), 3
-                    )
+                    lifecycleScope.launch { SubmitVerifyCodeCoroutine(this@PlVerifyInputFrag, entry, code)() }
                 }
             }
             tvResetGetVerify.setOnClickListener {
                 Logger2.log("PhoneLoginHelper", "phone:$phoneNumber")
-                val phoneEntry = q_2.v(phoneNumber)
+                val phoneEntry = AesCipherUtil.encryptAes(phoneNumber)
                 Logger2.log("PhoneLoginHelper", "entry:\n$phoneEntry\n")
                 Logger2.log("PhoneLoginHelper", "netState:${NetworkStateChecker.lazyChecker.value.connected}")
                 // Unlike submit, resending has no blank check on phoneEntry.
-                CoroutineLauncher.launch(
-                    lifecycleScope, null, 0,
-                    SendVerifyCodeCoroutine(this@PlVerifyInputFrag, phoneEntry, null), 3
-                )
+                lifecycleScope.launch { SendVerifyCodeCoroutine(this@PlVerifyInputFrag, phoneEntry)() }
             }
         }
         setupWindowInsets()
@@ -434,7 +426,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
-        CoroutineLauncher.launch(lifecycleScope, null, 0, CountDownCoroutine(time, start, end, next, null), 3)
+        lifecycleScope.launch { CountDownCoroutine(time, start, end, next)(this) }
     }
 
     /**

@@ -1,0 +1,100 @@
+package com.callaren.phonelogin
+
+import android.app.Activity
+import android.app.Application
+import app.network.gson.GsonConverterFactory
+import app.phonelogin.PhoneLoginManager
+import appholder.AppGlobals
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.google.gson.Gson
+import login.PhoneLoginListener
+import okhttp3.OkHttpClient
+import phonelogin.ui.DeviceHeaderInterceptor
+import phonelogin.ui.LoginPageController
+import phonelogin.ui.LoginRegistry
+import retrofit2.Retrofit
+import java.lang.ref.WeakReference
+
+/**
+ * Entry of the phone login: one-key (carrier number, through the vendor SDK in PhoneLoginManager)
+ * when the number was fetched in advance, else the SMS-code pages. Results go to [mPlCallback].
+ */
+object PhoneLoginHelper {
+
+    /** Keys of the one-key SDK (appKey) and of the login server. */
+    class Params(val appId: String = "", val appSecret: String = "", val appKey: String = "")
+
+    class ProtocolParams(val userAgreementUrl: String = "", val privacyUrl: String = "")
+
+    var params = Params()
+    var mProtocolParams = ProtocolParams()
+    var mRetrofit: Retrofit? = null
+    var mPlCallback: PhoneLoginListener? = null
+
+    var isLogPrint = false
+    var isHideOneKeyUI = false
+    /** Shows the other login ways instead of the SMS page. */
+    var mNoSmsLogin = false
+    var mShowPrivateDialogForHuawei = true
+    var mPhoneStyleRes = 0
+    var mVerifyStyleRes = 0
+    /** Second: whether the login page offers that button. */
+    var mHuaweiBtnPair = 0 to false
+    var mAliBtnPair = 0 to false
+    var mWeiXinBtnPair = 0 to false
+    var mHonorBtnPair = 0 to false
+
+    /** Whether the user ticked the agreement, shared by the one-key and SMS pages. */
+    var oneKeyPrivacyState = false
+
+    private var starter: WeakReference<Activity>? = null
+
+    val application: Application
+        get() = AppGlobals.application
+
+    val showNoSmsLogin: Boolean
+        get() = mNoSmsLogin
+
+    /** The open login page, else the screen that started the login. */
+    val topActivity: Activity?
+        @JvmName("topActivity") get() = LoginRegistry.listeners.lastOrNull() as? Activity ?: starter?.get()
+
+    fun getTopActivity(): Activity? = topActivity
+
+    /** Sets the keys and the login server. */
+    fun init(params: Params, baseUrl: String) {
+        this.params = params
+        mRetrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(OkHttpClient.Builder().addInterceptor(DeviceHeaderInterceptor()).build())
+            .addConverterFactory(GsonConverterFactory(Gson()))
+            .build()
+    }
+
+    fun setLoginCallBack(callback: PhoneLoginListener?) {
+        mPlCallback = callback
+    }
+
+    fun getPlCallback(): PhoneLoginListener? = mPlCallback
+
+    fun setSmsPrivacyState(checked: Boolean) {
+        oneKeyPrivacyState = checked
+    }
+
+    fun startOneKeyLogin(activity: Activity) {
+        starter = WeakReference(activity)
+        val auth = PhoneLoginManager.authHelper
+        if (isHideOneKeyUI || auth == null || PhoneLoginManager.preGotNum != PhoneLoginManager.PRE_GOT_NUM_DONE) {
+            PlNoteLoginActivity.start(activity)
+            return
+        }
+        PhoneLoginManager.loginCallback = LoginPageController(activity, auth)
+        auth.getLoginToken(activity, 5000)
+    }
+
+    /** Closes every open login page, the one-key page included. */
+    fun closeLoginPage() {
+        LoginRegistry.listeners.toList().forEach { it.onListener() }
+        PhoneLoginManager.authHelper?.quitLoginPage()
+    }
+}
