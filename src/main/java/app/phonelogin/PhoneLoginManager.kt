@@ -3,7 +3,6 @@ package app.phonelogin
 import android.app.Activity
 import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
-import callback.ActivityCallback
 import com.google.gson.internal.q_2
 import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -11,15 +10,12 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
-import coroutines.CoroutineContextHolder
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import dispatch.MainDispatcherHolder
-import login.LayoutItem
-import phonelogin.ui.ActivityPageCallback
-import phonelogin.ui.CallbackHolder
-import phonelogin.ui.CoroutineErrorHandler
-import phonelogin.ui.LaunchBlock
+import app.subscribe.ui.LoginCallbackLambda
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import phonelogin.ui.Logger2
 import phonelogin.ui.LoginPageController
 import phonelogin.ui.OneKeyLoginCall
@@ -37,7 +33,7 @@ object PhoneLoginManager {
     var isGoingLogicPage: Boolean = false
 
     //登录控制类
-    var loginState = LayoutItem(-1)
+    var loginState = -1
 
     var tokenJson: String = ""
 
@@ -70,14 +66,17 @@ object PhoneLoginManager {
      * 秒登
      */
     fun oneKeyLogin(activity: Activity, service: OneKeyLoginService, bean: OneKeyLoginRequestBean) {
-        val scope = CoroutineContextHolder.createScope()
-        val mainDispatcher = MainDispatcherHolder.dispatcher
-        val holder = CallbackHolder().apply {
-            errorListener = OneKeyLoginCall(service, bean, null)
-            pageCallback = ActivityPageCallback(activity)
-            errorCallback = ActivityCallback(1, activity)
+        // A failed call falls back to the SMS login page.
+        val fallback = LoginCallbackLambda(1, activity)
+        MainScope().launch(CoroutineExceptionHandler { _, e -> fallback(e) }) {
+            val message = OneKeyLoginCall(service, bean).call().message
+            if (message?.code == 200) {
+                PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login")
+                PhoneLoginHelper.closeLoginPage()
+            } else {
+                PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "${message?.code}", message?.messageInfo ?: "", "")
+            }
         }
-        CoroutineLauncher.start(scope, CoroutineErrorHandler(holder), block = LaunchBlock(mainDispatcher, holder, null))
     }
 
     fun accelerateOneKeyLogin(isForce: Boolean) {
@@ -98,7 +97,7 @@ object PhoneLoginManager {
             if ("" != tokenRet.code) return
             preGotNum = PRE_GOT_NUM_LOADING
 
-            CoroutineLauncher.start(CoroutineContextHolder.createScope(), CoroutineDispatchers.io, block = PreGetNumberBlock(null))
+            CoroutineScope(Dispatchers.IO).launch { PreGetNumberBlock()() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -21,8 +21,8 @@ import vendor.OppoAdapter
 import vendor.SamsungAdapter
 import action.SplashSuccessAction
 import logging.logI
-import login.accelerateOneKeyLogin
-import login.tokenJson
+import app.phonelogin.PhoneLoginManager.accelerateOneKeyLogin
+import app.phonelogin.PhoneLoginManager.tokenJson
 import java.util.Random
 import kotlin.math.pow
 import encoding.ByteEncoder

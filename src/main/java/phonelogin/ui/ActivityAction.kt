@@ -16,8 +16,7 @@ class ActivityAction(val activity: Activity, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = run {
         when (kind) {
             0 -> {
-                // Calls the activity's super.finish() without its own finish override
-                PlNoteLoginActivity.`_access$finish$s_847601390`(activity as PlNoteLoginActivity)
+                (activity as PlNoteLoginActivity).finish()
                 activity.overridePendingTransition(0, 0)
             }
 

@@ -7,6 +7,6 @@ import app.subscribe.ui.LoginCallbackLambda;
  */
 public final class CallbackHolder {
     public PageCallback pageCallback;
-    public AdCallback errorListener;
+    public OneKeyLoginCall errorListener;
     public LoginCallbackLambda errorCallback;
 }

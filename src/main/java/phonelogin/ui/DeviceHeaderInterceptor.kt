@@ -64,7 +64,7 @@ class DeviceHeaderInterceptor : Interceptor {
         }
 
         // Initialises the shared network state checker
-        NetworkStateChecker.instance
+        NetworkStateChecker.lazyChecker.value
         val connectivityManager =
             PhoneLoginHelper.application.getSystemService("connectivity") as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

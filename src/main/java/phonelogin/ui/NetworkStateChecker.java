@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Holds a connectivity snapshot taken at construction; it does not track later changes.
  */
 public final class NetworkStateChecker {
-    public static final Lazy lazyChecker$delegate;
+    public static final Lazy<NetworkStateChecker> lazyChecker;
     public boolean connected;
 
     public NetworkStateChecker() {
@@ -30,13 +30,12 @@ public final class NetworkStateChecker {
         }
 
         this.connected = connected;
-        new ProtocolSpan(this);
     }
 
     static {
         // SYNCHRONIZED runs the initializer at most once.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        Function0 initializer = ActivityAction.initializer;
-        lazyChecker$delegate = LazyKt.lazy(mode, initializer);
+        Function0<NetworkStateChecker> initializer = NetworkStateChecker::new;
+        lazyChecker = LazyKt.lazy(mode, initializer);
     }
 }

@@ -34,7 +34,8 @@ class PhoneLoginWebClientActivity : Activity() {
 
     private val binding: ActivityPlWebClientBinding?  get() = bindingLazy.value
 
-    private val webViewLazy: Lazy<WebView> = lazy(ButtonLazyFactory(0, this))
+    @Suppress("UNCHECKED_CAST")
+    private val webViewLazy: Lazy<WebView> = lazy(ButtonLazyFactory(0, this) as () -> WebView)
 
     private val webView:WebView get() = webViewLazy.value
 

@@ -39,7 +39,7 @@ import ui.Logger
 import phonelogin.ui.LoginDialogHost
 
 class PlNoSmsFrag : Fragment(), Bean {
-    private var binding: PlNoSmsBinding? = null
+    var binding: PlNoSmsBinding? = null
     private var privacyChecked = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -336,7 +336,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         q_2.m(requireActivity(), bundle)
     }
 
-    private fun onHuaweiLoginClicked(view: View) {
+    fun onHuaweiLoginClicked(view: View) {
         // Only the Huawei route checks the agreement tick, and only when
         // mShowPrivateDialogForHuawei is set. Otherwise login starts at once.
         if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
@@ -366,7 +366,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         }
     }
 
-    private fun togglePrivacyCheck(view: View) {
+    fun togglePrivacyCheck(view: View) {
         // The view's selected state leads. The field and the helper copy it after each toggle.
         view.isSelected = !view.isSelected
         privacyChecked = view.isSelected
