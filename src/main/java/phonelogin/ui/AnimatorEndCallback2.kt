@@ -3,7 +3,7 @@ package phonelogin.ui
 import android.animation.Animator
 
 internal class AnimatorEndCallback2(
-    private val onEnd: ActivityAction
+    private val onEnd: Runnable
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {}
@@ -12,7 +12,7 @@ internal class AnimatorEndCallback2(
      * Only the end event runs the action; start, cancel and repeat do nothing.
      */
     override fun onAnimationEnd(animation: Animator) {
-        onEnd.invoke()
+        onEnd.run()
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -24,7 +24,7 @@ class LoginClickAction(
     override fun invoke(view: View) {
         // logged in by the pay platform's user id, else by the pay SDK's own state
         val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
-            ?: PaySdk.isLogin()
+            ?: PaySdk.isLogin
         if (loggedIn) {
             LogoutDialog(fragment.requireActivity()).apply {
                 // The logout dialog's cancel callback launches AccountDeleteLaunch.

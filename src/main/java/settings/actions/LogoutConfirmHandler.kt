@@ -15,7 +15,7 @@ class LogoutConfirmHandler(
         // Logged in means the pay platform user id is non-empty. With no user or id, PaySdk
         // decides.
         val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
-            ?: PaySdk.isLogin()
+            ?: PaySdk.isLogin
         // When not logged in, only a toast is shown and no dialog opens.
         if (!loggedIn) {
             val makeText = Toast.makeText(

@@ -22,7 +22,7 @@ class SettingLifecycleCollector(
             // after a login attempt, report success once on return
             if (fragment.pendingRefresh) {
                 val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
-                    ?: PaySdk.isLogin()
+                    ?: PaySdk.isLogin
                 if (loggedIn) {
                     val makeText = Toast.makeText(
                         fragment.requireContext(),

@@ -18,7 +18,6 @@ import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.data.PlPageListener
 import phone.login.NoSmsLoginBinding
 import phone.login.NoteLoginBinding
-import phonelogin.ui.AnimatorEndCallback
 import phonelogin.ui.AnimatorEndCallback2
 import phonelogin.ui.Logger2
 import phonelogin.ui.LoginRegistry
@@ -168,7 +167,7 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
             noteBinding.panel.animate()
                 .translationY(noteBinding.panel.height.toFloat())
                 .setDuration(200)
-                .setListener(AnimatorEndCallback(finishAction))
+                .setListener(AnimatorEndCallback2(finishAction))
                 .start()
         }
     }

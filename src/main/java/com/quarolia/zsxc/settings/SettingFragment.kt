@@ -123,8 +123,8 @@ class SettingFragment : Hilt_SettingFragment() {
             // 设置昵称
             binding?.tvNickname?.text = if (user.nickName.isNullOrBlank()) {
                 // A non-empty third-party id counts as logged in. A null id falls back to
-                // PaySdk.isLogin(), but an empty id counts as not logged in without asking PaySdk.
-                if (UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin()) {
+                // PaySdk.isLogin, but an empty id counts as not logged in without asking PaySdk.
+                if (UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin) {
                     StringRes.getString(R.string.txt_login_not_nickname)
                 } else {
                     StringRes.getString(R.string.txt_login_visitor)
@@ -136,7 +136,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
             if (binding?.tvPersonInfo != null) {
                 binding?.tvPersonInfo?.visibility =
-                    if (user.nickName.isNullOrBlank() && !(UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin())) {
+                    if (user.nickName.isNullOrBlank() && !(UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin)) {
                         View.VISIBLE
                     } else {
                         View.GONE

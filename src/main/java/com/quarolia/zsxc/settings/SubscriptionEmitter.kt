@@ -11,7 +11,7 @@ class SubscriptionEmitter(private val fragment: SettingFragment) : FlowCollector
                 fragment.refreshProfile()
                 // A null user counts as non-VIP. loadVipStatus then reads the subscription state
                 // again, asynchronously.
-                fragment.updateVipStatus(action.userInfo?.isVip() ?: false)
+                fragment.updateVipStatus(action.userInfo?.isVip ?: false)
                 fragment.getViewModel()?.loadVipStatus()
             }
             is SettingFragmentVM.UiAction.EmptyUserInfoAction -> {
