@@ -39,7 +39,7 @@ import ui.Logger
 import phonelogin.ui.LoginDialogHost
 
 class PlNoSmsFrag : Fragment(), Bean {
-    private var binding: PlNoSmsBinding? = null
+    var binding: PlNoSmsBinding? = null
     private var privacyChecked = false
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -336,12 +336,12 @@ class PlNoSmsFrag : Fragment(), Bean {
         q_2.m(requireActivity(), bundle)
     }
 
-    private fun onHuaweiLoginClicked(view: View) {
+    fun onHuaweiLoginClicked(view: View) {
         // Only the Huawei route checks the agreement tick, and only when
         // mShowPrivateDialogForHuawei is set. Otherwise login starts at once.
         if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
             if (privacyChecked) {
-                PhoneLoginHelper.mPlCallback?.onHuaweiLogin("sms_login")
+                PhoneLoginHelper.mPlCallback?.onLoginDialogRequested("sms_login")
             } else {
                 // Without the tick, a dialog is shown instead of starting login.
                 LoginDialogHost(
@@ -353,20 +353,20 @@ class PlNoSmsFrag : Fragment(), Bean {
                 ).show()
             }
         } else
-            PhoneLoginHelper.mPlCallback?.onHuaweiLogin("sms_login")
+            PhoneLoginHelper.mPlCallback?.onLoginDialogRequested("sms_login")
     }
 
     private fun onCloseClicked(view: View) {
         try {
             // onClose is reported before finishing. Exceptions, such as requireActivity on a
             // detached fragment, are swallowed so a tap never crashes.
-            PhoneLoginHelper.mPlCallback?.onClose("sms_login")
+            PhoneLoginHelper.mPlCallback?.onPageClosed("sms_login")
             requireActivity().finish()
         } catch (_: Exception) {
         }
     }
 
-    private fun togglePrivacyCheck(view: View) {
+    fun togglePrivacyCheck(view: View) {
         // The view's selected state leads. The field and the helper copy it after each toggle.
         view.isSelected = !view.isSelected
         privacyChecked = view.isSelected
@@ -396,7 +396,7 @@ class PlNoSmsFrag : Fragment(), Bean {
         }
 
         private fun onWeiXinLoginClicked(view: View) {
-            PhoneLoginHelper.mPlCallback?.onWeiXinLogin("sms_login")
+            PhoneLoginHelper.mPlCallback?.onWeChatLogin("sms_login")
         }
     }
 }
