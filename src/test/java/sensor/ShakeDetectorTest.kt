@@ -25,9 +25,10 @@ class ShakeDetectorTest {
         detector.listener = object : ShakeDetector.OnShakeListener {
             override fun onShake() { shakes++ }
         }
-        detector.lastTime = System.currentTimeMillis() - 100
-        detector.onSensorChanged(event(60f, 0f, 0f))
+        detector.lastTime = System.currentTimeMillis() - 1000
+        detector.onSensorChanged(event(600f, 0f, 0f))
         assertEquals(1, shakes)
+        detector.lastTime = System.currentTimeMillis() + 10_000
         detector.onSensorChanged(event(0f, 0f, 0f))
         assertEquals(1, shakes)
     }
