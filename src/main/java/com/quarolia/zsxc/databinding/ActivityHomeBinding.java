@@ -121,15 +121,19 @@ public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public final WatermarkSuitView watermarkSuitView;
 
+    /** The same view as dateText, under the name other callers read it by. */
     @NonNull
     public final TextView tvDuration;
 
+    /** The same view as shotHint, under the name other callers read it by. */
     @NonNull
     public final BoxStackLayout boxStack;
 
+    /** The same view as watermarkSuitView, under the name other callers read it by. */
     @NonNull
     public final WatermarkSuitView watermarkSuit;
 
+    /** The same view as watermarkSuitView, under the name other callers read it by. */
     @NonNull
     public final WatermarkSuitView watermarkView;
 
@@ -154,7 +158,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         @NonNull TakePhotoOptionView takePhotoOption, @NonNull View topElasticSpace,
         @NonNull TextView btnComplete, @NonNull TextView thirdText, @NonNull View bottomView,
         @NonNull WatermarkSuitView watermarkSuitView,
-        @NonNull TextView tvDuration, @NonNull BoxStackLayout boxStack, @NonNull WatermarkSuitView watermarkSuit, @NonNull WatermarkSuitView watermarkView, @NonNull AppCompatImageView iconFour) {
+        @NonNull AppCompatImageView iconFour) {
         this.rootView = rootView;
         this.viewShutterAnimation = viewShutterAnimation;
         this.locationText = locationText;
@@ -182,11 +186,11 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.bottomView = bottomView;
         this.watermarkSuitView = watermarkSuitView;
-        this.tvDuration = tvDuration;
-        this.boxStack = boxStack;
-        this.watermarkSuit = watermarkSuit;
-        this.watermarkView = watermarkView;
         this.iconFour = iconFour;
+        this.tvDuration = dateText;
+        this.boxStack = shotHint;
+        this.watermarkSuit = watermarkSuitView;
+        this.watermarkView = watermarkSuitView;
     }
 
     @Override
@@ -380,8 +384,7 @@ public final class ActivityHomeBinding implements ViewBinding {
                 groupShotButtons, ivCrown, ivFlash, ivSetting, imageView, optionsLayout,
                 recordOption, filterSelector, shotOption, shotHint, overlayView,
                 stubNoLocationService, takePhotoOption, topElasticSpace, btnComplete, thirdText,
-                bottomView, watermarkSuitView, dateText, shotHint, watermarkSuitView,
-                watermarkSuitView, iconFour);
+                bottomView, watermarkSuitView, iconFour);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

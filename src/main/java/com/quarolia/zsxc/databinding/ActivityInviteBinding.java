@@ -39,7 +39,9 @@ public final class ActivityInviteBinding implements ViewBinding {
   public final TextView tvShare;
 
   public ActivityInviteBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppToolBar toolbar, @NonNull TextView tvInviteText, @NonNull TextView tvInviteCode, @NonNull TextView tvTeamCode, @NonNull TextView tvInviteContent, @NonNull TextView tvCopyLink, @NonNull TextView tvShare) {
+      @NonNull AppToolBar toolbar, @NonNull TextView tvInviteText, @NonNull TextView tvInviteCode,
+      @NonNull TextView tvTeamCode, @NonNull TextView tvInviteContent, @NonNull TextView tvCopyLink,
+      @NonNull TextView tvShare) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvInviteText = tvInviteText;

@@ -62,7 +62,8 @@ public final class ActivityMarkListBinding implements ViewBinding {
         @NonNull TabLayout tabLayout, @NonNull ImageView imageView,
         @NonNull FontTextView firstText, @NonNull FontTextView secondText,
         @NonNull FontTextView thirdText, @NonNull ViewPager2 viewPager,
-        @NonNull AppCompatImageView titleBarBack, @NonNull FontTextView titleLeft, @NonNull FontTextView titleRight) {
+        @NonNull AppCompatImageView titleBarBack, @NonNull FontTextView titleLeft,
+        @NonNull FontTextView titleRight) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.imageView = imageView;

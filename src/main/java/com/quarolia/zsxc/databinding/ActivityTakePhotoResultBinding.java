@@ -62,7 +62,8 @@ public final class ActivityTakePhotoResultBinding implements ViewBinding {
         @NonNull AppCompatImageView imageTwo, @NonNull AppCompatImageView imageThree,
         @NonNull View overlayView, @NonNull ConstraintLayout contentLayout,
         @NonNull FontTextView titleText,
-        @NonNull View viewStatusBar, @NonNull AppCompatTextView tvTopVipFlag, @NonNull ConstraintLayout clShare) {
+        @NonNull View viewStatusBar, @NonNull AppCompatTextView tvTopVipFlag,
+        @NonNull ConstraintLayout clShare) {
         this.rootView = rootView;
         this.bottomLayout = bottomLayout;
         this.imageOne = imageOne;

@@ -36,9 +36,11 @@ public final class ActivityTeamSettingsBinding implements ViewBinding {
     @NonNull
     public final AppToolBar toolbar;
 
+    /** The same view as firstRadio, under the name other callers read it by. */
     @NonNull
     public final RadioButton switchKeepDeletedCloudData;
 
+    /** The same view as secondRadio, under the name other callers read it by. */
     @NonNull
     public final RadioButton switchSync;
 
@@ -48,16 +50,15 @@ public final class ActivityTeamSettingsBinding implements ViewBinding {
      */
     public ActivityTeamSettingsBinding(@NonNull ConstraintLayout rootView,
         @NonNull View firstDivider, @NonNull RadioButton firstRadio, @NonNull View secondDivider,
-        @NonNull RadioButton secondRadio, @NonNull AppToolBar toolbar,
-        @NonNull RadioButton switchKeepDeletedCloudData, @NonNull RadioButton switchSync) {
+        @NonNull RadioButton secondRadio, @NonNull AppToolBar toolbar) {
         this.rootView = rootView;
         this.firstDivider = firstDivider;
         this.firstRadio = firstRadio;
         this.secondDivider = secondDivider;
         this.secondRadio = secondRadio;
         this.toolbar = toolbar;
-        this.switchKeepDeletedCloudData = switchKeepDeletedCloudData;
-        this.switchSync = switchSync;
+        this.switchKeepDeletedCloudData = firstRadio;
+        this.switchSync = secondRadio;
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class ActivityTeamSettingsBinding implements ViewBinding {
                 break missingId;
             }
             return new ActivityTeamSettingsBinding((ConstraintLayout) rootView, firstDivider,
-                firstRadio, secondDivider, secondRadio, toolbar, firstRadio, secondRadio);
+                firstRadio, secondDivider, secondRadio, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

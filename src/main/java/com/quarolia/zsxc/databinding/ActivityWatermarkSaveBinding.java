@@ -40,9 +40,11 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
     @NonNull
     public final WatermarkSuitView watermarkSuitView;
 
+    /** The same view as watermarkSuitView, under the name other callers read it by. */
     @NonNull
     public final WatermarkSuitView watermarkSuit;
 
+    /** The same view as watermarkSuitView, under the name other callers read it by. */
     @NonNull
     public final WatermarkSuitView watermarkPreview;
 
@@ -53,8 +55,7 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
     public ActivityWatermarkSaveBinding(@NonNull ConstraintLayout rootView,
         @NonNull ImageView imageView, @NonNull FontTextView firstText,
         @NonNull FontTextView secondText, @NonNull FontTextView thirdText, @NonNull View dividerView,
-        @NonNull WatermarkSuitView watermarkSuitView,
-        @NonNull WatermarkSuitView watermarkSuit, @NonNull WatermarkSuitView watermarkPreview) {
+        @NonNull WatermarkSuitView watermarkSuitView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.firstText = firstText;
@@ -62,8 +63,8 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
         this.thirdText = thirdText;
         this.dividerView = dividerView;
         this.watermarkSuitView = watermarkSuitView;
-        this.watermarkSuit = watermarkSuit;
-        this.watermarkPreview = watermarkPreview;
+        this.watermarkSuit = watermarkSuitView;
+        this.watermarkPreview = watermarkSuitView;
     }
 
     @Override
@@ -127,8 +128,7 @@ public final class ActivityWatermarkSaveBinding implements ViewBinding {
                 break missingId;
             }
             return new ActivityWatermarkSaveBinding((ConstraintLayout) rootView, imageView,
-                firstText, secondText, thirdText, dividerView, watermarkSuitView, watermarkSuitView,
-                watermarkSuitView);
+                firstText, secondText, thirdText, dividerView, watermarkSuitView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

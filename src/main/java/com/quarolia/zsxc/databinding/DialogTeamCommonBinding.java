@@ -30,15 +30,18 @@ public final class DialogTeamCommonBinding implements ViewBinding {
   @NonNull
   public final TextView tip;
 
+  /** The same view as tip, under the name other callers read it by. */
   @NonNull
   public final TextView subTitleText;
 
   @NonNull
   public final FrameLayout flContent;
 
+  /** The same view as flContent, under the name other callers read it by. */
   @NonNull
   public final FrameLayout contentContainer;
 
+  /** The same view as flContent, under the name other callers read it by. */
   @NonNull
   public final FrameLayout contentLayout;
 
@@ -48,23 +51,26 @@ public final class DialogTeamCommonBinding implements ViewBinding {
   @NonNull
   public final TextView btnConfirm;
 
+  /** The same view as btnConfirm, under the name other callers read it by. */
   @NonNull
   public final TextView confirmButton;
 
   public DialogTeamCommonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView close, @NonNull TextView cancel, @NonNull TextView content, @NonNull TextView tip, @NonNull TextView subTitleText, @NonNull FrameLayout flContent, @NonNull FrameLayout contentContainer, @NonNull FrameLayout contentLayout, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull TextView confirmButton) {
+      @NonNull AppCompatImageView close, @NonNull TextView cancel, @NonNull TextView content,
+      @NonNull TextView tip, @NonNull FrameLayout flContent, @NonNull TextView btnCancel,
+      @NonNull TextView btnConfirm) {
     this.rootView = rootView;
     this.close = close;
     this.cancel = cancel;
     this.content = content;
     this.tip = tip;
-    this.subTitleText = subTitleText;
     this.flContent = flContent;
-    this.contentContainer = contentContainer;
-    this.contentLayout = contentLayout;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
-    this.confirmButton = confirmButton;
+    this.subTitleText = tip;
+    this.contentContainer = flContent;
+    this.contentLayout = flContent;
+    this.confirmButton = btnConfirm;
   }
 
   @Override
@@ -134,7 +140,7 @@ public final class DialogTeamCommonBinding implements ViewBinding {
         break missingId;
       }
       return new DialogTeamCommonBinding((ConstraintLayout) rootView, close, cancel, content, tip,
-          tip, flContent, flContent, flContent, btnCancel, btnConfirm, btnConfirm);
+          flContent, btnCancel, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,11 +58,17 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSettings;
 
+  /** The same view as rvSettings, under the name other callers read it by. */
   @NonNull
   public final RecyclerView recyclerView;
 
   public FragmentSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMessage, @NonNull View badgeView, @NonNull ConstraintLayout clUserInfo, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvPersonInfo, @NonNull ConstraintLayout clVipCard, @NonNull TextView tvVipTitle, @NonNull AppCompatImageView ivVipBadge, @NonNull TextView tvVipExpire, @NonNull TextView tvVipAction, @NonNull RecyclerView rvSettings, @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMessage,
+      @NonNull View badgeView, @NonNull ConstraintLayout clUserInfo,
+      @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvNickname,
+      @NonNull TextView tvPersonInfo, @NonNull ConstraintLayout clVipCard,
+      @NonNull TextView tvVipTitle, @NonNull AppCompatImageView ivVipBadge,
+      @NonNull TextView tvVipExpire, @NonNull TextView tvVipAction, @NonNull RecyclerView rvSettings) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivMessage = ivMessage;
@@ -77,7 +83,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.tvVipExpire = tvVipExpire;
     this.tvVipAction = tvVipAction;
     this.rvSettings = rvSettings;
-    this.recyclerView = recyclerView;
+    this.recyclerView = rvSettings;
   }
 
   @Override
@@ -184,7 +190,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
       return new FragmentSettingBinding((ConstraintLayout) rootView, ivBack, ivMessage, badgeView,
           clUserInfo, ivAvatar, tvNickname, tvPersonInfo, clVipCard, tvVipTitle, ivVipBadge,
-          tvVipExpire, tvVipAction, rvSettings, rvSettings);
+          tvVipExpire, tvVipAction, rvSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,8 @@ public final class ItemRecordBinding implements ViewBinding {
   public final RecyclerView photoList;
 
   public ItemRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView avatar, @NonNull TextView name, @NonNull TextView time, @NonNull ImageView locationIcon, @NonNull TextView location, @NonNull RecyclerView photoList) {
+      @NonNull ImageView avatar, @NonNull TextView name, @NonNull TextView time,
+      @NonNull ImageView locationIcon, @NonNull TextView location, @NonNull RecyclerView photoList) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.name = name;

@@ -31,6 +31,7 @@ public final class ItemWatermarkEditBinding implements ViewBinding {
     @NonNull
     public final FontTextView labelText;
 
+    /** The same view as radioButton, under the name other callers read it by. */
     @NonNull
     public final RadioButton showSwitch;
 
@@ -39,13 +40,12 @@ public final class ItemWatermarkEditBinding implements ViewBinding {
      */
     public ItemWatermarkEditBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView iconImage, @NonNull RadioButton radioButton,
-            @NonNull FontTextView labelText,
-        @NonNull RadioButton showSwitch) {
+            @NonNull FontTextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.radioButton = radioButton;
         this.labelText = labelText;
-        this.showSwitch = showSwitch;
+        this.showSwitch = radioButton;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ItemWatermarkEditBinding implements ViewBinding {
                 break missingId;
             }
             return new ItemWatermarkEditBinding((ConstraintLayout) rootView, iconImage, radioButton,
-                labelText, radioButton);
+                labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

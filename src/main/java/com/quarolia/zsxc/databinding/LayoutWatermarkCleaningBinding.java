@@ -35,7 +35,9 @@ public final class LayoutWatermarkCleaningBinding implements ViewBinding {
   public final AppCompatTextView tvPhotographer;
 
   public LayoutWatermarkCleaningBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvPhotographer) {
+      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTime,
+      @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvPhotographer) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvTime = tvTime;

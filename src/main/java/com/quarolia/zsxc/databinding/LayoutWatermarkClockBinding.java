@@ -39,7 +39,9 @@ public final class LayoutWatermarkClockBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkClockBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clAddress, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvCoordinate, @NonNull TextView tvDate, @NonNull TextView tvPeople, @NonNull AppCompatTextView tvRemark, @NonNull TextView tvTime) {
+      @NonNull ConstraintLayout clAddress, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvCoordinate, @NonNull TextView tvDate, @NonNull TextView tvPeople,
+      @NonNull AppCompatTextView tvRemark, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.clAddress = clAddress;
     this.tvAddress = tvAddress;

@@ -38,7 +38,10 @@ public final class LayoutWatermarkCoordinateBinding implements ViewBinding {
   public final AppCompatTextView tvAddress;
 
   public LayoutWatermarkCoordinateBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTime, @NonNull LinearLayoutCompat llCoordinate, @NonNull AppCompatTextView tvLongitudeLabel, @NonNull AppCompatTextView tvLongitudeValue, @NonNull AppCompatTextView tvLatitudeLabel, @NonNull AppCompatTextView tvLatitudeValue, @NonNull AppCompatTextView tvAddress) {
+      @NonNull AppCompatTextView tvTime, @NonNull LinearLayoutCompat llCoordinate,
+      @NonNull AppCompatTextView tvLongitudeLabel, @NonNull AppCompatTextView tvLongitudeValue,
+      @NonNull AppCompatTextView tvLatitudeLabel, @NonNull AppCompatTextView tvLatitudeValue,
+      @NonNull AppCompatTextView tvAddress) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.llCoordinate = llCoordinate;

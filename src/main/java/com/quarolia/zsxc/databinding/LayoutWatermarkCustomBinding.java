@@ -38,7 +38,10 @@ public final class LayoutWatermarkCustomBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkCustomBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View lineTime, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvCoordinate, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
+      @NonNull View lineTime, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvCoordinate, @NonNull AppCompatTextView tvDate,
+      @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvTime,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.lineTime = lineTime;
     this.tvAddress = tvAddress;

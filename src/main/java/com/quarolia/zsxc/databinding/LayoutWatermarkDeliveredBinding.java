@@ -35,7 +35,9 @@ public final class LayoutWatermarkDeliveredBinding implements ViewBinding {
   public final AppCompatTextView tvDeliveryPerson;
 
   public LayoutWatermarkDeliveredBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTime, @NonNull LinearLayoutCompat llDate, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvDeliveryPerson) {
+      @NonNull AppCompatTextView tvTime, @NonNull LinearLayoutCompat llDate,
+      @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvDeliveryPerson) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.llDate = llDate;

@@ -38,7 +38,10 @@ public final class LayoutWatermarkEngineeringBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkEngineeringBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvArea, @NonNull AppCompatTextView tvManager, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvRemark) {
+      @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvTime,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvArea,
+      @NonNull AppCompatTextView tvManager, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvRemark) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvTime = tvTime;

@@ -44,7 +44,10 @@ public final class LayoutWatermarkMeetingBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkMeetingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clTime, @NonNull View divider, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvPeopleNumber, @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
+      @NonNull ConstraintLayout clTime, @NonNull View divider, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvDate,
+      @NonNull AppCompatTextView tvPeopleNumber, @NonNull AppCompatTextView tvRemark,
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.clTime = clTime;
     this.divider = divider;

@@ -42,7 +42,10 @@ public final class LayoutWatermarkPatrolBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkPatrolBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTitle, @NonNull ConstraintLayout clTime, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvManager, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvRemark) {
+      @NonNull AppCompatTextView tvTitle, @NonNull ConstraintLayout clTime,
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvDate,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvManager,
+      @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvRemark) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.clTime = clTime;

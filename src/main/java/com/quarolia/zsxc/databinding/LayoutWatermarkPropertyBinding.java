@@ -41,7 +41,10 @@ public final class LayoutWatermarkPropertyBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkPropertyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvArea, @NonNull AppCompatTextView tvCompany, @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvManager, @NonNull AppCompatTextView tvRemark, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
+      @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvArea,
+      @NonNull AppCompatTextView tvCompany, @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView tvManager, @NonNull AppCompatTextView tvRemark,
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.tvAddress = tvAddress;
     this.tvArea = tvArea;

@@ -29,7 +29,8 @@ public final class LayoutWatermarkSceneBinding implements ViewBinding {
   public final AppCompatTextView tvRemark;
 
   public LayoutWatermarkSceneBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvCoordinate, @NonNull AppCompatTextView tvRemark) {
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvCoordinate, @NonNull AppCompatTextView tvRemark) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.tvAddress = tvAddress;

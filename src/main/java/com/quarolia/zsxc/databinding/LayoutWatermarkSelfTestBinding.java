@@ -26,7 +26,8 @@ public final class LayoutWatermarkSelfTestBinding implements ViewBinding {
   public final AppCompatTextView tvPeople;
 
   public LayoutWatermarkSelfTestBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvPeople) {
+      @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvPeople) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.tvAddress = tvAddress;
