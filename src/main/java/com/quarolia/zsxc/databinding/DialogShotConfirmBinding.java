@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,20 +20,19 @@ public final class DialogShotConfirmBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final TextView title;
 
   @NonNull
-  public final AppCompatTextView content;
+  public final TextView content;
 
   @NonNull
-  public final AppCompatTextView left;
+  public final TextView left;
 
   @NonNull
-  public final AppCompatTextView right;
+  public final TextView right;
 
-  public DialogShotConfirmBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView title, @NonNull AppCompatTextView content,
-      @NonNull AppCompatTextView left, @NonNull AppCompatTextView right) {
+  public DialogShotConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
+      @NonNull TextView content, @NonNull TextView left, @NonNull TextView right) {
     this.rootView = rootView;
     this.title = title;
     this.content = content;
@@ -71,25 +69,25 @@ public final class DialogShotConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.left;
-      AppCompatTextView left = ViewBindings.findChildViewById(rootView, id);
+      TextView left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.right;
-      AppCompatTextView right = ViewBindings.findChildViewById(rootView, id);
+      TextView right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,20 +20,20 @@ public final class DialogUaPrivacyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView ngTitleTv;
+  public final TextView ngTitleTv;
 
   @NonNull
-  public final AppCompatTextView ngMessageTv;
+  public final TextView ngMessageTv;
 
   @NonNull
-  public final AppCompatTextView ngConfirmBtn;
+  public final TextView ngConfirmBtn;
 
   @NonNull
-  public final AppCompatTextView ngCancelBtn;
+  public final TextView ngCancelBtn;
 
-  public DialogUaPrivacyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView ngTitleTv, @NonNull AppCompatTextView ngMessageTv,
-      @NonNull AppCompatTextView ngConfirmBtn, @NonNull AppCompatTextView ngCancelBtn) {
+  public DialogUaPrivacyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ngTitleTv,
+      @NonNull TextView ngMessageTv, @NonNull TextView ngConfirmBtn,
+      @NonNull TextView ngCancelBtn) {
     this.rootView = rootView;
     this.ngTitleTv = ngTitleTv;
     this.ngMessageTv = ngMessageTv;
@@ -71,25 +70,25 @@ public final class DialogUaPrivacyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ng_title_tv;
-      AppCompatTextView ngTitleTv = ViewBindings.findChildViewById(rootView, id);
+      TextView ngTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (ngTitleTv == null) {
         break missingId;
       }
 
       id = R.id.ng_message_tv;
-      AppCompatTextView ngMessageTv = ViewBindings.findChildViewById(rootView, id);
+      TextView ngMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (ngMessageTv == null) {
         break missingId;
       }
 
       id = R.id.ng_confirm_btn;
-      AppCompatTextView ngConfirmBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView ngConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (ngConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.ng_cancel_btn;
-      AppCompatTextView ngCancelBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView ngCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (ngCancelBtn == null) {
         break missingId;
       }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -31,10 +30,10 @@ public final class DialogWatermarkEditBinding implements ViewBinding {
   public final AppCompatImageView close;
 
   @NonNull
-  public final AppCompatTextView editSaveAsCustomTemplateBtn;
+  public final FontTextView editSaveAsCustomTemplateBtn;
 
   @NonNull
-  public final AppCompatTextView editSaveBtn;
+  public final FontTextView editSaveBtn;
 
   @NonNull
   public final RecyclerView customTemplateList;
@@ -48,9 +47,8 @@ public final class DialogWatermarkEditBinding implements ViewBinding {
    */
   public DialogWatermarkEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView watermarkList, @NonNull AppCompatImageView close,
-      @NonNull AppCompatTextView editSaveAsCustomTemplateBtn,
-      @NonNull AppCompatTextView editSaveBtn, @NonNull RecyclerView customTemplateList,
-      @NonNull RecyclerView editList) {
+      @NonNull FontTextView editSaveAsCustomTemplateBtn, @NonNull FontTextView editSaveBtn,
+      @NonNull RecyclerView customTemplateList, @NonNull RecyclerView editList) {
     this.rootView = rootView;
     this.watermarkList = watermarkList;
     this.close = close;
@@ -98,13 +96,13 @@ public final class DialogWatermarkEditBinding implements ViewBinding {
       }
 
       id = R.id.edit_save_as_custom_template_btn;
-      AppCompatTextView editSaveAsCustomTemplateBtn = ViewBindings.findChildViewById(rootView, id);
+      FontTextView editSaveAsCustomTemplateBtn = ViewBindings.findChildViewById(rootView, id);
       if (editSaveAsCustomTemplateBtn == null) {
         break missingId;
       }
 
       id = R.id.edit_save_btn;
-      AppCompatTextView editSaveBtn = ViewBindings.findChildViewById(rootView, id);
+      FontTextView editSaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (editSaveBtn == null) {
         break missingId;
       }
