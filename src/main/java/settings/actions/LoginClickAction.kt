@@ -23,8 +23,8 @@ class LoginClickAction(
      */
     override fun invoke(view: View) {
         // logged in by the pay platform's user id, else by the pay SDK's own state
-        val loggedIn = UserStore.currentUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
-            ?: PaySdk.isLogin()
+        val loggedIn = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 }
+            ?: PaySdk.isLogin
         if (loggedIn) {
             LogoutDialog(fragment.requireActivity()).apply {
                 // The logout dialog's cancel callback launches AccountDeleteLaunch.

@@ -1,8 +1,8 @@
 package app.team.ui
 
 import android.widget.Toast
-import app.account.AccountManager
-import app.phone.login.PhoneLoginListener
+import account.AccountManager
+import login.PhoneLoginListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.TeamIntroActivity
