@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -56,7 +57,9 @@ public class GestureCropImageView extends ImageView {
         new Thread(() -> {
             try {
                 Bitmap cropped = Bitmap.createBitmap(src, crop.left, crop.top, crop.width(), crop.height());
-                try (OutputStream os = getContext().getContentResolver().openOutputStream(out)) {
+                try (OutputStream os = "file".equals(out.getScheme())
+                        ? new FileOutputStream(out.getPath())
+                        : getContext().getContentResolver().openOutputStream(out)) {
                     if (os == null || !cropped.compress(format, quality, os)) {
                         throw new IOException("cannot write " + out);
                     }
