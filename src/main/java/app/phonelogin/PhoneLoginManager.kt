@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
 import callback.ActivityCallback
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean

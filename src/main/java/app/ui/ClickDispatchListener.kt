@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.MultProductFragment
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import com.google.gson.internal.q_2
+import app.util.q_2
 import android.content.ClipboardManager
 import app.dialog.ConfirmDialog
 import app.location.AppPrefs

@@ -12,7 +12,7 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.SingleProductFragment
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.quarolia.zsxc.picker.MediaPickerActivity
 import report.AppConfig
 import report.DeviceUtils

@@ -22,7 +22,7 @@ import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import com.google.gson.internal.q_2
+import app.util.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

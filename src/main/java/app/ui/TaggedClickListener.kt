@@ -11,7 +11,7 @@ import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import com.quarolia.zsxc.team.invite.InviteActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import com.google.gson.internal.q_2
+import app.util.q_2
 import report.AppConfig
 import report.DeviceUtils
 import app.subscribe.ui.Logger2

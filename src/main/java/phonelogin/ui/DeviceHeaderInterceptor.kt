@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.scheduler.LanguageTable
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import java.util.Locale

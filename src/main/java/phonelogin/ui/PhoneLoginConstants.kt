@@ -1,7 +1,7 @@
 package phonelogin.ui
 
 import android.text.TextUtils
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 

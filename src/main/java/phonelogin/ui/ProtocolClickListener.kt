@@ -2,7 +2,7 @@ package phonelogin.ui
 
 import android.os.Bundle
 import android.view.View
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 

@@ -21,7 +21,7 @@ class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, tit
             if (intentExtras != null) {
                 intentExtras.putString("title", title)
             }
-            com.google.gson.internal.q_2.m(hostDialog.getContext(), intentExtras)
+            app.util.q_2.m(hostDialog.getContext(), intentExtras)
         } catch (e: Exception) {
             // Failures to open the protocol page are ignored
         }

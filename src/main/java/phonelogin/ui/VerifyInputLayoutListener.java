@@ -24,7 +24,7 @@ public final class VerifyInputLayoutListener implements ViewTreeObserver.OnGloba
         int height = this.page.rootLayout.getHeight();
 
         // Adds q_2.a(20.0F) to the measured root height before updateLayout uses it.
-        int layoutHeight = com.google.gson.internal.q_2.a(20.0F) + height;
+        int layoutHeight = app.util.q_2.a(20.0F) + height;
         this.frag.layoutHeight = layoutHeight;
         this.frag.updateLayout(this.page);
     }

@@ -11,7 +11,7 @@ import app.subscribe.ui.MemberNoticeClickListener
 import app.subscribe.ui.SafeDialog
 import app.ui.sub.TabItemBinding
 import com.base.subscribe.R
-import com.google.gson.internal.appContext
+import app.util.appContext
 
 class BindAccountDialog(
     private val context: Context,

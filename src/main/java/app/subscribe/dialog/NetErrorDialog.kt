@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import app.subscribe.ui.SafeDialog
 import com.base.subscribe.R
-import com.google.gson.internal.setSafeClickListener
+import app.util.setSafeClickListener
 
 /**
  * 网络请求失败

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ui.FragmentLaunchBlock
 import com.base.subscribe.module.product.SingleProductFragment
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import phone.login.NoteLoginBinding

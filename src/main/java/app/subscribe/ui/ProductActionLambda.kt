@@ -12,7 +12,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.SingleProductFragment
 import com.base.subscribe.module.product.dialog.VipExpireDialog
-import com.google.gson.internal.q_2
+import app.util.q_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.ui.BoldFontProvider

@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.product.SingleProductFragment
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.entity.Sku
 
 internal class SkuPurchaseAction(private val fragment: SingleProductFragment, private val sku: Sku) : Function1<Sku, Unit> {

@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import com.base.subscribe.R
 import com.base.subscribe.module.renewal.frag.AutoRenewalFrag
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.entity.SubscribeInfo
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.ui.sub.ThemeAttrs
 import com.base.subscribe.SubInitManager
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class ThemeBackgroundHolder(context: Context) {
     var backgroundDrawable: Drawable

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.ui.sub.StyleableAttrs
 import com.base.subscribe.SubInitManager
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 /**
  * 读取主题中配置的图片，未配置时使用白色

@@ -6,7 +6,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.MultProductFragment
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.entity.Sku
 
 class VipPaySuccessAction(

@@ -77,9 +77,8 @@ class ActionClickListener(action: Int, target: Any) : View.OnClickListener {
                 PermissionHelper.requestPermissions(
                     activity,
                     PermissionRequest(
-                        PermissionHelper.requiredPermissions,
-                        WatermarkSaveActivity.ResultDialogAction(activity),
-                        4
+                        PermissionHelper.storagePermissions,
+                        WatermarkSaveActivity.ResultDialogAction(activity)
                     ),
                     WatermarkSaveActivity.WatermarkSaveDialogTextProvider(activity),
                     false,

@@ -3,7 +3,7 @@ package com.base.subscribe
 import androidx.annotation.Keep
 import com.base.subscribe.bean.UserInfo
 import com.google.gson.Gson
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User

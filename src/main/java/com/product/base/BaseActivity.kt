@@ -2,10 +2,8 @@ package com.product.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.a_2
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.v2_2
-import c7.b_2
+import loading.LoadingDialog
 
 /**
  * Subclasses supply the view in createContentView; initView runs after it is attached.
@@ -17,8 +15,8 @@ abstract class BaseActivity:AppCompatActivity(){
     /**
      * Built on first access, not during construction.
      */
-    val helperLazy: Lazy<b_2> = lazy {
-        b_2(this)
+    val helperLazy: Lazy<LoadingDialog> = lazy {
+        LoadingDialog(this)
     }
     open fun initView(){
 
@@ -35,11 +33,11 @@ abstract class BaseActivity:AppCompatActivity(){
      * runOnUiThread runs inline on the UI thread and queues otherwise.
      */
     fun postDeferred() {
-        runOnUiThread(a_2(2, this))
+        runOnUiThread { helperLazy.value.dismiss() }
     }
 
     fun postRefresh(){
-        runOnUiThread(v2_2(2, this))
+        runOnUiThread { helperLazy.value.show() }
     }
 
     companion object{

@@ -3,7 +3,6 @@ package com.product.base
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.camera.camera2.internal.compat.d0_2
 
 abstract class BaseFullScreenActivity : BaseActivity() {
     /**
@@ -14,7 +13,7 @@ abstract class BaseFullScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val lp = window.attributes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d0_2.c(lp)
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN // hide status bar
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.R
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import coroutine.AppScope

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.callaren.phonelogin.R
 import phonelogin.ui.Logger2
 

@@ -40,7 +40,7 @@ class AppToolBar(
         }
         setCardBackgroundColor(backgroundColor)
         // First use of viewBinding, so the layout is inflated into this card during construction.
-        viewBinding.titleBarBack.setOnClickListener(IndexedClickListener(this, 2))
+        viewBinding.titleBarBack.setOnClickListener(IndexedClickListener(2, this))
     }
 
     fun updateStatusBarHeight(){

@@ -52,7 +52,7 @@ open class WebViewActivity: BaseTranslateStatusBarActivity() {
     lateinit var viewBinding: AppWebviewActivityBinding
     var loading: Boolean = false
 
-    override fun inflateLayout(): View = AppWebviewActivityBinding.inflate(layoutInflater).also {
+    override fun createContentView(): View = AppWebviewActivityBinding.inflate(layoutInflater).also {
         viewBinding = it
     }.root
 

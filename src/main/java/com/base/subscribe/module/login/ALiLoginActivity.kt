@@ -18,7 +18,7 @@ import app.ui.sub.ALiLoginBinding
 import app.ui.sub.LoginBackPressCallback
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class ALiLoginActivity : AppCompatActivity() {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.ui.sub.MemberNoticeBinding
 import click.ClickDispatcher
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class MemberNoticeActivity : AppCompatActivity() {
     private lateinit var viewBinding: MemberNoticeBinding

@@ -13,7 +13,7 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class MultProductActivity : AppCompatActivity() {
 

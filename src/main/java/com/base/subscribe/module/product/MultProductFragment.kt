@@ -59,7 +59,7 @@ import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.SubLottieView
 import com.base.subscribe.widget.banner.BannerDriver
 import com.base.subscribe.widget.banner.indictor.BannerIndicator
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.PaySdk
 import app.subscribe.ui.AutoRenewalSpan
 import app.subscribe.ui.BannerBinder

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.sub.PlaceholderBinding
 import com.base.subscribe.R
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class SingleProductActivity : AppCompatActivity() {
 

@@ -27,7 +27,7 @@ import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.StatusBar
 import com.base.subscribe.widget.SubLottieView
-import com.google.gson.internal.q_2
+import app.util.q_2
 import com.tools.pay.PaySdk
 
 import report.AppConfig

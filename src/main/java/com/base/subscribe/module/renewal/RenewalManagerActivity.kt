@@ -30,7 +30,7 @@ import com.base.subscribe.widget.StatusBar
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class RenewalManagerActivity : AppCompatActivity() {
     private lateinit var mBinding: HomePageBinding

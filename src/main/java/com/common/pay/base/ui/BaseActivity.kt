@@ -2,7 +2,7 @@ package com.common.pay.base.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.pay.ui.ActivityHelper
+import loading.LoadingDialog
 
 open class BaseActivity : FragmentActivity() {
     companion object {
@@ -12,7 +12,7 @@ open class BaseActivity : FragmentActivity() {
      * Kept as a Lazy, so the helper is created only on first access to its value.
      */
     val lazyHelper = lazy {
-        ActivityHelper(this)
+        LoadingDialog(this)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,6 @@ package com.common.pay.base.ui
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.camera.camera2.internal.compat.d0_2
 
 abstract class BaseFullScreenActivity : BaseActivity() {
     /**
@@ -14,7 +13,7 @@ abstract class BaseFullScreenActivity : BaseActivity() {
         val attributes: WindowManager.LayoutParams = window.attributes
         // Display cutout handling on Android P and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d0_2.c(attributes)
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         // The OR keeps every flag already set on the attributes.
         attributes.flags = attributes.flags or 0x00000400

@@ -26,7 +26,7 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
-import com.google.gson.internal.q_2
+import app.util.q_2
 
 class VipExpireDialog: BaseSubDialog() {
     @Keep

@@ -1,0 +1,3 @@
+package bitmap
+
+typealias BitmapUtils = utils.BitmapUtils

@@ -1,0 +1,3 @@
+package com.product.base.ui
+
+typealias BaseFragment = com.product.base.BaseFragment

@@ -1,0 +1,12 @@
+package com.tools.pay
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Window
+
+/** Dialog without a title bar; subclasses set their own content. */
+open class BaseDialog(context: Context) : Dialog(context) {
+    init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+}

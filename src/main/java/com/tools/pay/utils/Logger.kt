@@ -1,0 +1,3 @@
+package com.tools.pay.utils
+
+typealias Logger = app.subscribe.ui.Logger2

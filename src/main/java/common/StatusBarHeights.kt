@@ -1,0 +1,3 @@
+package common
+
+typealias StatusBarHeights = util.StatusBarHeights

@@ -1,0 +1,3 @@
+package jsonutil
+
+typealias GsonHolder = app.util.GsonHolder

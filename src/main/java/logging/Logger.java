@@ -1,0 +1,5 @@
+package logging;
+
+/** The app log, app.subscribe.ui.Logger2, under the name this package uses. */
+public class Logger extends app.subscribe.ui.Logger2 {
+}

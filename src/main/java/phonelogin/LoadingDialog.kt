@@ -1,0 +1,3 @@
+package phonelogin
+
+typealias LoadingDialog = loading.LoadingDialog

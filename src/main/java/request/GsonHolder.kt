@@ -1,0 +1,3 @@
+package request
+
+typealias GsonHolder = app.util.GsonHolder

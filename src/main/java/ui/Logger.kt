@@ -1,0 +1,3 @@
+package ui
+
+typealias Logger = app.subscribe.ui.Logger2

@@ -1,0 +1,3 @@
+package util
+
+typealias GsonHolder = app.util.GsonHolder
