@@ -3,8 +3,9 @@ package app.phonelogin
 import android.app.Activity
 import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
-import com.google.gson.internal.q_2
+import app.util.q_2
 import api.OneKeyLoginService
+import callback.ActivityCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
