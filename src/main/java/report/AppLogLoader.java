@@ -13,7 +13,7 @@ import com.bytedance.applog.InitConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger;
+import app.log.ReportLog;
 
 /**
  * <pre>
@@ -80,20 +80,20 @@ public final class AppLogLoader extends ConfigLoader {
             }
         }
         if (config == null) {
-            Logger.log(getName() + " 数据为空，需尝试拉取");
+            ReportLog.logReport("XHReportSdk", getName() + " 数据为空，需尝试拉取");
             return true;
         }
         if (config.code == 0) {
-            Logger.log(getName() + " code=0，无需初始化AppLog，无需轮询");
+            ReportLog.logReport("XHReportSdk", getName() + " code=0，无需初始化AppLog，无需轮询");
             return false;
         }
         if (config.code == 1) {
-            Logger.log(getName() + " code=1，开始初始化AppLog");
+            ReportLog.logReport("XHReportSdk", getName() + " code=1，开始初始化AppLog");
             startAppLog(config.appKey);
             return false;
         }
         if (config.code == 2) {
-            Logger.log(getName() + " code=2，继续轮询");
+            ReportLog.logReport("XHReportSdk", getName() + " code=2，继续轮询");
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public final class AppLogLoader extends ConfigLoader {
             long diffXhAlive = Math.abs(System.currentTimeMillis() - lastXhAlive);
             long expiredTime = 2 * 24 * 60 * 60 * 1000;
             if (diffXhAlive > expiredTime) {
-                Logger.log(AppLogLoader.this.getName() + " retry load：距离xh_alive超过48小时，后续不会再重试");
+                ReportLog.logReport("XHReportSdk", AppLogLoader.this.getName() + " retry load：距离xh_alive超过48小时，后续不会再重试");
                 return;
             }
         }
@@ -119,7 +119,7 @@ public final class AppLogLoader extends ConfigLoader {
         // calling thread.
         int tryCount = SdkStore.getRetryCount("AppLogLoader");
         if (tryCount >= 200) {
-            Logger.log(getName() + " retry load：重试次数已经用尽，后续不会再重试");
+            ReportLog.logReport("XHReportSdk", getName() + " retry load：重试次数已经用尽，后续不会再重试");
             return;
         }
         long delay = 0;
@@ -138,7 +138,7 @@ public final class AppLogLoader extends ConfigLoader {
                 delay = 2 * 60 * 1000;
             }
         }
-        Logger.log(getName() + " retry load：已重试 " + tryCount + " 次，" + (delay / 1000) + " 秒后重试");
+        ReportLog.logReport("XHReportSdk", getName() + " retry load：已重试 " + tryCount + " 次，" + (delay / 1000) + " 秒后重试");
         if (fast) {
             retry(tryCount);
         } else {
@@ -160,25 +160,25 @@ public final class AppLogLoader extends ConfigLoader {
         } catch (Exception ignore) {
         }
         if (config.code == 2) {
-            Logger.log(getName() + " code=2，继续轮询");
+            ReportLog.logReport("XHReportSdk", getName() + " code=2，继续轮询");
             return false;
         } else if (config.code == 1) {
-            Logger.log(getName() + " code=1，开始初始化AppLog");
+            ReportLog.logReport("XHReportSdk", getName() + " code=1，开始初始化AppLog");
             startAppLog(config.appKey);
         } else {
-            Logger.log(getName() + " code=" + config.code + " 不处理");
+            ReportLog.logReport("XHReportSdk", getName() + " code=" + config.code + " 不处理");
         }
         return true;
     }
 
     public final void startAppLog(String appKey) {
-        AppConfig.mainHandler.post(new androidx.camera.core.impl.h_2(5, this));
+        AppConfig.mainHandler.post(() -> mainHandler.removeCallbacksAndMessages(null));
         // Each early return here skips the applog_init event.
         if (!isAppLogReady(getName() + ".startAppLog")) {
             return;
         }
         if (TextUtils.isEmpty(appKey)) {
-            Logger.log(getName() + " appId为空，初始化失败");
+            ReportLog.logReport("XHReportSdk", getName() + " appId为空，初始化失败");
             return;
         }
         // An empty configured channel falls back to the build channel.
@@ -210,11 +210,11 @@ public final class AppLogLoader extends ConfigLoader {
      */
     public static boolean isAppLogReady(String WHO) {
         if (!appLogAvailable) {
-            Logger.log(WHO, "AppLog not implementation. ignore");
+            ReportLog.logReport(WHO, "AppLog not implementation. ignore");
         }
         boolean enableAppLog = AppConfig.sdkConfig != null && AppConfig.sdkConfig.appLogEnabled;
         if (!enableAppLog) {
-            Logger.log(WHO, "AppLog not enable. ignore");
+            ReportLog.logReport(WHO, "AppLog not enable. ignore");
         }
         return appLogAvailable && enableAppLog;
     }

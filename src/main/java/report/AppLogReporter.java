@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.log.ReportLog;
 
 /**
  * Passes server-approved events to AppLog and resends unsent events stored in the applog_event
@@ -38,8 +38,7 @@ public final class AppLogReporter {
             // 根据status来决定是否上报服务端返回的AppLog
             if (status == 1) {
                 jevent = "success";
-                Logger2.print("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=",
-                        resultKey, "resultValue=", resultValue, "eventType=", eventType);
+                ReportLog.logReport("AppLogReporter", "handleEvent success, status=1, call AppLog.onEventV3. eventKey=" + " " + resultKey + " " + "resultValue=" + " " + resultValue + " " + "eventType=" + " " + eventType);
                 // 上报AppLog
                 if (AppLogLoader.isAppLogReady("AppLogReporter.parseResult#onEventV3")) {
                     // Type defaults to 1 when null. If AppLog is not ready the call is skipped,
@@ -50,7 +49,7 @@ public final class AppLogReporter {
                 params = ReportUtils.toMap(resultValue);
             } else {
                 jevent = "fail";
-                Logger2.print("AppLogReporter", "handleEvent success, status=0, ignore");
+                ReportLog.logReport("AppLogReporter", "handleEvent success, status=0, ignore");
                 params = ReportUtils.toMap(resultValue);
             }
             // 上报具体事件的参数，以及具体事件是否发送成功的结果
@@ -65,7 +64,7 @@ public final class AppLogReporter {
                 AppConfig.onEventReported(resultKey);
             }
         } catch (JSONException e) {
-            Logger2.print("AppLogReporter", "handleEvent success, parse result fail, ignore");
+            ReportLog.logReport("AppLogReporter", "handleEvent success, parse result fail, ignore");
         }
     }
 
@@ -75,7 +74,7 @@ public final class AppLogReporter {
     public static void retryPendingEvents() {
         ReportDatabase reportDatabase = ReportDatabase.getInstance(AppConfig.context);
         ArrayList<AppLogEvent> events = new ArrayList<>();
-        SQLiteDatabase database = reportDatabase.getDatabase();
+        SQLiteDatabase database = reportDatabase.openDatabase();
         if (database != null) {
             // 最多读取5条待补发的事件
             try (Cursor cursor = database.query("applog_event", null, null, null, null, null, null, "5")) {
@@ -102,11 +101,11 @@ public final class AppLogReporter {
             }
         }
         if (events.isEmpty()) {
-            Logger2.print("AppLogReporter", "retry handle AppLog events, no events");
+            ReportLog.logReport("AppLogReporter", "retry handle AppLog events, no events");
             return;
         }
         for (final AppLogEvent event : events) {
-            Logger2.print("AppLogReporter", "retry send AppLog event,", event);
+            ReportLog.logReport("AppLogReporter", "retry send AppLog event," + " " + event);
             final String eventKey = event.key;
             final JSONObject eventValue = event.value;
 
@@ -117,7 +116,7 @@ public final class AppLogReporter {
                 public void onResult(Object obj) {
                     JSONObject result = (JSONObject) obj;
                     // 从数据库中删除该条补充数据
-                    ReportDatabase.getInstance(AppConfig.context).deleteByIds("applog_event", Collections.singletonList(event.rowId));
+                    ReportDatabase.getInstance(AppConfig.context).deleteEvents("applog_event", Collections.singletonList(event.rowId));
                     // 处理服务端返回的具体事件的结果
                     handleResult(result, event.type);
                 }
@@ -127,7 +126,7 @@ public final class AppLogReporter {
                 @Override
                 public void onResult(Object obj) {
                     JSONObject result = (JSONObject) obj;
-                    Logger2.print("AppLogReporter", "retry fail,", result);
+                    ReportLog.logReport("AppLogReporter", "retry fail," + " " + result);
                 }
             };
             // The body carries only key and value. The type travels in ReportCallback for failure

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.log.ReportLog;
 
 /**
  * 配置拉取工具的抽象父类
@@ -41,7 +41,7 @@ public abstract class ConfigLoader {
         int count = SdkStore.getRetryCount(name);
         // 重试次数限制
         if (count >= 100) {
-            Logger2.log(name + " retry load：重试次数已经用尽，后续不会再重试");
+            ReportLog.logReport("XHReportSdk", name + " retry load：重试次数已经用尽，后续不会再重试");
             return;
         }
         // 计算延迟执行时间，重试次数越多延迟越长
@@ -64,7 +64,7 @@ public abstract class ConfigLoader {
         } else {
             delayMs = 120000;
         }
-        Logger2.log(name + " retry load：已重试 " + count + " 次，" + delayMs/1000 + " 秒后重试");
+        ReportLog.logReport("XHReportSdk", name + " retry load：已重试 " + count + " 次，" + delayMs/1000 + " 秒后重试");
         // An immediate retry runs synchronously on the caller's thread and skips the enabled
         // check.
         if (immediate) {

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logging.Logger;
+import app.log.ReportLog;
 import tasks.ErrorResponseTask;
 
 /**
@@ -120,7 +120,7 @@ public final class HttpRequest {
                 // The full request and response are logged only in debug builds.
                 if (AppConfig.isDebug()) {
                     builder.append("\nresponse = ").append(response);
-                    Logger.log(builder.toString());
+                    ReportLog.logReport("XHReportSdk", builder.toString());
                 }
                 // A 200 body that is not a JSON object throws here and takes the exception path
                 // below.
@@ -130,7 +130,7 @@ public final class HttpRequest {
                 // ERROR
                 if (AppConfig.isDebug()) {
                     builder.append("\nerror = ").append(statusCode);
-                    Logger.log(builder.toString());
+                    ReportLog.logReport("XHReportSdk", builder.toString());
                 }
                 AppConfig.mainHandler.post(new ErrorResponseTask(statusCode, this));
             }
@@ -140,14 +140,14 @@ public final class HttpRequest {
             e.printStackTrace();
             if (AppConfig.isDebug()) {
                 builder.append("\nerror = ").append(e.getMessage());
-                Logger.log(builder.toString());
+                ReportLog.logReport("XHReportSdk", builder.toString());
             }
-            AppConfig.mainHandler.post(new androidx.camera.video.g(3, this, e));
+            AppConfig.mainHandler.post(new ErrorResponseTask(-1, this));
         }
     }
 
     public final void sendAsync() {
-        AppConfig.executor.execute(new androidx.room.e(4, this));
+        AppConfig.executor.execute(() -> send("POST"));
     }
 
     public interface HttpCallback {

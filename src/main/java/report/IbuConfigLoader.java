@@ -10,7 +10,7 @@ import com.base.subscribe.SubInitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger;
+import app.log.ReportLog;
 
 /**
  * <pre>
@@ -45,7 +45,7 @@ public final class IbuConfigLoader extends ConfigLoader {
         }
         Boolean isIbu = SdkStore.getIbuResult();
         if (isIbu == null) {
-            Logger.log(getName() + " 数据为空，需尝试拉取");
+            ReportLog.logReport("XHReportSdk", getName() + " 数据为空，需尝试拉取");
             return true;
         }
         return false;

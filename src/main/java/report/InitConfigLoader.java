@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.log.ReportLog;
 
 /**
  * Fetches the init config from /einit, caches it in prefs and uses its jkey to decide whether to
@@ -71,7 +71,7 @@ public final class InitConfigLoader extends ConfigLoader {
             applyInitConfig(initConfig);
             return false;
         } else {
-            Logger2.log("InitConfigLoader 数据为空，需尝试拉取");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader 数据为空，需尝试拉取");
             return true;
         }
     }
@@ -83,17 +83,17 @@ public final class InitConfigLoader extends ConfigLoader {
     public static void applyInitConfig(InitConfig2 initConfig2) {
         SdkConfig sdkConfig = AppConfig.sdkConfig;
         if (sdkConfig == null || !sdkConfig.appLogEnabled) {
-            Logger2.log("InitConfigLoader AppLog已禁止，忽略jkey");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader AppLog已禁止，忽略jkey");
         } else if (TextUtils.isEmpty(initConfig2.jkey)) {
-            Logger2.log("InitConfigLoader jkey为空，开始轮询AppLog配置");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader jkey为空，开始轮询AppLog配置");
             AppLogLoader.instance.runWhenReady(0L);
         } else if ("0".equals(initConfig2.jkey)) {
-            Logger2.log("InitConfigLoader jkey=0，无需初始化AppLog，无需轮询");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader jkey=0，无需初始化AppLog，无需轮询");
         } else if (SdkStore.hasEventOccurred(initConfig2.jkey)) {
-            Logger2.log("InitConfigLoader jkey=" + initConfig2.jkey + "，且事件已经发生，开始初始化AppLog");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader jkey=" + initConfig2.jkey + "，且事件已经发生，开始初始化AppLog");
             AppLogLoader.instance.startAppLog(initConfig2.jappKey);
         } else {
-            Logger2.log("InitConfigLoader jkey=" + initConfig2.jkey + "，等待事件发生");
+            ReportLog.logReport("XHReportSdk", "InitConfigLoader jkey=" + initConfig2.jkey + "，等待事件发生");
         }
     }
 }

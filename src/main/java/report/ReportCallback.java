@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.log.ReportLog;
 
 /**
  * Routes a report result: data goes to listener on success, and the request params go to
@@ -35,14 +35,14 @@ public final class ReportCallback implements HttpRequest.HttpCallback {
                 this.listener.onResult(data);
             }
         } catch (Exception e) {
-            Logger2.print("AppLogReporter", "sendEvent success, but parse result fail");
+            ReportLog.logReport("AppLogReporter", "sendEvent success, but parse result fail");
         }
     }
 
     @Override
     public void onFailure(int code) {
         JSONObject result = this.params;
-        Logger2.print("AppLogReporter", "sendEvent fail, errorCode=", code);
+        ReportLog.logReport("AppLogReporter", "sendEvent fail, errorCode=" + " " + code);
         try {
             // The type is written into the caller's params object, defaulting to 1 when null.
             result.put("type", this.type != null ? this.type : 1);

@@ -6,10 +6,10 @@ package report;
  */
 public final class ReportRetryStarter implements Runnable {
 
-    public final AdController controller;
+    public final ConfigLoader controller;
     public final int retryCount;
 
-    public ReportRetryStarter(AdController controller, int retryCount) {
+    public ReportRetryStarter(ConfigLoader controller, int retryCount) {
         this.controller = controller;
         this.retryCount = retryCount;
     }

@@ -5,10 +5,10 @@ package report;
  */
 public final class ReportRetryTask implements Runnable {
 
-    public final AdController controller;
+    public final ConfigLoader controller;
     public final int retryCount;
 
-    public ReportRetryTask(AdController controller, int retryCount) {
+    public ReportRetryTask(ConfigLoader controller, int retryCount) {
     this.controller = controller;
     this.retryCount = retryCount;
 }

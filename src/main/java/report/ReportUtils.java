@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import logging.Logger2;
+import app.log.ReportLog;
 
 /**
  * READ_PHONE_STATE is checked at runtime in getNetworkType.
@@ -43,7 +43,7 @@ public final class ReportUtils {
                 // call.
                 if (bundle != null) {
                     channel = bundle.getString("app.build.channel", "unknown");
-                    Logger2.log("appBuildChannel = " + channel);
+                    ReportLog.logReport("XHReportSdk", "appBuildChannel = " + channel);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 channel = "unknown";

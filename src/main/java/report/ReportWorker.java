@@ -3,7 +3,12 @@ package report;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import java.util.ArrayList;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Inserts and flushes run in order on one lazily created xh_report thread.
@@ -11,7 +16,37 @@ import java.util.Map;
 public final class ReportWorker {
     public static Handler handler;
 
-    public static final androidx.camera.camera2.internal.e retryRunnable = new androidx.camera.camera2.internal.e(1);
+    /**
+     * Uploads up to 50 stored report_event rows in one request; ReportCallback2 deletes them and
+     * flushes again, or retries 30 seconds later.
+     */
+    public static final Runnable retryRunnable = () -> {
+        if (ReportWorker.flushing) {
+            return;
+        }
+        ArrayList<ReportEvent> events = ReportDatabase.getInstance(AppConfig.context).queryEvents("report_event", "50");
+        if (events.isEmpty()) {
+            return;
+        }
+        JSONArray body = new JSONArray();
+        ArrayList<Long> ids = new ArrayList<>();
+        for (ReportEvent event : events) {
+            JSONObject item = new JSONObject();
+            try {
+                item.put("event_key", event.eventKey);
+                item.put("event_timestamp", event.timestamp);
+                if (event.extraEvents != null) {
+                    item.put("event_extra_events", new JSONObject(event.extraEvents));
+                }
+            } catch (JSONException ignore) {
+            }
+            body.put(item);
+            ids.add(event.id);
+        }
+        flushing = true;
+        String url = ActivityAction.buildUrl(AppConfig.context, AppConfig.getBaseUrl() + "/event");
+        new HttpRequest(url, body, new ReportCallback2(ids)).send("POST");
+    };
 
     public static boolean flushing = false;
 
@@ -44,5 +79,13 @@ public final class ReportWorker {
     }
 
     public static final FlushTask2 flushTask = new FlushTask2();
+
+    public static void ensureInitialized() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("xh_report");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+    }
 
 }

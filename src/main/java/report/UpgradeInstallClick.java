@@ -35,7 +35,7 @@ public final class UpgradeInstallClick implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         activity.startActivity(intent);
-        AppConfig.trackEvent("xh_ubc", null, false);
+        AppConfig.reportEvent("xh_ubc", null, false);
     }
 
 }

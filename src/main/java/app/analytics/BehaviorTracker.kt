@@ -5,19 +5,17 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Handler
-import androidx.camera.lifecycle.c_2
 import geo.ReportChannel
 import geo.ReportConfig
 import report.AppConfig
 import report.DeviceUtils
-import report.EventLogger
 import report.EventRecordTask
-import report.EventScheduler
+import report.ReportWorker
 import sensor.ShakeDetector
 import java.util.HashMap
 
 /**
- * Channel that records events into the local EventLogger and, on flush, reports shake and battery
+ * Channel that records events into the report SDK queue and, on flush, reports shake and battery
  * info.
  */
 class BehaviorTracker : ReportChannel {
@@ -40,7 +38,7 @@ class BehaviorTracker : ReportChannel {
     }
 
     override fun endEvent(sourceContext: Context, info: String) {
-        EventLogger.record(info, null)
+        AppConfig.reportEvent(info, null, false)
         logDebug("xh", info, null)
 
     }
@@ -51,7 +49,7 @@ class BehaviorTracker : ReportChannel {
         paramMap: Map<String, String?>,
     ) {
         // The HashMap copy keeps later changes to the caller's map out of the recorded event.
-        EventLogger.record(baseInfo, HashMap(paramMap))
+        AppConfig.reportEvent(baseInfo, HashMap<String, Any?>(paramMap), false)
         logDebug("xh", baseInfo, paramMap)
 
     }
@@ -88,23 +86,29 @@ class BehaviorTracker : ReportChannel {
                 }
             }
         }
-        handler.postDelayed(c_2(2, this), 60000L)
+        // Shake detection stops after a minute.
+        handler.postDelayed({
+            detector?.run {
+                sensorManager?.unregisterListener(this)
+                listener = null
+            }
+        }, 60000L)
         // Each flush starts a new thread, so repeated flushes report battery repeatedly.
         Thread(BatteryInfoTask(sourceContext, this)).start()
     }
 
     override fun logEvent(sourceContext: Context, paramInfo: String, paramMap: Map<String, String>) {
         // Recording happens only in the main process; the debug log below runs in every process.
-        if (DeviceUtils.isMainProcess(AppConfig.appContext, AppConfig.processName())) {
+        if (DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())) {
             // Timestamp is taken before queueing, so handler delay does not shift it.
             val currentTimeMillis = System.currentTimeMillis()
-            EventScheduler.ensureInitialized()
-            EventScheduler.handler.post(EventRecordTask(paramInfo, currentTimeMillis, paramMap))
-            if (AppConfig.isDelayedFlush) {
+            ReportWorker.ensureInitialized()
+            ReportWorker.handler.post(EventRecordTask(paramInfo, currentTimeMillis, paramMap))
+            if (AppConfig.initialized) {
                 // Restart the one-second flush timer on every new event.
-                EventScheduler.handler.run {
-                    removeCallbacks(EventScheduler.flushTask)
-                    postDelayed(EventScheduler.flushTask, 1000L)
+                ReportWorker.handler.run {
+                    removeCallbacks(ReportWorker.flushTask)
+                    postDelayed(ReportWorker.flushTask, 1000L)
                 }
             }
         }
@@ -112,16 +116,16 @@ class BehaviorTracker : ReportChannel {
     }
 
     override fun logSimpleEvent(sourceContext: Context, eventKey: String) {
-        if (DeviceUtils.isMainProcess(AppConfig.appContext, AppConfig.processName())) {
+        if (DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())) {
             val currentTimeMillis = System.currentTimeMillis()
-            EventScheduler.ensureInitialized()
-            EventScheduler.handler.post(EventRecordTask(eventKey, currentTimeMillis, null))
-            if (AppConfig.isDelayedFlush) {
+            ReportWorker.ensureInitialized()
+            ReportWorker.handler.post(EventRecordTask(eventKey, currentTimeMillis, null))
+            if (AppConfig.initialized) {
                 // Same debounce as logEvent: a burst of events flushes once, one second after the
                 // last.
-                EventScheduler.handler.run {
-                    removeCallbacks(EventScheduler.flushTask)
-                    postDelayed(EventScheduler.flushTask, 1000L)
+                ReportWorker.handler.run {
+                    removeCallbacks(ReportWorker.flushTask)
+                    postDelayed(ReportWorker.flushTask, 1000L)
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.analytics
 
 import android.content.Context
 import sensor.ShakeDetector
-import util.AppContext
 
 class ShakeListener(
     val targetContext: Context,
@@ -10,7 +9,7 @@ class ShakeListener(
 ) :
     ShakeDetector.OnShakeListener {
     override fun onShake() {
-        val params = AppContext.eventParams("shake", "has_shake")
+        val params = mapOf("shake" to "has_shake")
         source.run {
             endEventWithParams(targetContext, "shake_inf", params)
             // Report only the first shake: stop listening afterwards.

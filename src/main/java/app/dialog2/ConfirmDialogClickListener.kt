@@ -11,8 +11,8 @@ class ConfirmDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        AppPrefs.getInstance(activity)?.let { it.putBoolean(it.firstLaunchKey, true) }
-        activity.startLaunch()
+        AppPrefs.getInstance(activity)?.let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
+        activity.startLaunchSequence()
         dialog.dismiss()
     }
 }

@@ -2,7 +2,9 @@ package app.dialog2
 
 import ad.parser.AdRipperParser
 import app.account.AccountManager
+import android.view.ViewGroup
 import app.ad.AdTracking
+import app.ad.SplashAdShower
 import app.common.LaunchHandlerHolder
 import com.base.subscribe.PaySdkManager
 import com.quarolia.zsxc.LauncherActivity
@@ -33,7 +35,11 @@ class LaunchMainFlow(private val activity: LauncherActivity) {
                 userReady.complete(true)
             }
         }
-        activity.window.decorView.post(androidx.camera.core.impl.g(3, activity, adReady))
+        // The splash ad shows over the activity content; AdFinishCallback completes adReady.
+        activity.window.decorView.post {
+            val container = activity.findViewById<ViewGroup>(android.R.id.content)
+            SplashAdShower(activity, container, AdLaunchCallback(activity), AdFinishCallback(activity, adReady))()
+        }
         userReady.await()
         adReady.await()
         val max = activity.progressMax

@@ -7,6 +7,6 @@ import com.quarolia.zsxc.R
 class OpenPrivacyPolicyAction(private val host: AppSdkInitializer) : () -> Unit {
 
     override fun invoke() {
-        WebViewActivity.startWithTitleRes(host.context, R.string.ac_privacy_policy, "https://static.company.example/app/privacy_policy.html")
+        WebViewActivity.startWithTitleRes(host.application, R.string.ac_privacy_policy, "https://static.company.example/app/privacy_policy.html")
     }
 }

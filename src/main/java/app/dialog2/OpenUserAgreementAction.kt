@@ -7,6 +7,6 @@ import com.quarolia.zsxc.R
 class OpenUserAgreementAction(private val host: AppSdkInitializer) : () -> Unit {
 
     override fun invoke() {
-        WebViewActivity.startWithTitleRes(host.context, R.string.ac_user_agreement, "https://static.company.example/app/user_agreement.html")
+        WebViewActivity.startWithTitleRes(host.application, R.string.ac_user_agreement, "https://static.company.example/app/user_agreement.html")
     }
 }

@@ -3,16 +3,18 @@ package com.quarolia.zsxc
 import android.app.Application
 import android.text.TextUtils
 import activity.ActivityTracker
-import appbase.AbstractAdLoader
-import appbase.DebugConfig
+import app.config.BuildConfigFlags
 import channel.ChannelUtils
+import dagger.hilt.android.HiltAndroidApp
 import geo.ReportConfig
 import geo.ReportManager
 
-class App : AbstractAdLoader() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     companion object {
         lateinit var application: Application
         var enabled: Boolean = true
+        var isColdStart = true
     }
 
     override fun onCreate() {
@@ -33,24 +35,24 @@ class App : AbstractAdLoader() {
         if (packageName != channel?.trim()) {
             return
         }
-        val sdkInitializer = AppSDKInitializer.get()
+        val sdkInitializer = AppSdkInitializer
         val sdkManager = sdkInitializer.getSdkManager()
         // Store the first launch time once
-        if (sdkManager.getPreferences().getLong(sdkManager.keyFirstLaunchTime, 0L) <= 0L) {
+        if (sdkManager.prefs.getLong(sdkManager.KEY_APP_INSTALL_TIME, 0L) <= 0L) {
             val manager = sdkInitializer.getSdkManager()
             val currentTimeMillis = System.currentTimeMillis()
-            manager.getPreferences().edit().putLong(manager.keyFirstLaunchTime, currentTimeMillis).apply()
+            manager.prefs.edit().putLong(manager.KEY_APP_INSTALL_TIME, currentTimeMillis).apply()
         }
-        val app = sdkInitializer.app
+        val app = sdkInitializer.application
         val appContext = app.applicationContext
-        val reportConfig = ReportConfig(null, DebugConfig.DEBUG_LOG, null)
+        val reportConfig = ReportConfig(null, BuildConfigFlags.DEBUG_LOG, null)
         // Context and config are assigned before the reporters' init, so each reporter can read
         // them during its own init.
         ReportManager.context = appContext.applicationContext
         ReportManager.config = reportConfig
-        ReportManager.debug = reportConfig.debug
+        ReportManager.enabled = reportConfig.debug
         for (reporter in ReportManager.channels) {
-            reporter?.init(appContext.applicationContext)
+            reporter?.start2(appContext.applicationContext)
         }
         // The tracker is registered before the SDKs start, so activities opened during their
         // startup are tracked.

@@ -6,7 +6,7 @@ import geo.ReportManager
 import report.CountHolder
 import report.SdkStore
 
-class InitPayListener(val initializer: AppSDKInitializer) : InitListener {
+class InitPayListener(val initializer: AppSdkInitializer) : InitListener {
     var initialized = false
     var defaultPaidGranted = false
     fun proceed() {
@@ -20,7 +20,7 @@ class InitPayListener(val initializer: AppSDKInitializer) : InitListener {
     override fun initAntiFraud() {
         with(initializer) {
             val sdkManager = getSdkManager()
-            val checked = sdkManager.getBoolean(sdkManager.keyPaidUserChecked, false)
+            val checked = sdkManager.getBoolean(sdkManager.KEY_IS_PAID_USER_CHECKED, false)
             // Once the flag is persisted, later launches skip the counter check and keep the
             // current trackingEnabled value.
             if (checked) {
@@ -32,10 +32,10 @@ class InitPayListener(val initializer: AppSDKInitializer) : InitListener {
                 // A missing counter, or any count other than 1, marks the user as default paid and
                 // enables tracking. A count of exactly 1 disables tracking.
                 if (second?.count != 1) {
-                    ReportManager.trackEventDefault("default_paid_user")
+                    ReportManager.trackEvent("default_paid_user")
                     defaultPaidGranted = true
                     val sdkManager = getSdkManager()
-                    sdkManager.setBoolean(sdkManager.keyPaidUserChecked, true)
+                    sdkManager.setBoolean(sdkManager.KEY_IS_PAID_USER_CHECKED, true)
                     initializer.trackingEnabled = true
                     proceed()
                     return

@@ -22,7 +22,9 @@ import com.quarolia.zsxc.databinding.DialogUaPrivacyBinding
 import com.quarolia.camera.home.HomeActivity
 import com.umeng.message.PushAgent
 import common.ConfirmDialog
-import common.LaunchHandlerHolder
+import app.common.LaunchHandlerHolder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dialog2.ConfirmDialogClickListener
 import app.dialog2.LaunchMainFlow
@@ -31,15 +33,13 @@ import app.dialog2.UserAgreementSpan
 import app.location.AppPrefs
 import privacy.ActionClickListener
 import geo.ReportManager
-import z9.g
-import z9.i0_2
 
 class LauncherActivity : BaseTranslateStatusBarActivity() {
 
     private lateinit var binding: ActivityLauncherBinding
-    private var progress = START_PROGRESS
-    private var targetProgress = START_PROGRESS
-    private var launchStartTime = 0L
+    var progress = START_PROGRESS
+    var targetProgress = START_PROGRESS
+    var launchStartTime = 0L
 
     private val privacyPending = AtomicBoolean(true)
 
@@ -63,7 +63,7 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
                             reporter?.flush(appContext)
                         }
                     }
-                    ReportManager.trackExtendedEventDefault("start", 2, 2)
+                    ReportManager.onEvent("start", type = 2)
                     PushAgent.getInstance(this@LauncherActivity).onAppStart()
                     // Removes the pending 12 s timeout by its token so it cannot fire after the
                     // home page has opened.
@@ -118,9 +118,9 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
             e.printStackTrace()
         }
 
-        val prefs = AppPrefs.factory.create(this)
+        val prefs = AppPrefs.getInstance(this)
         // A null prefs object is treated the same as privacy not yet agreed.
-        if (prefs == null || !prefs.isPrivacyAgreed) {
+        if (prefs == null || !prefs.isFirstLaunch()) {
             // Show privacy dialog; on accept -> start launch sequence
             privacyPending.compareAndSet(true, false)
             val dialog = ConfirmDialog(this)
@@ -179,16 +179,16 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
         binding.progressBar.progress = progress
         mainHandler.post(progressTicker)
 
-        val appInit = AppSdkInitializer.INSTANCE
+        val appInit = AppSdkInitializer
         appInit.initSdks()
         if (App.isColdStart) {
             logd("LauncherActivity", "冷启动")
             // The flag is cleared here, so every later run in this process reports a hot start.
             App.isColdStart = false
-            ReportManager.trackEventDefault("splash_page_cold_start")
+            ReportManager.trackEvent("splash_page_cold_start")
         } else {
             logd("LauncherActivity", "热启动")
-            ReportManager.trackEventDefault("splash_page_hot_start")
+            ReportManager.trackEvent("splash_page_hot_start")
             appInit.coldStartPending = false
             val userTagCounter = AdManager.userTagCounter
             // The limit flag is cleared only if it was set, "paidUser" was actually removed, and
@@ -218,7 +218,7 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
         if (progressStep > progress) {
             targetProgress = progressStep
         }
-        g.b(i0_2.a(), null, 0, LaunchMainFlow(this, null), 3)
+        lifecycleScope.launch { LaunchMainFlow(this@LauncherActivity)(this) }
     }
 
     companion object {
@@ -227,11 +227,11 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
 
     private val progressStep = 20
 
-    private val progressMax = 100
+    val progressMax = 100
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ReportManager.trackEventDefault("splash_page_create")
+        ReportManager.trackEvent("splash_page_create")
     }
 
     protected override fun onDestroy() {
@@ -258,16 +258,16 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
 
     protected override fun onPause() {
         super.onPause()
-        ReportManager.trackEventDefault("splash_page_pause")
+        ReportManager.trackEvent("splash_page_pause")
     }
 
     protected override fun onResume() {
         super.onResume()
-        ReportManager.trackEventDefault("splash_page_resume")
+        ReportManager.trackEvent("splash_page_resume")
     }
 
     protected override fun onStop() {
         super.onStop()
-        ReportManager.trackEventDefault("splash_page_stop")
+        ReportManager.trackEvent("splash_page_stop")
     }
 }

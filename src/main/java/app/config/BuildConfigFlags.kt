@@ -1,0 +1,7 @@
+package app.config
+
+/** Build-time switches of the release build. */
+object BuildConfigFlags {
+    const val DEBUG_LOG = false
+    const val allowScreenCapture = false
+}

@@ -1,0 +1,51 @@
+package com.quarolia.zsxc
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.BuildConfigFlags
+import app.dialog2.DeviceInfoProvider
+import app.location.AppPrefs
+import geo.ReportManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import report.AppConfig
+import report.SdkConfig
+
+/**
+ * Starts the SDKs of the app once the privacy consent is given, and holds the user's paid state.
+ */
+object AppSdkInitializer {
+    class UserState(val isPaid: Boolean)
+
+    val application: Application get() = App.application
+
+    val userState = MutableStateFlow(UserState(false))
+
+    /** The paid-user flag: it enables ad tracking. */
+    var trackingEnabled: Boolean
+        get() = userState.value.isPaid
+        set(value) {
+            userState.value = UserState(value)
+        }
+
+    /** True until the launcher reports a hot start. */
+    var coldStartPending = true
+
+    private var sdksStarted = false
+
+    fun getSdkManager(): AppPrefs = AppPrefs.getInstance(application)
+
+    /** Called at process start and again after consent; runs once, and only after consent. */
+    fun initSdks() {
+        if (sdksStarted || !getSdkManager().isFirstLaunch()) return
+        sdksStarted = true
+        ReportManager.initialize(application)
+        AppConfig.init(application, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(this), BuildConfigFlags.DEBUG_LOG)
+        AppConfig.initStrategy()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+    }
+
+    /** Runs once the anti-fraud step has settled the paid flag: queued events may now go out. */
+    fun initPatch() {
+        ReportManager.reporters().forEach { it?.flush(application) }
+    }
+}

@@ -1,0 +1,5 @@
+package report;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
