@@ -5,7 +5,7 @@ import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import jsonutil.GsonHolder
 import app.ad.AdManager
-import ads.AdScene
+import app.ad.AdScene
 import prefs.PrefsCacheBase
 
 /**

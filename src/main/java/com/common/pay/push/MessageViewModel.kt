@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
-import j3.FeatureFlags
+import app.config.BuildConfigFlags
 import app.storage.ResultState
-import ka.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import p3.PushEvent
 
 class MessageViewModel : ViewModel() {
     private var page = 1
@@ -39,20 +38,20 @@ class MessageViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val count = PayPush.getUnReadCount()
-                if (FeatureFlags.LOG_ENABLED) {
+                if (BuildConfigFlags.DEBUG_LOG) {
                     Log.e("message", "get unread count : $count")
                 }
                 // A negative count is treated as no answer: observers get the default state
                 // instead of a number.
                 if (count >= 0) {
-                    unreadCountLiveData.postValue(ResultState(value = count))
+                    unreadCountLiveData.postValue(ResultState(body = count))
                 } else {
-                    unreadCountLiveData.postValue(ResultState.defaultState())
+                    unreadCountLiveData.postValue(ResultState(state = -1))
                 }
             } catch (e: Exception) {
                 // A failure is posted with code -1 and the exception, so observers can tell it
                 // apart from a count of zero.
-                unreadCountLiveData.postValue(ResultState(code = -1, exception = e))
+                unreadCountLiveData.postValue(ResultState(state = -1, exception = e))
             }
         }
     }
@@ -69,9 +68,9 @@ class MessageViewModel : ViewModel() {
             try {
                 val list = PayPush.getMessageList(page, PAGE_SIZE)
                 if (list.isNotEmpty()) {
-                    messageListLiveData.postValue(ResultState(value = list))
-                    val hasRead = list.any { it.isRead }
-                    if (hasRead) {
+                    messageListLiveData.postValue(ResultState(body = list))
+                    val anyUnread = list.any { !it.isRead }
+                    if (anyUnread) {
                         EventBus.getDefault().post(PushEvent().apply {
                             hasUnread = true
                         })
@@ -80,13 +79,13 @@ class MessageViewModel : ViewModel() {
                     // An empty page steps the counter back, so the next call asks for the same
                     // page again. An empty list is still posted so observers always get a result.
                     page--
-                    messageListLiveData.postValue(ResultState(value = listOf()))
+                    messageListLiveData.postValue(ResultState(body = listOf()))
                 }
 
             } catch (e: Exception) {
                 // A failed request also steps the counter back, so a retry asks for the same page.
                 page--
-                messageListLiveData.postValue(ResultState(code = -1, exception = e))
+                messageListLiveData.postValue(ResultState(state = -1, exception = e))
             }
         }
     }

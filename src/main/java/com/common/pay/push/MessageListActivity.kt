@@ -1,0 +1,33 @@
+package com.common.pay.push
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** The message center: the server's push messages, a page at a time. */
+class MessageListActivity : AppCompatActivity() {
+    private val viewModel by lazy { ViewModelProvider(this)[MessageViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val adapter = MessageAdapter { MessageDetailActivity.start(this, it) }
+        adapter.clickAction = { viewModel.loadMessages(true) }
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        setContentView(list)
+        viewModel.messageListLiveData.observe(this) { result ->
+            val page = result.body ?: return@observe
+            if (page.isEmpty()) {
+                adapter.clickAction = {}
+            } else {
+                val start = adapter.messages.size
+                adapter.messages.addAll(page)
+                adapter.notifyItemRangeInserted(start, page.size)
+            }
+        }
+        viewModel.loadMessages(false)
+    }
+}
