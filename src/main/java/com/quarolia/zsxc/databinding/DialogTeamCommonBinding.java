@@ -1,0 +1,142 @@
+package com.quarolia.zsxc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quarolia.zsxc.R;
+
+public final class DialogTeamCommonBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView close;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView tip;
+
+  @NonNull
+  public final TextView subTitleText;
+
+  @NonNull
+  public final FrameLayout flContent;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final TextView confirmButton;
+
+  public DialogTeamCommonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView close, @NonNull TextView cancel, @NonNull TextView content, @NonNull TextView tip, @NonNull TextView subTitleText, @NonNull FrameLayout flContent, @NonNull FrameLayout contentContainer, @NonNull FrameLayout contentLayout, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull TextView confirmButton) {
+    this.rootView = rootView;
+    this.close = close;
+    this.cancel = cancel;
+    this.content = content;
+    this.tip = tip;
+    this.subTitleText = subTitleText;
+    this.flContent = flContent;
+    this.contentContainer = contentContainer;
+    this.contentLayout = contentLayout;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.confirmButton = confirmButton;
+  }
+
+  @Override
+  @NonNull
+  public final ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTeamCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTeamCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_team_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTeamCommonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.tip;
+      TextView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_content;
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      return new DialogTeamCommonBinding((ConstraintLayout) rootView, close, cancel, content, tip,
+          tip, flContent, flContent, flContent, btnCancel, btnConfirm, btnConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
