@@ -28,13 +28,13 @@ class AndroidIdHook private constructor() {
                 if (name == Settings.Secure.ANDROID_ID) {
                     // When isFirstLaunch() returns false the ID is withheld and an empty string is
                     // returned.
-                    if (AppPrefs.get(App.application).isFirstLaunch()) {
-                        var androidId: String? = AppPrefs.get(App.application).getRecentString()
+                    if (AppPrefs.getInstance(App.application).isFirstLaunch()) {
+                        var androidId: String? = AppPrefs.getInstance(App.application).getRecentString()
                         // A null or empty stored value counts as missing, so the system is queried
                         // and its result saved.
                         if (TextUtils.isEmpty(androidId)) {
                             androidId = Origin.call() as String?
-                            AppPrefs.get(App.application).setRecentString(androidId)
+                            AppPrefs.getInstance(App.application).setRecentString(androidId)
                         }
 
                         androidId

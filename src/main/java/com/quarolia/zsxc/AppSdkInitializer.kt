@@ -5,6 +5,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.BuildConfigFlags
 import app.dialog2.DeviceInfoProvider
 import app.location.AppPrefs
+import com.base.subscribe.SubInitManager
+import com.tools.pay.PayConfig
+import com.tools.pay.PaySdk
 import geo.ReportManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import report.AppConfig
@@ -39,6 +42,9 @@ object AppSdkInitializer {
         if (sdksStarted || !getSdkManager().isFirstLaunch()) return
         sdksStarted = true
         ReportManager.initialize(application)
+        PaySdk.init(application, PayConfig().apply { logEnable = BuildConfigFlags.DEBUG_LOG })
+        // The subscription module calls InitPayListener back once the ibu check has run.
+        SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
         AppConfig.init(application, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(this), BuildConfigFlags.DEBUG_LOG)
         AppConfig.initStrategy()
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
