@@ -35,6 +35,11 @@ object AppSdkInitializer {
 
     private var sdksStarted = false
 
+    init {
+        // The report SDK stores events from process start; it uploads them after initStrategy.
+        AppConfig.init(application, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(this), BuildConfigFlags.DEBUG_LOG)
+    }
+
     fun getSdkManager(): AppPrefs = AppPrefs.getInstance(application)
 
     /** Called at process start and again after consent; runs once, and only after consent. */
@@ -45,13 +50,15 @@ object AppSdkInitializer {
         PaySdk.init(application, PayConfig().apply { logEnable = BuildConfigFlags.DEBUG_LOG })
         // The subscription module calls InitPayListener back once the ibu check has run.
         SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
-        AppConfig.init(application, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(this), BuildConfigFlags.DEBUG_LOG)
         AppConfig.initStrategy()
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 
-    /** Runs once the anti-fraud step has settled the paid flag: queued events may now go out. */
+    /**
+     * Runs once the anti-fraud step has settled the paid flag (InitPayListener). The ad SDK start
+     * (GroMore init with app.ad.GmInitCallback, the module init with app.ad.SdkInitListener, the ad
+     * config load) belongs here; its entry points are not in the tree yet (ads).
+     */
     fun initPatch() {
-        ReportManager.reporters().forEach { it?.flush(application) }
     }
 }
