@@ -15,7 +15,7 @@ class ActivityResumedHandler(val targetActivity: Activity) : (Activity) -> Unit 
         if (targetActivity == resumeActivity) {
             // Removed on the first matching resume, so polling starts once per payment.
             EasyPayPlatform.unregisterResumeWatcher(resumeActivity)
-            AppScopeHolder.scope.launch {
+            AppScopes.scope.launch {
                 EasyPayPlatform.pollPayResult(EasyPayPlatform)
             }
         }

@@ -25,7 +25,7 @@ internal object AppScopes {
     val scope: CoroutineScope = MainScope()
     val currentUser = MutableStateFlow<User?>(null)
 
-    fun getLifecycleScope(activity: Activity): CoroutineScope {
+    fun getLifecycleScope(activity: Activity?): CoroutineScope {
         // A MainScope created here is not tied to the activity lifecycle and is not cancelled when
         // the activity is destroyed.
         return if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
@@ -80,12 +80,12 @@ internal object AppScopes {
                 Logger.d("register user")
                 withContext(Dispatchers.IO) {
                     val request = okhttp3.Request.Builder()
-                        .url(Request.baseUrl() + "/api/v2/user/login")
+                        .url(Request.baseUrl + "/api/v2/user/login")
                         .header("Register", "true")
                         .post(EMPTY_REQUEST)
                         .build()
                     val user = try {
-                        val response = Request.client().newCall(request).execute()
+                        val response = Request.client.newCall(request).execute()
                         // A non-success response parses an empty body, which Gson turns into null,
                         // so nothing is saved.
                         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
@@ -104,7 +104,7 @@ internal object AppScopes {
                     user?.let {
                         currentUser.value = it
                         PayPreferences.userId = it.id
-                        PayPreferences.setVip(it.isVip)
+                        PayPreferences.isVip = it.isVip
                         PayPreferences.isLogin = it.paymentThirdPlatformUserId.isNullOrBlank().not()
                     }
                     user
@@ -148,10 +148,10 @@ internal object AppScopes {
         }
 
     suspend fun fetchSkus(page: String?, isReload: Boolean): List<Sku>? {
-        val url = Request.baseUrl() + "/api/v1/sku/skuAll" + (if (page != null) "?page=$page" else "")
+        val url = Request.baseUrl + "/api/v1/sku/skuAll" + (if (page != null) "?page=$page" else "")
         val skus = suspendCancellableCoroutine<List<Sku>?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(SkuListCallback(continuation))
+            Request.client.newCall(request).enqueue(ResultCallback(continuation, object : TypeToken<BaseResponse<List<Sku>>>() {}))
         }
         // A null or empty list is returned unchanged without touching the platforms; toList
         // iterates over a snapshot of the registry.
@@ -164,30 +164,30 @@ internal object AppScopes {
     }
 
     suspend fun fetchUserInfo(): User? {
-        val url = Request.baseUrl() + "/api/v1/user/info"
+        val url = Request.baseUrl + "/api/v1/user/info"
         val user = suspendCancellableCoroutine<User?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(UserInfoCallback(continuation))
+            Request.client.newCall(request).enqueue(ResultCallback(continuation, object : TypeToken<BaseResponse<User>>() {}))
         }
         user?.let {
             // 新用户状态取自本地保存的值
             it.isNewUser = PayPreferences.isNewUser
             currentUser.value = it
             PayPreferences.userId = it.id
-            PayPreferences.setVip(it.isVip)
+            PayPreferences.isVip = it.isVip
             PayPreferences.isLogin = it.paymentThirdPlatformUserId.isNullOrBlank().not()
         } ?: run {
             currentUser.value = null
-            PayPreferences.setVip(false)
+            PayPreferences.isVip = false
         }
         return user
     }
 
     suspend fun cancelAccount(): Boolean {
-        val url = Request.baseUrl() + "/api/v1/user/cancel"
+        val url = Request.baseUrl + "/api/v1/user/cancel"
         val response = suspendCancellableCoroutine<BaseResponse<*>?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client().newCall(request).enqueue(CancelAccountCallback(continuation))
+            Request.client.newCall(request).enqueue(BaseResponseCallback<Any>(continuation))
         }
         if (response?.isSuccess() == true) {
             // Clearing the flag makes the next init register again.

@@ -12,8 +12,8 @@ import okhttp3.Response
 // Parses the response as a BaseResponse and resumes the suspended caller with it,
 // or with null when the request fails or the body can't be parsed. A continuation
 // that is no longer active is not resumed.
-class BaseResponseCallback(
-    val continuation: CancellableContinuation<BaseResponse<Any>?>
+class BaseResponseCallback<T>(
+    val continuation: CancellableContinuation<BaseResponse<T>?>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
@@ -21,7 +21,7 @@ class BaseResponseCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        var baseResponse: BaseResponse<Any>? = null
+        var baseResponse: BaseResponse<T>? = null
         // A non-2xx status leaves null; an empty successful body makes Gson return null rather
         // than throw.
         if (response.isSuccessful) try {

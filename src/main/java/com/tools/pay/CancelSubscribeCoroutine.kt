@@ -99,11 +99,11 @@ class CancelSubscribeCoroutine(
          * Both dismiss handlers reload the list, so the screen shows the state after cancelling.
          */
         fun onSubDoingDialogDismiss(activity: SubInfoActivity, di: DialogInterface) {
-            SubInfoActivity.loadSubList(activity)
+            activity.loadSubList()
         }
 
         fun onSuccessDialogDismiss(activity: SubInfoActivity, di: DialogInterface) {
-            SubInfoActivity.loadSubList(activity)
+            activity.loadSubList()
         }
     }
 }

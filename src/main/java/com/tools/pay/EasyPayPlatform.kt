@@ -28,25 +28,25 @@ object EasyPayPlatform : IPlatform {
 
     override fun login(request: LoginRequest, listener: LoginListener?) {
         // Login is never supported on this channel; it always reports -99.
-        listener?.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_not_support_login))
+        listener?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_not_support_login))
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        AppScopeHolder.getInstance(request.activity).launch {
+        AppScopes.getLifecycleScope(request.activity).launch {
             // A missing subChannel counts as 1, the only one handled below.
             val subChannel = request.sku.subChannel?:1
             val skuId = request.sku.id
             val customData = request.customData
-            val url = ApiUrl.join(Request, StringBuilder(), "/api/v1/payment/easy/pay/h5")
+            val url = Request.baseUrl + "/api/v1/payment/easy/pay/h5"
             val params = mutableMapOf("skuId" to skuId, "channel" to subChannel)
             if (customData != null) {
-                params["customData"] = GsonProvider.get().toJson(customData)
+                params["customData"] = GsonProvider.gson().toJson(customData)
             }
             // Suspends until the enqueued HTTP call reports back; a null result fails with -3.
-            val data = suspendCancellableCoroutine<EasyPayData?> { continuation ->
-                val httpRequest = okhttp3.Request.Builder().url(url).post(JsonBody.create(params)).build()
-                Request.client.newCall(httpRequest).enqueue(EasyPayDataCallback(continuation))
-            }
+            val data = suspendCancellableCoroutine<Any?> { continuation ->
+                val httpRequest = okhttp3.Request.Builder().url(url).post(params.toJsonBody()).build()
+                Request.client.newCall(httpRequest).enqueue(EasyPayCallback(continuation))
+            } as EasyPayData?
             if (data == null) {
                 callback.onFail(-3)
             } else if (subChannel == 1) {
@@ -116,14 +116,14 @@ object EasyPayPlatform : IPlatform {
         }
         // The timestamp makes each page URL distinct.
         var urlEncode = "$url&ts=${System.currentTimeMillis()}"
-        if (PaySdk.getPayConfig().logEnable) {
+        if (PaySdk.payConfig.logEnable) {
             urlEncode += "&debug=1"
         }
         // Encoded so the whole page URL travels as one query value of the alipays link.
         val substring = "alipays://platformapi/startapp?appId=20000067&url=${Uri.encode(urlEncode)}"
         Logger.d("open alipay page\n" + substring)
         try {
-            PaySdk.getContext().startActivity(Intent(Intent.ACTION_VIEW, substring.toUri()).apply {
+            PaySdk.context.startActivity(Intent(Intent.ACTION_VIEW, substring.toUri()).apply {
                 // Required because the start uses the application context, not an activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })

@@ -36,7 +36,7 @@ class ListResponseCallback(
                 val type =
                     object : TypeToken<BaseResponse<List<SubscribeChannelInfo>>>() {}.type
                 val message: BaseResponse<List<SubscribeChannelInfo>>? =
-                    gson.fromJson(responseBodyStr, type)
+                    GsonProvider.gson().fromJson(responseBodyStr, type)
                 // Gson can leave result null, so only an actual list is passed on.
                 if (message?.result is List<*>) {
                     list = message.result

@@ -98,7 +98,7 @@ object PaySdk {
                             val platform: IPlatform? = field.get(null) as? IPlatform
                             if (platform != null) {
                                 platform.init(context)
-                                PlatformRegistry.platforms[platform.getPayChannel()] = platform
+                                PlatformRegistry.platforms[platform.payChannel] = platform
                             }
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -174,17 +174,17 @@ object PaySdk {
             return
         }
         val okText = activity.getString(com.tools.pay.R.string.ok)
-        AlertDialogBuilder(activity).withMessage(tips).setPositiveButton(okText, null).show()
+        AlertDialogBuilder(activity).setMessage(tips).setPositiveButton(okText, null).show()
     }
 
     val paymentUserId: String
         get() = getUserId() ?: deviceToken
 
     val deviceToken: String
-        get() = AppScopes.deviceToken2()
+        get() = AppScopes.deviceToken
 
     val isVip: Boolean
-        get() = AppScopes.user.value?.isVip ?: PayPreferences.vip
+        get() = AppScopes.currentUser.value?.isVip ?: PayPreferences.isVip
 
     fun setCustomData(productId: String?, customData: Map<String, Any?>?) {
         PayPreferences.saveCustomData(productId, customData)
@@ -192,11 +192,10 @@ object PaySdk {
 
     fun getCustomData(productId: String?): Map<String?, Any?>? {
         val customData = PayPreferences.prefs.getString("k_custom_$productId", "")
-        return GSON.fromJson<Map<String?, Any?>>(customData, object : TypeToken<Map<String?, Any?>?>() {}.type)
+        return GsonProvider.gson().fromJson<Map<String?, Any?>>(customData, object : TypeToken<Map<String?, Any?>?>() {}.type)
     }
 
     fun setBusinessUserId(id: String?) {
-        BusinessContext.businessUserId = id
         PayPreferences.businessUserId = id
     }
 
@@ -215,22 +214,22 @@ object PaySdk {
 
     suspend fun createSkuPayOrder(
         skuId: String, customData: Map<String, Any?>? = null, userName: String? = null
-    ): CommonPayReq {
+    ): CommonPayReq? {
         return Request.createSkuPayOrder(skuId, customData, userName)
     }
 
     /**
      * 查询套餐列表
      * */
-    suspend fun querySkus(page: String? = null, autoQueryThirdSku: Boolean = false): List<Sku> {
+    suspend fun querySkus(page: String? = null, autoQueryThirdSku: Boolean = false): List<Sku>? {
         return AppScopes.fetchSkus(page, autoQueryThirdSku)
     }
 
-    suspend fun queryPayOrderStatus(payOrderId: String): PayOrderStatus {
+    suspend fun queryPayOrderStatus(payOrderId: String): PayOrderStatus? {
         return Request.queryPayOrderStatus(payOrderId)
     }
 
-    suspend fun querySubscribeInfo(payChannel: Int? = null): SubscribeInfo {
+    suspend fun querySubscribeInfo(payChannel: Int? = null): SubscribeInfo? {
         return Request.querySubscribeInfo(payChannel)
     }
 
@@ -240,13 +239,13 @@ object PaySdk {
         return AppScopes.fetchUserInfo()
     }
 
-    val userFlow = AppScopes.user
+    val userFlow = AppScopes.currentUser
 
-    fun getUserId(): String? = AppScopes.user.value?.id ?: PayPreferences.userId
+    fun getUserId(): String? = AppScopes.currentUser.value?.id ?: PayPreferences.userId
 
     val isLogin: Boolean
         get() {
-            val value = AppScopes.user.value ?: return PayPreferences.login
+            val value = AppScopes.currentUser.value ?: return PayPreferences.isLogin
             return !value.paymentThirdPlatformUserId.isNullOrBlank()
         }
 
@@ -263,7 +262,7 @@ object PaySdk {
     }
 
     fun loginWeChat(wxAppId: String, listener: LoginListener?) {
-        login(LoginRequest(wxAppId = wxAppId), PAY_CHANNEL_WX, listener)
+        login(LoginRequest(data = wxAppId), PAY_CHANNEL_WX, listener)
     }
 
     fun getWeChatAuthCode(wxAppId: String, listener: AuthCodeListener?) {
@@ -272,11 +271,12 @@ object PaySdk {
     }
 
     fun getAlipayAuthCode(activity: Activity, listener: AuthCodeListener?) {
-        AuthCodeDispatcher.dispatch(LoginRequest(activity = activity), listener)
+        // 支付宝授权需要支付宝SDK，本包未集成
+        listener?.onError(PAY_RESULT_PARAM_ERROR, "", context.getString(R.string.pay_sdk_not_support_login))
     }
 
     fun onLoginSuccess() {
-        PayPreferences.firstOpen = false
+        PayPreferences.isFirstOpen = false
     }
 
     fun login(request: LoginRequest, payChannel: Int, listener: LoginListener?) {
@@ -301,26 +301,26 @@ object PaySdk {
         val pkgs = listOf(
             mapOf(
                 "pkg" to context.packageName,
-                "token" to AppScopes.deviceToken2(),
+                "token" to AppScopes.deviceToken,
             )
         )
         val url = Request.baseUrl + "/api/v1/user/sign/info"
-        val json = GSON.toJson(pkgs)
+        val json = GsonProvider.gson().toJson(pkgs)
         return suspendCancellableCoroutine { continuation ->
             val request = okhttp3.Request.Builder().url(url)
                 .post(json.toRequestBody("application/json; charset=utf-8".toMediaType()))
                 .build()
-            Request.client.newCall(request).enqueue(SubscribeStatusListCallback(continuation))
+            Request.client.newCall(request).enqueue(ResultCallback(continuation, object : TypeToken<BaseResponse<List<SubscribeStatus>>>() {}))
         }
     }
 
     /**查询所有订阅信息，包括所有渠道*/
     suspend fun queryAllSubscribeInfo(): List<SubscribeChannelInfo>? {
         val url = Request.baseUrl + "/api/v1/user/all/subscribe/info"
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Any?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(SubscribeChannelInfoListCallback(continuation))
-        }
+            Request.client.newCall(request).enqueue(ListResponseCallback(continuation))
+        } as List<SubscribeChannelInfo>?
     }
 
     suspend fun cancelSubscribe(payChannel: Int = PAY_CHANNEL_ALI): BaseResponse<Boolean>? {
@@ -328,7 +328,7 @@ object PaySdk {
         val params = emptyMap<String, Any?>()
         return suspendCancellableCoroutine { continuation ->
             val builder = okhttp3.Request.Builder().url(url)
-            builder.post(createJsonBody(params))
+            builder.post(params.toJsonBody())
             val request = builder.build()
             Request.client.newCall(request).enqueue(BaseResponseCallback(continuation))
         }
@@ -339,7 +339,7 @@ object PaySdk {
         val params = emptyMap<String, Any?>()
         val result: BaseResponse<Any>? = suspendCancellableCoroutine { continuation ->
             val builder = okhttp3.Request.Builder().url(url)
-            builder.post(createJsonBody(params))
+            builder.post(params.toJsonBody())
             val request = builder.build()
             Request.client.newCall(request).enqueue(BaseResponseCallback(continuation))
         }
@@ -369,7 +369,7 @@ object PaySdk {
         )
         return suspendCancellableCoroutine { continuation ->
             val builder = okhttp3.Request.Builder().url(url)
-            builder.post(createJsonBody(params))
+            builder.post(params.toJsonBody())
             val request = builder.build()
             Request.client.newCall(request).enqueue(BaseResponseCallback(continuation))
         }
@@ -380,17 +380,17 @@ object PaySdk {
         val url = Request.baseUrl + "/api/v1/user/subscribe/record"
         return suspendCancellableCoroutine { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(SubscribeRecordListCallback(continuation))
+            Request.client.newCall(request).enqueue(ResultCallback(continuation, object : TypeToken<BaseResponse<List<SubscribeRecord>>>() {}))
         }
     }
 
     /**查询各功能对应的code*/
     suspend fun queryFunctionalPlan(): FunctionalPlan? {
         val url = Request.baseUrl + "/ap1/v1/functional/find/code"
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Any?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
             Request.client.newCall(request).enqueue(FunctionalPlanCallback(continuation))
-        }
+        } as FunctionalPlan?
     }
 
     fun openAlipaySettingPage() {
@@ -464,7 +464,7 @@ object PaySdk {
         override fun onSuccess() {
             Reporter.onEvent("pay_suc")
             // 先在本地标记为会员，稍后再从服务端刷新用户信息
-            AppScopes.user.value = AppScopes.user.value?.copy(vip = 1)
+            AppScopes.currentUser.value = AppScopes.currentUser.value?.copy(vip = 1)
             hideLoading(activity)
             MainScope().launch {
                 delay(1000)
@@ -516,10 +516,10 @@ object PaySdk {
 
     suspend fun queryPkgConfig(): PkgConfig? {
         val url = Request.baseUrl + "/api/v1/sku/config"
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Any?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
             Request.client.newCall(request).enqueue(PkgConfigCallback(continuation))
-        }
+        } as PkgConfig?
     }
 
     /**
@@ -527,10 +527,10 @@ object PaySdk {
      */
     suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup? {
         val url = Request.baseUrl + "/api/v1/functional/find/group/code"
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Any?> { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
             Request.client.newCall(request).enqueue(FunctionalPlanGroupCallback(continuation))
-        }
+        } as FunctionalPlanGroup?
     }
 
 }

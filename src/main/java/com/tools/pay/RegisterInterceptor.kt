@@ -1,5 +1,6 @@
 package com.tools.pay
 
+import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
 import com.tools.pay.utils.Logger
 import okhttp3.Interceptor
@@ -15,16 +16,16 @@ internal class RegisterInterceptor : Interceptor {
         // H3015 retry below.
         val header = request.header("Register")
 
-        if (header == null && !PayPreferences.instance.hasRegister2) {
+        if (header == null && !PayPreferences.getHasRegister2()) {
             Logger.d("waiting for register.")
             // Double-checked lock: concurrent requests queue here, and only the first one
             // registers. If register returns false, the next waiter tries again.
             synchronized(this) {
-                if (!PayPreferences.instance.hasRegister2) {
+                if (!PayPreferences.getHasRegister2()) {
                     Logger.d("waiting for register. double check")
                     val hasRegister = Request.register()
                     Logger.d("register finish. hasRegister=" + hasRegister)
-                    PayPreferences.instance.setHasRegister(hasRegister)
+                    PayPreferences.setHasRegister(hasRegister)
                 }
             }
         }
@@ -39,15 +40,15 @@ internal class RegisterInterceptor : Interceptor {
 
         try {
             if (header == null && responseStr.isNotEmpty()) {
-                val resultResponse = gson.fromJson(responseStr, ResultResponse::class.java)
+                val resultResponse = GsonProvider.gson().fromJson(responseStr, BaseResponse::class.java)
                 // Code 300 with "H3015" while marked registered clears the flag, registers again
                 // and replays the request once. The replayed response is returned as is.
-                if (PayPreferences.instance.hasRegister2 && resultResponse.message?.code == 300 && resultResponse.message?.messageInfo == "H3015") {
-                    PayPreferences.instance.setHasRegister(false)
+                if (PayPreferences.getHasRegister2() && resultResponse.message?.code == 300 && resultResponse.message?.messageInfo == "H3015") {
+                    PayPreferences.setHasRegister(false)
 
                     synchronized(this) {
                         Logger.d("H3015, register again")
-                        PayPreferences.instance.setHasRegister(Request.register())
+                        PayPreferences.setHasRegister(Request.register())
                     }
 
                     Logger.d("start original request again")

@@ -14,7 +14,7 @@ class SubInfoLoadCoroutine(
         var info: SubscribeInfo? = null
         // Channels are queried in order until one returns info with a payChannel. Later channels
         // are then skipped.
-        for (it in activity.channels.value) {
+        for (it in activity.channels) {
             if (info == null || info.payChannel == null) {
                 info = PaySdk.querySubscribeInfo(it)
             }

@@ -15,7 +15,7 @@ class SubRecordLoadCoroutine(
         activity.records.addAll(list)
         activity.findViewById<RecyclerView>(R.id.recycler_view).apply {
             // A new adapter is set on every load instead of notifying the old one.
-            adapter = activity.RecordAdapter()
+            adapter = activity.SubRecordAdapter()
         }
         activity.findViewById<View>(R.id.empty).apply {
             visibility = if (activity.records.isEmpty()) View.VISIBLE else View.GONE

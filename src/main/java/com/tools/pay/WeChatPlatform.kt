@@ -25,7 +25,7 @@ object WeChatPlatform : IPlatform {
     var pendingOrderId: String? = null
 
     var payCallback: PayCallback? = null
-    var loginListener: LoginListener? = null
+    var loginListener: LoginCallback? = null
 
     // Class name of the activity that started the WXOpenBusinessWebview sign flow
     var resumeActivityName: String? = null
@@ -42,18 +42,16 @@ object WeChatPlatform : IPlatform {
         lifecycleCallbacks = null
     }
 
-    override fun getPayChannel(): Int {
-        return 0
-    }
+    override val payChannel: Int get() = 0
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        AppScopeHolder.instance.getLifecycleScope(request.activity).launch {
+        AppScopes.getLifecycleScope(request.activity).launch {
             val signParam = request.sku.id
             val extraInfo = request.customData
             // Name falls back from userName to the current user's nickName, then to bizId, and may
             // still be null.
-            val realname = request.userName ?: (AppScopeHolder.currentUser.value?.nickName
-                ?: AppScopeHolder.currentUser.value?.bizId)
+            val realname = request.userName ?: (AppScopes.currentUser.value?.nickName
+                ?: AppScopes.currentUser.value?.bizId)
             val payParam = Request.createSkuPayOrder(signParam, extraInfo, realname)
 
             val appId = payParam?.appId
@@ -142,7 +140,7 @@ object WeChatPlatform : IPlatform {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = payParam.miniprogramUsername
                 path = payParam.miniprogramPath ?: ""
-                miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             wxApi?.sendReq(req)
         } else if (payParam.sign.isNullOrEmpty()) {
@@ -157,7 +155,7 @@ object WeChatPlatform : IPlatform {
                 // cancel old
                 clearActivityCallback()
                 this.resumeActivityName = Activity.javaClass.name
-                val callbacks = ActivityResumeWatcher(PayActivityResumeHandler.instance)
+                val callbacks = ActivityResumeWatcher(PayActivityResumeHandler)
                 this.lifecycleCallbacks = callbacks
                 (PaySdk.context as Application).registerActivityLifecycleCallbacks(
                     callbacks
@@ -169,6 +167,23 @@ object WeChatPlatform : IPlatform {
                 queryInfo = hashMapOf("pre_entrustweb_id" to payParam.sign)
             }
             wxApi?.sendReq(req)
+        }
+    }
+
+    /**
+     * Exchanges the auth code for a login on the pay server, then reports the refreshed user.
+     */
+    suspend fun loginWithCode(code: String) {
+        val listener = loginListener as? LoginListener
+        loginListener = null
+        val response = Request.login(payChannel, code)
+        if (response?.isSuccess() == true) {
+            listener?.onSuccess(PaySdk.queryUser())
+        } else {
+            listener?.onError(
+                response?.message?.code ?: -1, response?.message?.messageInfo ?: "",
+                PaySdk.context.getString(R.string.pay_sdk_login_fail)
+            )
         }
     }
 

@@ -1,12 +1,12 @@
 package com.tools.pay.entity
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 //获取当前订阅渠道信息
 data class SubscribeChannelInfo(
-    @c_2(value = "subId") var subId:Long?=null,
-    @c_2(value = "status") var status: String? =null,
-    @c_2(value = "payChannel") var payChannel: Int? =null
+    @SerializedName(value = "subId") var subId:Long?=null,
+    @SerializedName(value = "status") var status: String? =null,
+    @SerializedName(value = "payChannel") var payChannel: Int? =null
 ){
     /**
      * Every field is nullable, so a missing value prints as null here.

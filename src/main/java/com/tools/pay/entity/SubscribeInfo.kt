@@ -1,13 +1,13 @@
 package com.tools.pay.entity
 
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 //获取订阅状态返回的对象
 data class SubscribeInfo(
-   @c_2(value = "nextTime") var nextTime:Long? = null,
-   @c_2(value = "amount") var amount:Long? = null,
-   @c_2(value = "payChannel") var payChannel:Int? = null,
-   @c_2(value = "renewalStatus") var renewalStatus:Int=0
+   @SerializedName(value = "nextTime") var nextTime:Long? = null,
+   @SerializedName(value = "amount") var amount:Long? = null,
+   @SerializedName(value = "payChannel") var payChannel:Int? = null,
+   @SerializedName(value = "renewalStatus") var renewalStatus:Int=0
 ) {
     //自动续费状态  0:自动续费关闭,1:自动续费开启
     companion object{

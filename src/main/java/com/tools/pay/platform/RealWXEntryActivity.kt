@@ -17,6 +17,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.Reporter
 import com.tools.pay.WeChatPlatform
+import com.tools.pay.resumePendingPay
 import com.tools.pay.utils.Logger
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -131,7 +132,7 @@ internal class RealWXEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                     // The mini-program's result is not inspected here. A pending order is resumed,
                     // and without one the payment fails with -1.
                     if (WeChatPlatform.pendingOrderId != null) {
-                        MainScope().launch { WeChatPlatform.resumePendingOrder() }
+                        MainScope().launch { resumePendingPay() }
                     } else {
                         WeChatPlatform.payCallback?.onFail(-1)
                         WeChatPlatform.payCallback = null

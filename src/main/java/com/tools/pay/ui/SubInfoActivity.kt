@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import com.tools.pay.AlertDialogBuilder
 import com.tools.pay.PaySdk
 import com.tools.pay.R
-import com.tools.pay.cancelSubscribe
-import com.tools.pay.loadSubInfo
+import com.tools.pay.CancelSubscribeCoroutine
+import com.tools.pay.SubInfoLoadCoroutine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class SubInfoActivity : AppCompatActivity() {
     /**
      * Falls back to a single channel, 1, when the extra is missing.
      */
-    private val channels: IntArray by lazy {
+    val channels: IntArray by lazy {
         intent?.getIntArrayExtra("channels") ?: intArrayOf(1)
     }
 
@@ -138,14 +138,14 @@ class SubInfoActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadSubList() {
+    fun loadSubList() {
         // Tied to the lifecycle, so the load is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            loadSubInfo(this@SubInfoActivity)
+            SubInfoLoadCoroutine(this@SubInfoActivity).run()
         }
     }
 
-    private fun openSubRecord(v: View) {
+    fun openSubRecord(v: View) {
         val intent = Intent(this, SubRecordActivity::class.java)
         if (this !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -153,9 +153,9 @@ class SubInfoActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private fun showCancelConfirm(v: View) {
+    fun showCancelConfirm(v: View) {
         val alertDialogBuilder =
-            AlertDialogBuilder.withMessage(AlertDialogBuilder(this), getString(R.string.pay_sdk_cancel_sub_desc))
+            AlertDialogBuilder(this).setMessage(getString(R.string.pay_sdk_cancel_sub_desc))
         // Only a confirm button is set, so dismissing the dialog leaves the subscription
         // untouched.
         alertDialogBuilder.setPositiveButton(
@@ -163,9 +163,9 @@ class SubInfoActivity : AppCompatActivity() {
         ) { v -> cancelSubscription(v) }.show()
     }
 
-    private fun cancelSubscription(v: View) {
+    fun cancelSubscription(v: View) {
         lifecycleScope.launch {
-            cancelSubscribe(this@SubInfoActivity)
+            CancelSubscribeCoroutine(this@SubInfoActivity).run()
         }
     }
 

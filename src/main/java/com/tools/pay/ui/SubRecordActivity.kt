@@ -128,7 +128,7 @@ class SubRecordActivity : AppCompatActivity() {
                 return
             }
             AlertDialogBuilder(activity).setMessage(activity.getString(R.string.pay_sdk_refund_prompt))
-                .setConfirmButton(activity.getString(R.string.ok)) { requestRefund(activity, data, it) }
+                .setPositiveButton(activity.getString(R.string.ok)) { requestRefund(activity, data, it) }
                 .show()
         }
 
@@ -157,7 +157,7 @@ class SubRecordActivity : AppCompatActivity() {
                         info
                     }
                 }
-                val dialog = builder.setMessage(message).setButton(activity.getString(R.string.ok), null)
+                val dialog = builder.setMessage(message).setPositiveButton(activity.getString(R.string.ok), null)
                 // Reloads the list after the user closes the result so the new refund status
                 // shows.
                 dialog.setOnDismissListener {
@@ -169,7 +169,7 @@ class SubRecordActivity : AppCompatActivity() {
     }
 
 
-    private val records = ArrayList<SubscribeRecord>()
+    val records = ArrayList<SubscribeRecord>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,12 +189,11 @@ class SubRecordActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // A new adapter is set once loading finishes, because the adapter reads records
             // directly.
-            records.addAll(SubRecordLoadCoroutine(this@SubRecordActivity))
-            findViewById<RecyclerView>(R.id.recycler_view).adapter = SubRecordAdapter()
+            SubRecordLoadCoroutine(this@SubRecordActivity).run()
         }
     }
 
-    private fun onBackClick(v: View) {
+    fun onBackClick(v: View) {
         onBackPressed()
     }
 }

@@ -42,15 +42,15 @@ object PayTool {
         return isIpBlack
     }
 
-    fun isNewUser(): Boolean = PayPreferences.newUserPref
+    fun isNewUser(): Boolean = PayPreferences.isNewUser
 
     suspend fun queryIpBlack(): Boolean? {
-        return suspendCancellableCoroutine<StrategyResult?> { coroutine ->
+        return (suspendCancellableCoroutine<Any?> { coroutine ->
             val request = okhttp3.Request.Builder()
                 .url("https://api.example/api/v1/client/strategy/ip/belong/black/area")
                 .get()
                 .build()
             Request.client.newCall(request).enqueue(StrategyResultCallback(coroutine))
-        }?.isBlack
+        } as StrategyResult?)?.isBlack
     }
 }

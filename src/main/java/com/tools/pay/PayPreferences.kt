@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-internal object PoiRequestImpl {
+object PayPreferences {
 
     /**
      * Opened on first access, so PaySdk must already hold a context by then.
@@ -31,19 +31,19 @@ internal object PoiRequestImpl {
     }
 
     private fun booleanPref(
-        owner: PoiRequestImpl,
+        owner: PayPreferences,
         key: String,
         default: Boolean?
     ) = PrefProperty(key, BooleanPrefReader(owner, default), BooleanPrefWriter(owner))
 
     private fun stringPref(
-        owner: PoiRequestImpl,
-        target: PoiRequestImpl,
+        owner: PayPreferences,
+        target: PayPreferences,
         key: String
     ) = PrefProperty(key, PreferenceReader(target, null), PreferenceWriter(target))
 
     private class BooleanPrefReader(
-        private val owner: PoiRequestImpl,
+        private val owner: PayPreferences,
         private val default: Boolean?
     ) : Function1<String, Boolean> {
 
@@ -52,7 +52,7 @@ internal object PoiRequestImpl {
 
     }
 
-    private class BooleanPrefWriter(private val owner: PoiRequestImpl) : Function2<String, Boolean, Unit> {
+    private class BooleanPrefWriter(private val owner: PayPreferences) : Function2<String, Boolean, Unit> {
 
         override fun invoke(k: String, booleanValue: Boolean) {
             // apply() writes asynchronously, so a crash right after may lose the value.
@@ -61,53 +61,45 @@ internal object PoiRequestImpl {
 
     }
 
-    private var isFirstOpen by booleanPref(this, "k_isfstop", true)
+    var isFirstOpen by booleanPref(this, "k_isfstop", true)
 
-    private var hasRegister by booleanPref(this, "k_hasregis", null)
+    private var isRegistered by booleanPref(this, "k_hasregis", null)
 
-    private var isVip by booleanPref(this, "k_isvpi", null)
+    var isVip by booleanPref(this, "k_isvpi", null)
 
-    private var isLogin by booleanPref(this, "k_islgin", null)
+    var isLogin by booleanPref(this, "k_islgin", null)
 
     private var pushDeviceToken by stringPref(this, this, "k_pualdtk")
 
-    private var notificationSwitch by booleanPref(this, "k_notienble", true)
+    var notificationSwitch by booleanPref(this, "k_notienble", true)
 
-    private var deviceToken by stringPref(this, this, "k_pdtk")
+    var deviceToken by stringPref(this, this, "k_pdtk")
 
-    private var userId by stringPref(this, this, "k_uid")
+    var userId by stringPref(this, this, "k_uid")
 
     /**
      * These keys name entries in the shared "pay_sdk" file and must stay stable, or stored values
      * are no longer found.
      */
-    private var isNewUser by booleanPref(this, "k_newuser", false)
+    var isNewUser by booleanPref(this, "k_newuser", false)
 
-    private var businessUserId by stringPref(this, this, "k_busuid")
+    var businessUserId by stringPref(this, this, "k_busuid")
 
     fun getBusinessUserId2(): String? = businessUserId
 
     fun setHasRegister(z: Boolean) {
-        this.hasRegister = z
+        this.isRegistered = z
     }
 
-    fun getHasRegister2(): Boolean = hasRegister
-
-    fun setLogin(z: Boolean) {
-        this.isLogin = z
-    }
-
-    fun setVip(z: Boolean) {
-        this.isVip = z
-    }
+    fun getHasRegister2(): Boolean = isRegistered
 
     /**
      * Stored as JSON under "k_custom_" + s; a null map deletes that entry instead of writing
      * "null".
      */
-    fun saveCustomData(s: String, map: Map<String, Any>?) {
+    fun saveCustomData(s: String?, map: Map<String, Any?>?) {
         if (map != null) {
-            this.prefs.edit().putString("k_custom_" + s, GsonProvider.get().toJson(map)).apply()
+            this.prefs.edit().putString("k_custom_" + s, GsonProvider.gson().toJson(map)).apply()
         } else {
             this.prefs.edit().remove("k_custom_" + s).apply()
         }
@@ -117,7 +109,7 @@ internal object PoiRequestImpl {
         /**
          * One private preferences file shared by every property above.
          */
-        override fun invoke(): SharedPreferences = PaySdk.getContext().getSharedPreferences("pay_sdk", Context.MODE_PRIVATE)
+        override fun invoke(): SharedPreferences = PaySdk.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE)
     }
 
 }

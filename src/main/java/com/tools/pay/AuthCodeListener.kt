@@ -1,0 +1,5 @@
+package com.tools.pay
+
+interface AuthCodeListener : LoginCallback {
+    fun onSuccess(code: String)
+}

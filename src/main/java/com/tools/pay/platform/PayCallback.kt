@@ -1,0 +1,7 @@
+package com.tools.pay.platform
+
+interface PayCallback {
+    fun onSuccess()
+
+    fun onFail(code: Int, tips: String? = null)
+}
