@@ -19,7 +19,7 @@ public final class NetworkMonitor {
 
     public NetworkMonitor() {
         boolean z = false;
-        ConnectivityManager connectivityManager = ContextCompat.getSystemService(SubInitManager.INSTANCE.getAppContext$page_subscribe_release(), ConnectivityManager.class);
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(SubInitManager.INSTANCE.getAppContext(), ConnectivityManager.class);
         this.connectivityManager = connectivityManager;
         // A null manager or no active network gives null capabilities, leaving connected false.
         NetworkCapabilities networkCapabilities = connectivityManager != null ? connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) : null;

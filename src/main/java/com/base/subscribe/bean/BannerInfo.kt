@@ -1,0 +1,3 @@
+package com.base.subscribe.bean
+
+class BannerInfo(val title: String, val describe: String)
