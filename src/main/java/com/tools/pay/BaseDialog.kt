@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Window
 
-/** Dialog without a title bar; subclasses set their own content. */
 open class BaseDialog(context: Context) : Dialog(context) {
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)

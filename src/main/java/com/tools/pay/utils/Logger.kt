@@ -1,3 +1,11 @@
 package com.tools.pay.utils
 
-typealias Logger = app.subscribe.ui.Logger2
+import android.util.Log
+
+object Logger {
+    var enable = false
+
+    fun d(msg: String) {
+        if (enable) Log.d("PaySdk", msg)
+    }
+}
