@@ -1,6 +1,6 @@
 package ad.config;
 
-import types.AdTypeResolver;
+import ad.type.AdTypeResolver;
 
 // 枚举序号到 switch 分支的映射表
 public final class SlotTypeMapper {

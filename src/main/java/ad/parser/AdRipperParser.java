@@ -16,18 +16,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adtype.AdTypeResolver;
-import log.Logger2;
-import model.AdInfo2;
-import reflection.H5Detector;
-import sdk.AdLogger;
-import sdk.AdRequest;
-import sdk.AdSdk;
-import ad.config.AdPrefs;
+import ad.type.AdTypeResolver;
+import ad.log.Logger2;
+import ad.loader.RippedAdInfo;
+import ad.h5.H5Detector;
+import adcore.AdLogger;
+import ad.serial.AdRequest;
+import ads.funsdk.AdSdk;
+import ads.funsdk.AdPrefs;
 import ad.config.AdTypeMap;
-import store.BaiduAdTypeMap;
-import store.GdtAdTypeMap;
-import store.KsAdTypeMap;
 
 /**
  * 解码各种广告SDK的广告信息
@@ -69,7 +66,7 @@ public class AdRipperParser implements AdLogger {
     public static String getPanglePluginVersion() {
         if(TextUtils.isEmpty(pangleVersion)){
             try {
-                File p_plugin_file = new File(AdSdk.instance.context.getFilesDir(), "pangle_p");
+                File p_plugin_file = new File(AdSdk.context.getFilesDir(), "pangle_p");
                 if(p_plugin_file.exists()){
                     File plugin_file = new File(p_plugin_file.getAbsolutePath(),"com.byted.pangle");
                     if(plugin_file.exists()){
@@ -117,26 +114,26 @@ public class AdRipperParser implements AdLogger {
                         // Paths have the form findAdapterClassName builds: a class name, then one
                         // "super" per superclass level climbed, then the class name found in a
                         // field at that level, all joined with "+".
-                        gdtNativePath = AdPrefs.prefs.getString("key_ad_ripper_path_config_gdtnative",
+                        gdtNativePath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_gdtnative",
                                 "com.bytedance.sdk.openadsdk.mediation.ka.ka.wb+super+com.bytedance.sdk.gromore.o.o.vn.dp+com.bytedance.msdk.core.dp.o+com.bytedance.msdk.api.vn.o.d.in+com.bytedance.msdk.adapter.in.o.vn.o+com.bytedance.msdk.adapter.in.o.vn.d+super+com.milavia.ad.sdk.channel.gm.gdtadapter.FunAdGdtNative");
                     }
                     path = gdtNativePath;
                 }else{
                     if(key2.contains("baidu")){
                         if(TextUtils.isEmpty(bdNativePath)){
-                            bdNativePath = AdPrefs.prefs.getString("key_ad_ripper_path_config_bdnative",
+                            bdNativePath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_bdnative",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.wb+super+com.bytedance.sdk.gromore.o.o.vn.dp+com.bytedance.msdk.core.dp.o+com.bytedance.msdk.core.o.c+super+com.bytedance.msdk.adapter.baidu.BaiduNativeExpressAd");
                         }
                         path = bdNativePath;
                     }else if(key2.contains("ks")){
                         if(TextUtils.isEmpty(ksNativePath)){
-                            ksNativePath = AdPrefs.prefs.getString("key_ad_ripper_path_config_ksnative",
+                            ksNativePath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_ksnative",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.wb+super+com.bytedance.sdk.gromore.o.o.vn.dp+com.bytedance.msdk.core.dp.o+com.bytedance.msdk.core.o.c+super+com.bytedance.msdk.adapter.baidu.KsNativeExpressAd");
                         }
                         path = ksNativePath;
                     }else if(key2.contains("pangle")){
                         if(TextUtils.isEmpty(nativePath)){
-                            nativePath = AdPrefs.prefs.getString("key_ad_ripper_path_config_native",
+                            nativePath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_native",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.wb+super+com.bytedance.sdk.gromore.o.o.vn.dp+com.bytedance.msdk.core.dp.o+com.bytedance.msdk.adapter.pangle_csjm.PangleNativeExpressAd$PangleNativeExpressedAd");
                         }
                         path = nativePath;
@@ -146,26 +143,26 @@ public class AdRipperParser implements AdLogger {
             case 3:
                 if(key2.matches("\\d+")){
                     if(TextUtils.isEmpty(gdtSplashPath)){
-                        gdtSplashPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_gdtsplash",
+                        gdtSplashPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_gdtsplash",
                                 "com.bytedance.sdk.openadsdk.m.ka.ka.lj+com.bytedance.sdk.gromore.o.o.uh.d+com.bytedance.msdk.core.admanager.dp+super+super+super+super+super+com.bytedance.msdk.api.vn.o.d.in+com.bytedance.msdk.adapter.in.o.dx.o+com.bytedance.msdk.adapter.in.o.dx.d+super+com.milavia.ad.sdk.channel.gm.gdtadapter.FunAdGdtSplash");
                     }
                     path = gdtSplashPath;
                 }else{
                     if(key2.contains("baidu")){
                         if(TextUtils.isEmpty(bdSplashPath)){
-                            bdSplashPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_bdsplash",
+                            bdSplashPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_bdsplash",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.lj+com.bytedance.sdk.gromore.o.o.uh.d+com.bytedance.msdk.core.admanager.dp+super+super+super+super+super+com.bytedance.msdk.adapter.baidu.BaiduSplashLoader$BaiduSplashAd");
                         }
                         path = bdSplashPath;
                     }else if(key2.contains("ks")){
                         if(TextUtils.isEmpty(ksSplashPath)){
-                            ksSplashPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_kssplash",
+                            ksSplashPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_kssplash",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.lj+com.bytedance.sdk.gromore.o.o.uh.d+com.bytedance.msdk.core.admanager.dp+super+super+super+super+super+com.bytedance.msdk.core.o.y+super+com.bytedance.msdk.adapter.ks.KsSplashLoader$KsSplashAd");
                         }
                         path = ksSplashPath;
                     }else if(key2.contains("pangle")){
                         if(TextUtils.isEmpty(splashPath)){
-                            splashPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_splash",
+                            splashPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_splash",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.lj+com.bytedance.sdk.gromore.o.o.uh.d+com.bytedance.msdk.core.admanager.dp+super+super+super+super+super+com.bytedance.msdk.adapter.pangle_csjm.PangleSplashLoader$PangleSplashAd");
                         }
                         path = splashPath;
@@ -175,26 +172,26 @@ public class AdRipperParser implements AdLogger {
             case 4:
                 if(key2.matches("\\d+")){
                     if(TextUtils.isEmpty(gdtRewardPath)){
-                        gdtRewardPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_gdtreward",
+                        gdtRewardPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_gdtreward",
                                 "com.bytedance.sdk.openadsdk.mediation.ka.ka.bi+super+com.bytedance.sdk.gromore.o.o.in.c+com.bytedance.msdk.core.admanager.o+super+super+super+super+super+super+super+com.bytedance.msdk.api.vn.o.d.in+com.bytedance.msdk.adapter.in.o.o.o+com.bytedance.msdk.adapter.in.o.o.d+super+com.milavia.ad.sdk.channel.gm.gdtadapter.FunAdGdtRewardVideo");
                     }
                     path = gdtRewardPath;
                 }else{
                     if(key2.contains("baidu")){
                         if(TextUtils.isEmpty(bdRewardPath)){
-                            bdRewardPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_bdreward",
+                            bdRewardPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_bdreward",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.yb+com.bytedance.sdk.gromore.o.o.c.d+com.bytedance.msdk.core.admanager.nx+super+super+super+super+super+super+com.bytedance.msdk.core.o.dx+super+com.bytedance.msdk.adapter.baidu.BaiduRewardLoader$BaiduRewardVideoAd");
                         }
                         path = bdRewardPath;
                     }else if(key2.contains("ks")){
                         if(TextUtils.isEmpty(ksRewardPath)){
-                            ksRewardPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_ksreward",
+                            ksRewardPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_ksreward",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.yb+com.bytedance.sdk.gromore.fj.fj.hz.li+com.bytedance.msdk.core.admanager.zf+super+super+super+super+super+super+com.bytedance.msdk.core.fj.ws+super+com.bytedance.msdk.adapter.ks.KsRewardLoader$KsRewardVideoAd");
                         }
                         path = ksRewardPath;
                     }else if(key2.contains("pangle")){
                         if(TextUtils.isEmpty(rewardPath)){
-                            rewardPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_reward",
+                            rewardPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_reward",
                                     "com.bytedance.sdk.openadsdk.m.ka.ka.yb+com.bytedance.sdk.gromore.o.o.c.d+com.bytedance.msdk.core.admanager.nx+super+super+super+super+super+super+com.bytedance.msdk.adapter.pangle_csjm.PangleRewardLoader$PangleRewardVideo");
                         }
                         path = rewardPath;
@@ -205,26 +202,26 @@ public class AdRipperParser implements AdLogger {
             case 6:
                 if(key2.matches("\\d+")){
                     if(TextUtils.isEmpty(gdtFullPath)){
-                        gdtFullPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_gdtfull",
+                        gdtFullPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_gdtfull",
                                 "com.bytedance.sdk.openadsdk.mediation.ka.ka.bi+super+com.bytedance.sdk.gromore.o.o.in.c+com.bytedance.msdk.core.admanager.o+super+super+super+super+super+super+super+com.bytedance.msdk.api.vn.o.d.in+com.bytedance.msdk.adapter.in.o.o.o+com.bytedance.msdk.adapter.in.o.o.d+super+com.milavia.ad.sdk.channel.gm.gdtadapter.FunAdGdtInterstitial");
                     }
                     path = gdtFullPath;
                 }else{
                     if(key2.contains("baidu")){
                         if(TextUtils.isEmpty(bdFullPath)){
-                            bdFullPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_bdfull",
+                            bdFullPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_bdfull",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.bi+super+com.bytedance.sdk.gromore.o.o.in.c+com.bytedance.msdk.core.admanager.o+super+super+super+super+super+super+super+com.bytedance.msdk.adapter.baidu.BaiduFullVideoLoader$BaiduFullVideoAd");
                         }
                         path = bdFullPath;
                     }else if(key2.contains("ks")){
                         if(TextUtils.isEmpty(ksFullPath)){
-                            ksFullPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_ksfull",
+                            ksFullPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_ksfull",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.bi+super+com.bytedance.sdk.gromore.o.o.in.c+com.bytedance.msdk.core.admanager.o+super+super+super+super+super+super+super+com.bytedance.msdk.adapter.ks.KsInterstitialLoader$KsInterstitialVideoAd");
                         }
                         path = ksFullPath;
                     }else if(key2.contains("pangle")){
                         if(TextUtils.isEmpty(fullPath)){
-                            fullPath = AdPrefs.prefs.getString("key_ad_ripper_path_config_full",
+                            fullPath = AdPrefs.INSTANCE.getPrefs().getValue().getString("key_ad_ripper_path_config_full",
                                     "com.bytedance.sdk.openadsdk.mediation.ka.ka.bi+super+com.bytedance.sdk.gromore.o.o.in.c+com.bytedance.msdk.core.admanager.o+super+super+super+super+super+super+super+com.bytedance.msdk.adapter.pangle_csjm.PangleFullVideoLoader$PangleFullVideoAd");
                         }
                         path = fullPath;
@@ -245,7 +242,7 @@ public class AdRipperParser implements AdLogger {
      * an unknown slot type, is dropped.
      */
     public static void saveRipperPath(String savePath, AdRequest adRequest){
-        Logger2.debug(androidx.camera.camera2.internal.d1_2.a("savePath:", savePath));
+        Logger2.debug("savePath:" + savePath);
 
         int adSlotType = AdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
 
@@ -256,62 +253,62 @@ public class AdRipperParser implements AdLogger {
                     nativePath = savePath;
                     // apply() writes to disk asynchronously, while the static field makes the new
                     // path visible at once.
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_native", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_native", savePath).apply();
                 }else if (isBaiduAdapter(savePath)) {
                     bdNativePath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_bdnative", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_bdnative", savePath).apply();
                 }else if (isKsAdapter(savePath)) {
                     ksNativePath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_ksnative", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_ksnative", savePath).apply();
                 }else if (isGdtAdapter(savePath)) {
                     gdtNativePath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_gdtnative", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_gdtnative", savePath).apply();
                 }
                 break;
             case 3:
                 if(isPangleAdapter(savePath)){
                     splashPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_splash", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_splash", savePath).apply();
                 }else if (isBaiduAdapter(savePath)) {
                     bdSplashPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_bdsplash", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_bdsplash", savePath).apply();
                 }else if (isKsAdapter(savePath)) {
                     ksSplashPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_kssplash", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_kssplash", savePath).apply();
                 }else if (isGdtAdapter(savePath)) {
                     gdtSplashPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_gdtsplash", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_gdtsplash", savePath).apply();
                 }
                 break;
             case 4:
                 if(isPangleAdapter(savePath)){
                     rewardPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_reward", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_reward", savePath).apply();
                 }else if (isBaiduAdapter(savePath)) {
                     bdRewardPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_bdreward", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_bdreward", savePath).apply();
                 }else if (isKsAdapter(savePath)) {
                     ksRewardPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_ksreward", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_ksreward", savePath).apply();
                 }else if (isGdtAdapter(savePath)) {
                     gdtRewardPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_gdtreward", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_gdtreward", savePath).apply();
                 }
                 break;
             case 5:
             case 6:
                 if(isPangleAdapter(savePath)){
                     fullPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_full", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_full", savePath).apply();
                 }else if (isBaiduAdapter(savePath)) {
                     bdFullPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_bdfull", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_bdfull", savePath).apply();
                 }else if (isKsAdapter(savePath)) {
                     ksFullPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_ksfull", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_ksfull", savePath).apply();
                 }else if (isGdtAdapter(savePath)) {
                     gdtFullPath = savePath;
-                    AdPrefs.editor.putString("key_ad_ripper_path_config_gdtfull", savePath).apply();
+                    AdPrefs.INSTANCE.getPrefs().getValue().edit().putString("key_ad_ripper_path_config_gdtfull", savePath).apply();
                 }
                 break;
             default:
@@ -366,10 +363,10 @@ public class AdRipperParser implements AdLogger {
      * GdtAdTypeMap. Every failure, including an unexpected runtime type, yields null instead of an
      * exception.
      */
-    public static AdInfo2 parseAdFromObject(AdRequest adRequest, Object f){
-        AdInfo2 adInfo = null;
+    public static RippedAdInfo parseAdFromObject(AdRequest adRequest, Object f){
+        RippedAdInfo adInfo = null;
         try{
-            int adSlotType = GdtAdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
+            int adSlotType = AdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
 
             switch (adSlotType){
                 case 1:
@@ -378,7 +375,7 @@ public class AdRipperParser implements AdLogger {
                         // Three routes are tried in turn, each only when the previous gave null:
                         // the f/F/a chain with field N, the same chain with field L, and the
                         // NativeUnifiedADDataAdapter chain.
-                        AdInfo2 info2 = parseKsNativeAd(f);
+                        RippedAdInfo info2 = parseKsNativeAd(f);
                         if(info2 == null){
                             try{
                                 Object temp = H5Detector.followFields(f, "f", "F", "a");
@@ -437,7 +434,7 @@ public class AdRipperParser implements AdLogger {
                     {
                         // The adapter route runs first; parseQqNativeAd runs only when it finds
                         // nothing.
-                        AdInfo2 info2 = parseGdtNativeAdFromAdapter(f);
+                        RippedAdInfo info2 = parseGdtNativeAdFromAdapter(f);
                         if(info2 == null){
                             info2 = parseQqNativeAd(f);
                         }
@@ -457,7 +454,7 @@ public class AdRipperParser implements AdLogger {
      * from field N on the superclass of the last value. A null link returns null. A missing field,
      * a non-JSON value or a null f is logged and also returns null.
      */
-    public static AdInfo2 parseKsNativeAd(Object f) {
+    public static RippedAdInfo parseKsNativeAd(Object f) {
         try {
             Field fField = f.getClass().getDeclaredField("f");
             fField.setAccessible(true);
@@ -499,9 +496,9 @@ public class AdRipperParser implements AdLogger {
      * graph by type. Type 4 reads an AdResultData field. Types 5 and 6 search by type, then fall
      * back to mAdTemplate. Only the first template and its first AdInfo are used.
      */
-    public static AdInfo2 parseKsAdData(AdRequest adRequest, Object f) {
-        AdInfo2 adInfo = null;
-        int adSlotType = KsAdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
+    public static RippedAdInfo parseKsAdData(AdRequest adRequest, Object f) {
+        RippedAdInfo adInfo = null;
+        int adSlotType = AdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
         switch (adSlotType){
             case 1:
             case 2:
@@ -600,7 +597,7 @@ public class AdRipperParser implements AdLogger {
      * adBaseInfo and adConversionInfo must be non-null; a missing one throws NullPointerException
      * to the caller. adMaterialInfo may be null, which leaves every image and video field unset.
      */
-    public static AdInfo2 convertKsAdInfo(AdInfo adInfo3) {
+    public static RippedAdInfo convertKsAdInfo(AdInfo adInfo3) {
         AdInfo.AdBaseInfo adBaseInfo = adInfo3.adBaseInfo;
         AdInfo.AdConversionInfo adConversionInfo = adInfo3.adConversionInfo;
         AdInfo.AdMaterialInfo adMaterialInfo = adInfo3.adMaterialInfo;
@@ -635,11 +632,11 @@ public class AdRipperParser implements AdLogger {
         final String pkName = adBaseInfo.appPackageName;
         final String downurl = adConversionInfo.appDownloadUrl;
         final String iconUrl = adBaseInfo.appIconUrl;
-        final String imgUrl = AdInfo2.join(imgUrlList);
+        final String imgUrl = RippedAdInfo.join(imgUrlList);
         final String h5Link = adConversionInfo.h5Url;
         final String deepLinkUrl = adConversionInfo.deeplinkUrl;
         final String trackUrl = adBaseInfo.convUrl;
-        return new AdInfo2(publisher, title, desc, iconUrl, appName, pkName,
+        return new RippedAdInfo(publisher, title, desc, iconUrl, appName, pkName,
             downurl, imgUrl, coverUrl, videoUrl, h5Link, deepLinkUrl, trackUrl);
     }
 
@@ -647,7 +644,7 @@ public class AdRipperParser implements AdLogger {
      * Starts from field a declared on f's grandparent class, follows a, a and u, then reads the
      * JSON from field N on the superclass of the last value. Any null link or failure gives null.
      */
-    public static AdInfo2 parseGdtRewardAd(Object f) {
+    public static RippedAdInfo parseGdtRewardAd(Object f) {
         if(f == null){
             return null;
         }
@@ -705,7 +702,7 @@ public class AdRipperParser implements AdLogger {
      * com.qq.e.comm.plugin.dw that H5Detector.findByType returns. Its JSON is in field N of its
      * superclass.
      */
-    public static AdInfo2 parseGdtNativeAd(Object f) {
+    public static RippedAdInfo parseGdtNativeAd(Object f) {
         if(f == null){
             return null;
         }
@@ -752,7 +749,7 @@ public class AdRipperParser implements AdLogger {
      * After the two a hops, searches for an rd value and then for an xm value inside it; the JSON
      * is in field N of xm's superclass.
      */
-    public static AdInfo2 parseGdtNativeAdFromAdapter(Object f) {
+    public static RippedAdInfo parseGdtNativeAdFromAdapter(Object f) {
         if(f == null){
             return null;
         }
@@ -805,7 +802,7 @@ public class AdRipperParser implements AdLogger {
      * After the two a hops, finds a y20 value, takes its field y, and reads the JSON from field N
      * of that value's superclass.
      */
-    public static AdInfo2 parseQqNativeAd(Object f) {
+    public static RippedAdInfo parseQqNativeAd(Object f) {
         if(f == null){
             return null;
         }
@@ -1004,11 +1001,11 @@ public class AdRipperParser implements AdLogger {
     }
 
     /**
-     * Maps a raw ad JSON into AdInfo2: corporation_name becomes the publisher, txt the title, img2
+     * Maps a raw ad JSON into RippedAdInfo: corporation_name becomes the publisher, txt the title, img2
      * the icon, img the image, rl the link and customized_invoke_url the deep link. Cover and
      * track URL stay null. originJson must be non-null.
      */
-    public static AdInfo2 parseAdJson(JSONObject originJson){
+    public static RippedAdInfo parseAdJson(JSONObject originJson){
         String ext_appname = null;
         String ext_pkname = null;
         String ext_appurl = null;
@@ -1021,7 +1018,7 @@ public class AdRipperParser implements AdLogger {
             ext_appurl = expend.optString("pkgurl");
         }
 
-        return new AdInfo2(
+        return new RippedAdInfo(
                 originJson.optString("corporation_name"),
                 originJson.optString("txt"),
                 originJson.optString("desc"),
@@ -1066,7 +1063,7 @@ public class AdRipperParser implements AdLogger {
 
     @Override
     public void logWarn(String p0) {
-        throw null;
+
     }
 
     /**
@@ -1280,18 +1277,18 @@ public class AdRipperParser implements AdLogger {
         return "";
     }
 
-    public static AdInfo2 parseBaiduAdData(AdRequest adRequest, Object f) {
+    public static RippedAdInfo parseBaiduAdData(AdRequest adRequest, Object f) {
         try {
             JSONObject originJson;
             // Slot types 1 and 2 try the NativeResponse route, then the feed route. The other
             // types read an "ad" array through the JSON helpers, and types 5 and 6 try
             // getPangleJson first.
-            int adSlotType = BaiduAdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
+            int adSlotType = AdTypeMap.styleIndexMap[AdTypeResolver.ordinal(adRequest.adType)];
             switch (adSlotType){
                 case 1:
                 case 2:
                     {
-                        AdInfo2 info2 = parseBaiduNativeAd(f);
+                        RippedAdInfo info2 = parseBaiduNativeAd(f);
                         if(info2 == null){
                             info2 = parseBaiduFeedAd(f);
                         }
@@ -1335,7 +1332,7 @@ public class AdRipperParser implements AdLogger {
             }
 
             // w_picurl fills both the image and the cover, and apk_name fills the download URL.
-            return new AdInfo2(
+            return new RippedAdInfo(
                     adJson.optString("publisher"),
                     adJson.optString("tit"),
                     adJson.optString("desc"),
@@ -1356,7 +1353,7 @@ public class AdRipperParser implements AdLogger {
      * Reads the response JSON as a string from field n on the superclass of f.g. A missing, empty
      * or malformed string gives null, and only the first entry of "ad" is used.
      */
-    public static AdInfo2 parseBaiduFeedAd(Object f) {
+    public static RippedAdInfo parseBaiduFeedAd(Object f) {
         try {
             Field baiduNativeField = f.getClass().getDeclaredField("g");
             baiduNativeField.setAccessible(true);
@@ -1385,7 +1382,7 @@ public class AdRipperParser implements AdLogger {
 
             JSONObject adJson = ad.optJSONObject(0);
 
-            return new AdInfo2(
+            return new RippedAdInfo(
                     adJson.optString("publisher"),
                     adJson.optString("tit"),
                     adJson.optString("desc"),
@@ -1402,7 +1399,7 @@ public class AdRipperParser implements AdLogger {
         return null;
     }
 
-    public static AdInfo2 parseBaiduNativeAd(Object f) {
+    public static RippedAdInfo parseBaiduNativeAd(Object f) {
         try {
             // A null f casts without error and returns null. Any other type throws
             // ClassCastException, which is caught and gives null.
@@ -1496,7 +1493,7 @@ public class AdRipperParser implements AdLogger {
                 }
             }
 
-            return new AdInfo2(
+            return new RippedAdInfo(
                     publisher,
                     target.optString("tit"),
                     target.optString("desc"),

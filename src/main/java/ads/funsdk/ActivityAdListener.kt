@@ -2,9 +2,15 @@ package ads.funsdk
 
 import adcore.AdLogger
 import adcore.AdSdk
+import ads.funsdk.AdManager.bannerCodeIds
+import ads.funsdk.AdManager.interstitialCodeIds
+import ads.funsdk.AdManager.isAdAllowed
+import ads.funsdk.AdManager.loadAllInterstitials
+import ads.funsdk.AdManager.loadRewardVideo
+import ads.funsdk.AdManager.selectHighestPriceSid
 import android.app.Activity
 
-class ActivityAdListener(logger: AdLogger, private val activity: Activity?, private val delayed: Boolean, private val enabled: Boolean) : AdEventListener(logger) {
+class ActivityAdListener(logger: AdLogger?, private val activity: Activity?, private val delayed: Boolean, private val enabled: Boolean) : AdEventListener(logger) {
     override fun onResult(codeId: String?, event: String?, sid: String?) {
         super.onResult(codeId, event, sid)
         val activity = activity ?: return
@@ -25,7 +31,7 @@ class ActivityAdListener(logger: AdLogger, private val activity: Activity?, priv
         super.onEvent(sid)
         if (sid in bannerCodeIds && enabled) {
             // Uses the current activity reference, not the constructor's, which may be null.
-            val activity = AppContext.activityRef?.get() ?: return
+            val activity = ads.funsdk.AdSdk.activityRef?.get() ?: return
             val best = selectHighestPriceSid(interstitialCodeIds)
             if (best.isNotEmpty()) AdSdk.getInstance().show(activity, null, best, AdDismissCallback(activity)) else loadAllInterstitials(activity)
         }

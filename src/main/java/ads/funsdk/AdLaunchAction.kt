@@ -8,6 +8,6 @@ import android.app.Activity
  */
 class AdLaunchAction(private val activity: Activity, private val value: String, private val callback: AdCallback) : () -> Unit {
     override fun invoke() {
-        loadBanner(activity, value, callback)
+        AdManager.loadBannerAds(activity, value, callback)
     }
 }

@@ -1,9 +1,7 @@
 package ads.funsdk
 
-import adcore.AdLoaderProvider
 import adcore.AdLogger
-import adloader.LoaderStatus
-import adtasks.ActivityAction
+import adcore.AdSdk as CoreAdSdk
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -45,7 +43,7 @@ object AdSdk {
         val cfgToken = getConfig().token
         if (!cfgToken.isNullOrBlank()) return cfgToken
 
-        val prefToken = AdPrefs.deviceToken
+        val prefToken = AdPrefs.token
         if (!prefToken.isNullOrBlank()) return prefToken
 
         val sb = StringBuilder()
@@ -74,11 +72,11 @@ object AdSdk {
             }
         }
         val signed = SignUtil.sign(sb.append(androidId).append(context.packageName).toString())
-        AdPrefs.deviceToken = signed
+        AdPrefs.token = signed
         return signed
     }
 
-    fun isAdReady(codeId: String): Boolean = AdLoaderProvider.getAdLoader().isReady(codeId)
+    fun isAdReady(codeId: String): Boolean = CoreAdSdk.getInstance().isLoaded(codeId)
 
     fun showBestAd(
         activity: Activity,
@@ -90,15 +88,15 @@ object AdSdk {
             AdManager.bannerCodeIds + AdManager.interstitialCodeIds
         )
         if (bestSid.isEmpty()) {
-            if (DebugLog.debugEnabled) {
+            if (getConfig().logEnable) {
                 Log.d("FunAdSdk-AdSdk", "showBestAd, bestSid is empty, fallback.")
             }
             // Runs now if the loader is initialized, otherwise once it is
-            val task = ActivityAction(activity, 1)
-            if (LoaderStatus.isInitialized) {
+            val task = { AdManager.loadAll(activity) }
+            if (CoreAdSdk.initialized) {
                 task.invoke()
             } else {
-                AdManager.pendingInitTasks.add(task)
+                AdManager.pendingTasks.add(task)
             }
             // Runs right away, without waiting for the loader to initialise and run the queued
             // action.
@@ -106,7 +104,7 @@ object AdSdk {
             return
         }
 
-        AdLoaderProvider.getAdLoader().show(
+        CoreAdSdk.getInstance().show(
             activity,
             null,
             bestSid,
@@ -120,8 +118,8 @@ object AdSdk {
         codeId: String,
         listener: AdLogger
     ) {
-        AdLoaderProvider
-            .getAdLoader()
+        CoreAdSdk
+            .getInstance()
             .show(activity, container, codeId, listener)
     }
 

@@ -7,6 +7,6 @@ object PrefsProvider: () -> SharedPreferences {
 
     override fun invoke(): SharedPreferences {
         // Runs once, on the first access of AdPrefs.prefs through lazy.
-        return AppContext.context().getSharedPreferences("ad_sdk", Context.MODE_PRIVATE)
+        return AdSdk.context.getSharedPreferences("ad_sdk", Context.MODE_PRIVATE)
     }
 }

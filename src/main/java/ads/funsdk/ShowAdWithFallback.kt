@@ -1,6 +1,6 @@
 package ads.funsdk
 
-import adcore.AdLoaderProvider
+import adcore.AdSdk as CoreAdSdk
 import adcore.AdLogger
 import android.app.Activity
 import com.quarolia.zsxc.ad.BestAdSequence
@@ -19,7 +19,7 @@ class ShowAdWithFallback(
         // Shows only on a live activity; a null, finishing or destroyed one runs fallbackAction
         // instead, when given.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            AdLoaderProvider.getAdLoader().show(
+            CoreAdSdk.getInstance().show(
                 activity,
                 null,
                 appId,

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 object StateHolder {
 
     /** 状态 LiveData，延迟初始化 */
-    val stateLiveData: MutableLiveData<SplashState> by lazy {
+    val stateLiveData: MutableLiveData<AdScene?> by lazy {
         MutableLiveData()
     }
 
@@ -19,7 +19,7 @@ object StateHolder {
      * 更新广告状态
      * @param state 新状态
      */
-    fun setState(state: SplashState) {
+    fun setState(state: AdScene?) {
         // LiveData value must be set on the main thread; other threads throw.
         stateLiveData.value = state
     }

@@ -7,4 +7,6 @@ public interface NativeResponse {
     void permissionClick();
 
     void unionLogoClick();
+
+    String getBrandName();
 }

@@ -3,8 +3,9 @@ package com.quarolia.zsxc.ad
 import ads.AdEventHandler
 import app.ad.AdLog
 import app.ad.AdManager
-import ads.AdScene
+import app.ad.AdScene
 import app.ad.StateHolder
+import com.quarolia.zsxc.logd
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.product.base.BaseTranslateStatusBarActivity

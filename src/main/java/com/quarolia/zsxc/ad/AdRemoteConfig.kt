@@ -25,8 +25,8 @@ data class AdRemoteConfig(
      * 场景与取值对应关系：
      * <ul>
      *   <li>[AdTrigger.HOME_LAUNCH] → adScenes.appLaunch.adCount</li>
-     *   <li>[AdTrigger.HOME_SWITCH_FOREGROUND] → adScenes.appResume.adCount</li>
-     *   <li>[AdTrigger.HOME_RESUME_BACKGROUND] → adScenes.closeSubPage.adCount</li>
+     *   <li>[AdTrigger.APP_RESUME] → adScenes.appResume.adCount</li>
+     *   <li>[AdTrigger.CLOSE_SUB_PAGE] → adScenes.closeSubPage.adCount</li>
      *   <li>[AdTrigger.OTHER] → 1</li>
      *   <li>其余场景 → 2</li>
      * </ul>
@@ -39,8 +39,8 @@ data class AdRemoteConfig(
         // remaining scene is fixed at 2 regardless of configuration.
         return when (scene) {
             AdTrigger.HOME_LAUNCH -> adScenes.appLaunch.adCount
-            AdTrigger.HOME_SWITCH_FOREGROUND -> adScenes.appResume.adCount
-            AdTrigger.HOME_RESUME_BACKGROUND -> adScenes.closeSubPage.adCount
+            AdTrigger.APP_RESUME -> adScenes.appResume.adCount
+            AdTrigger.CLOSE_SUB_PAGE -> adScenes.closeSubPage.adCount
             AdTrigger.OTHER -> 1
             else -> 2
         }

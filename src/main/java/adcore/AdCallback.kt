@@ -1,0 +1,8 @@
+package adcore
+
+/** Result of one ad load. */
+interface AdCallback {
+    fun onAdLoaded()
+
+    fun onError()
+}
