@@ -12,11 +12,11 @@ import com.quarolia.zsxc.ad.BestAdSequence
 import com.quarolia.zsxc.ad.FallbackAction
 import ads.funsdk.AdSdk
 import ads.funsdk.DefaultStrategyController
-import common.ActivityTracker
+import activity.ActivityTracker
 import data.DataRepository
 import report.SdkStore
 import service.ServiceFactory
-import tracking.EventReporter
+import geo.ReportManager
 
 /**
  * 广告管理器
@@ -30,10 +30,10 @@ object AdManager {
      * Resolved on first access, so the application holder must already be set by then.
      */
     val configLazy =
-        lazy { ServiceFactory.get(App.ApplicationHolder.getApplication(), DataRepository::class.java).adConfigRepository() }
+        lazy { ServiceFactory.get(App.application, DataRepository::class.java).adConfigRepository() }
 
     val prefsLazy =
-        lazy { AppPrefs.factory.getInstance(App.ApplicationHolder.getApplication()) }
+        lazy { AppPrefs.getInstance(App.application) }
 
     /**
      * Every read goes through the lazy, so the first call builds the prefs instance.
@@ -48,9 +48,9 @@ object AdManager {
      * 条件：付费用户 + Gromore 初始化 + 远程配置加载 + 广告 SDK 初始化
      * 满足后在当前 Activity 上执行（无 Activity 时排队等待）
      */
-    val gmInitFlow = TagCounter(tagCount = 4, onAllTrue = {
-        val action = SdkReadyAction
-        val activity = ActivityTracker.currentActivity()
+    val gmInitFlow = TagCounter(threshold = 4, callback = {
+        val action = BestAdPreloader
+        val activity = ActivityTracker.currentActivity
         if (activity != null) {
             action(activity)
         } else {
@@ -63,23 +63,23 @@ object AdManager {
      * 开屏广告加载流程
      * 条件：付费用户 + Gromore 初始化 + 远程配置加载
      */
-    val sdkInitFlow = TagCounter(tagCount = 3, onAllTrue = {
+    val sdkInitFlow = TagCounter(threshold = 3, callback = {
         bestAdFlow.tags.clear()
-        bestAdFlow.isTriggered = false
+        bestAdFlow.done = false
         val adCount = remoteConfig.adScenes.appLaunch.adCount
-        val onDone = SplashLoadDoneAction
-        val loadListener = SplashLoadListener
+        val onDone = LogOnLoaded
+        val loadListener = LogOnError
         if (adCount > 0 && canShowScreenAd()) {
             // 缓存数量已足够时直接结束
-            if (SplashAdManager.cachedAds().size >= adCount) {
+            if (SplashAdManager.getCachedAdKeys().size >= adCount) {
                 // The cache already holds enough ads, so loading is skipped and completion is
                 // reported at once.
                 onDone()
             } else {
                 // Marked not done before the load task is started or queued.
-                SplashAdManager.isLoadDone = false
-                val task = SplashLoadTask(adCount, onDone, loadListener)
-                val activity = ActivityTracker.currentActivity()
+                SplashAdManager.allLoaded = false
+                val task = SplashAdLoader(adCount, onDone, loadListener)
+                val activity = ActivityTracker.currentActivity
                 if (activity != null) {
                     task(activity)
                 } else {
@@ -89,13 +89,13 @@ object AdManager {
         } else {
             // Reached when the launch count is zero or screen ads are not allowed; the reason
             // lists each factor.
-            EventReporter.onEventWithParam(
+            ReportManager.trackParamEvent(
                 "splash_ad_load_skipped", "reason",
-                "open:${remoteConfig.screenAd.isOpen()}, count:$adCount, " +
+                "open:${remoteConfig.screenAd.isOpen}, count:$adCount, " +
                         "vip:${AccountManager.isVipUser()}, protect:${isNewUserProtected()}"
             )
             // State is set before onDone so the callback already sees SKIPPED.
-            SplashAdManager.state = SplashAdLoadState.SKIPPED
+            SplashAdManager.state = AdEvent.SKIPPED
             onDone()
         }
     })
@@ -103,18 +103,18 @@ object AdManager {
     /**
      * 非付费用户标记
      */
-    val bestAdFlow = TagCounter(tagCount = 1, onAllTrue = null)
+    val bestAdFlow = TagCounter(threshold = 1, callback = null)
 
     fun logPaidUserState() {
         // Only paid users tag the two init flows; non-paid users set only the bestAdFlow marker.
         if (isPaidUser()) {
-            EventReporter.onEvent("paid_user", 0, 6)
+            ReportManager.trackEvent("paid_user")
             gmInitFlow.addTag("paidUser")
             sdkInitFlow.addTag("paidUser")
         } else {
-            EventReporter.onEvent("not_paid_user", 0, 6)
-            EventReporter.onEventWithParam("best_ad_preload_skipped", "reason", "not_paid_user")
-            EventReporter.onEventWithParam("splash_ad_load_skipped", "reason", "not_paid_user")
+            ReportManager.trackEvent("not_paid_user")
+            ReportManager.trackParamEvent("best_ad_preload_skipped", "reason", "not_paid_user")
+            ReportManager.trackParamEvent("splash_ad_load_skipped", "reason", "not_paid_user")
             bestAdFlow.addTag("notPaidUser")
         }
     }
@@ -129,7 +129,7 @@ object AdManager {
             return false
         }
         val currentTime = System.currentTimeMillis()
-        val lastTime = prefs.sharedPreferences().getLong(prefs.keyLastBestAdShowTime, 0L)
+        val lastTime = prefs.prefs.getLong(prefs.KEY_LAST_BEST_AD_SHOW_TIME, 0L)
         // Example: last show at 1,000,000 ms with a 30 s interval blocks until 1,030,000 ms.
         return currentTime < lastTime + remoteConfig.interstitialAd.intervalTimeS * 1000L
     }
@@ -143,7 +143,7 @@ object AdManager {
             return false
         }
         val currentTime = System.currentTimeMillis()
-        val installTime = prefs.sharedPreferences().getLong(prefs.keyAppInstallTime, 0L)
+        val installTime = prefs.prefs.getLong(prefs.KEY_APP_INSTALL_TIME, 0L)
         // With no stored install time the base is 0, so the protection window has already passed.
         return currentTime < installTime + remoteConfig.newUserProtectTimeS * 1000L
     }
@@ -155,7 +155,7 @@ object AdManager {
     }
 
     fun canShowScreenAd(): Boolean {
-        return !AccountManager.isVipUser() && remoteConfig.screenAd.isOpen() && !isNewUserProtected()
+        return !AccountManager.isVipUser() && remoteConfig.screenAd.isOpen && !isNewUserProtected()
     }
 
     /**
@@ -171,13 +171,13 @@ object AdManager {
         event: String,
         listener: AdRipperParser? = null,
         onClose: (() -> Unit)? = null,
-        scene: AdScene = AdScene.OTHER,
+        scene: AdTrigger = AdTrigger.OTHER,
     ) {
         // 广告 SDK 是否启用（未配置判断时使用默认判断）
-        val switchDecide = AdSdk.config.enableChecker ?: DefaultStrategyController
+        val switchDecide = AdSdk.getConfig().strategyController ?: DefaultStrategyController
         // Even when the SDK is disabled, onClose is still invoked so callers are not left waiting.
         if (!switchDecide.isEnable()) {
-            EventReporter.onEventWithParam("best_ad_disable", "paid_user", isPaidUser().toString())
+            ReportManager.trackParamEvent("best_ad_disable", "paid_user", isPaidUser().toString())
             onClose?.invoke()
             return
         }
@@ -187,17 +187,17 @@ object AdManager {
         // 展示条件：有次数、非 vip、插屏开启、非保护期、不在间隔内、当前无广告展示
         if (adCount <= 0
             || AccountManager.isVipUser()
-            || !remoteConfig.interstitialAd.isOpen()
+            || !remoteConfig.interstitialAd.isOpen
             || isNewUserProtected()
             || isInterstitialInInterval()
-            || BestAdManager.isShowing
+            || BestAdManager.adShowing
         ) {
             // Every skip reports its reason and still invokes onClose, as the method contract
             // states.
-            EventReporter.onEventWithParam("best_ad_show_skipped", "reason",
-                "open:${remoteConfig.interstitialAd.isOpen()}, count:$adCount, " +
+            ReportManager.trackParamEvent("best_ad_show_skipped", "reason",
+                "open:${remoteConfig.interstitialAd.isOpen}, count:$adCount, " +
                         "vip:${AccountManager.isVipUser()}, protect:${isNewUserProtected()}, " +
-                        "interval:${isInterstitialInInterval()}, showing:${BestAdManager.isShowing}"
+                        "interval:${isInterstitialInInterval()}, showing:${BestAdManager.adShowing}"
             )
             onClose?.invoke()
             return
@@ -206,10 +206,10 @@ object AdManager {
         // 上报展示事件，重点标签额外上报
         if (event.isNotEmpty()) {
             val eventName = event + "_event"
-            EventReporter.onEvent(eventName, 0, 6)
+            ReportManager.trackEvent(eventName)
             // Key tags get an extra key-event report on top of the normal one.
-            if (AdTagList.keyTags.contains(event)) {
-                EventReporter.onKeyEvent(eventName, 1, 2)
+            if (AdTracking.sceneKeys.contains(event)) {
+                ReportManager.onEvent(eventName, type = 1)
             }
         }
 
@@ -223,12 +223,12 @@ object AdManager {
         // Either slot being ready counts as a cache hit; this only drives reporting and does not
         // gate the show.
         if (AdSdk.isAdReady("YOUR_AD_SLOT_ID_1") || AdSdk.isAdReady("YOUR_AD_SLOT_ID_2")) {
-            AdTagList.reportCacheHit(event)
-            AdTagList.reportCacheHitShow(event)
+            AdTracking.recordCached(event)
+            AdTracking.recordShowStart(event)
         } else {
-            AdTagList.reportCacheMiss(event)
+            AdTracking.recordNoCache(event)
         }
-        EventReporter.onEvent("best_ad_show_start", 0, 6)
+        ReportManager.trackEvent("best_ad_show_start")
         AdSdk.showBestAd(activity, adSeq, show)
     }
 }
