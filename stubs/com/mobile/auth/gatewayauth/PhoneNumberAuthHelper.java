@@ -13,6 +13,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 
 public final class PhoneNumberAuthHelper {
     public static final String TOKEN_PREFIX = "pns:";
+    private static final String VENDOR = "line1";
 
     private static PhoneNumberAuthHelper instance;
     private final Context context;
@@ -48,6 +49,18 @@ public final class PhoneNumberAuthHelper {
         } else {
             report(true, new TokenRet(ResultCode.CODE_ENV_AVAILABLE, "ok", null));
         }
+    }
+
+    /** Fetches the number ahead of login; answers on the main looper, naming this stand-in as vendor. */
+    public void accelerateLoginPage(int timeoutMs, PreLoginResultListener listener) {
+        String number = lineNumber();
+        main.post(() -> {
+            if (number == null) {
+                listener.onTokenFailed(VENDOR, new TokenRet(ResultCode.CODE_NO_NUMBER, "no phone number", null).toJsonString());
+            } else {
+                listener.onTokenSuccess(VENDOR);
+            }
+        });
     }
 
     /** Reports the token of the device's number, or CODE_NO_NUMBER. */
