@@ -2,9 +2,8 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.widget.FrameLayout
 import androidx.annotation.StringRes
-import app.click.DialogClickListener
-import app.dialog3.ActionClickListener
 import com.common.pay.R
 import com.common.pay.databinding.PayLayoutConfirmDialogBinding
 
@@ -12,7 +11,7 @@ import com.common.pay.databinding.PayLayoutConfirmDialogBinding
  * Dialog with fixed-position OK and cancel buttons. The text setters can be called right after
  * construction because init has already inflated the layout.
  */
-class ConfirmDialog(context: Context) : Dialog(context) {
+open class ConfirmDialog(context: Context) : Dialog(context) {
 
     /**
      * Inflated on first access, which is the setContentView call in init.
@@ -23,6 +22,20 @@ class ConfirmDialog(context: Context) : Dialog(context) {
 
     var onCancelListener: ((dialog: Dialog) -> Boolean)? = null
     var onConfirmListener: ((dialog: Dialog) -> Boolean)? = null
+
+    /**
+     * For a caller's own content: first use puts this empty frame in place of the message and
+     * buttons.
+     */
+    val container: FrameLayout by lazy { FrameLayout(context).also { setContentView(it) } }
+    val contentContainer: FrameLayout get() = container
+
+    /** Shows message; OK runs onConfirm and cancel runs onCancel, each then closing the dialog. */
+    constructor(context: Context, message: String, onConfirm: () -> Unit, onCancel: () -> Unit) : this(context) {
+        binding.confirmMessage.text = message
+        onConfirmListener = { onConfirm(); false }
+        onCancelListener = { onCancel(); false }
+    }
 
     fun setCancelText(@StringRes resId: Int) {
         binding.confirmCancelBtn.setText(resId)
@@ -41,8 +54,9 @@ class ConfirmDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawableResource(R.color.colorTranslate)
         setContentView(binding.root)
 
-        binding.confirmOkBtn.setOnClickListener(ActionClickListener(1, this))
-        binding.confirmCancelBtn.setOnClickListener(DialogClickListener(2, this))
+        // A listener that returns true keeps the dialog open; a missing one, or false, closes it.
+        binding.confirmOkBtn.setOnClickListener { if (onConfirmListener?.invoke(this) != true) dismiss() }
+        binding.confirmCancelBtn.setOnClickListener { if (onCancelListener?.invoke(this) != true) dismiss() }
     }
 
     companion object {

@@ -1,0 +1,3 @@
+package app.permission.gate
+
+typealias PermissionGate = gate.PermissionGate

@@ -1,0 +1,3 @@
+package base
+
+typealias ConfirmDialog = app.dialog.ConfirmDialog

@@ -1,0 +1,3 @@
+package common
+
+typealias ConfirmDialog = app.dialog.ConfirmDialog

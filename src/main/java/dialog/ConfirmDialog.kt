@@ -1,0 +1,3 @@
+package dialog
+
+typealias ConfirmDialog = app.dialog.ConfirmDialog

@@ -1,0 +1,3 @@
+package flowutil
+
+typealias FlowCollectHelper = app.flow.FlowCollectHelper

@@ -1,0 +1,70 @@
+package gate
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.fragment.app.FragmentActivity
+import app.location.AppPrefs
+import permission.PermissionHelper
+import permission.PermissionRequest
+
+/**
+ * Location for the watermark: asks for the location permission, finds where the device is, stores
+ * it in AppPrefs and then runs onGranted. onRefused runs when the permission is refused.
+ */
+object PermissionGate {
+
+    fun request(activity: FragmentActivity, permissionList: List<String>?, onGranted: () -> Unit, onRefused: () -> Unit) {
+        val permissions = permissionList ?: PermissionHelper.locationPermissions
+        PermissionHelper.requestPermissions(
+            activity,
+            PermissionRequest(permissions, { locate(activity, onGranted) }, { onRefused() })
+        )
+    }
+
+    /** Like request, but never asks: without the permission onRefused runs at once. */
+    fun check(activity: FragmentActivity, permissionList: List<String>?, onGranted: () -> Unit, onRefused: () -> Unit) {
+        if (PermissionHelper.hasPermissions(activity, permissionList ?: PermissionHelper.locationPermissions)) {
+            locate(activity, onGranted)
+        } else {
+            onRefused()
+        }
+    }
+
+    /**
+     * Takes the newest last-known fix; without one, asks the network or GPS provider for a current
+     * fix. A found location is stored, and onDone runs either way.
+     */
+    @SuppressLint("MissingPermission")
+    private fun locate(context: Context, onDone: () -> Unit) {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        if (manager == null) {
+            onDone()
+            return
+        }
+        val lastKnown = manager.getProviders(true).mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
+            .maxByOrNull { it.time }
+        if (lastKnown != null) {
+            store(context, lastKnown)
+            onDone()
+            return
+        }
+        val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)
+            .firstOrNull { manager.isProviderEnabled(it) }
+        if (provider == null) {
+            onDone()
+            return
+        }
+        LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(context)) { location ->
+            location?.let { store(context, it) }
+            onDone()
+        }
+    }
+
+    private fun store(context: Context, location: Location) {
+        AppPrefs.getInstance(context).setStoredLocation(location.latitude, location.longitude)
+    }
+}

@@ -1,0 +1,3 @@
+package helper
+
+typealias FlowCollectHelper = app.flow.FlowCollectHelper

@@ -1,0 +1,3 @@
+package prompt
+
+typealias ConfirmDialog = app.dialog.ConfirmDialog
