@@ -64,13 +64,13 @@ public class RC implements AutoRenewalCallback {
                 formatCfg = srcCfg.defaultFormat;
             }
 
-            RemoteConfig.DeliveryRule rule = config.deliveryRules.get(H5Detector.joinKey(adDockId, source));
+            RemoteConfig.DeliveryRule rule = config.deliveryRules.get(H5Detector.join(adDockId, source));
             // A delivery rule alone is enough to rate-limit, even with no format config.
             if (null == formatCfg && null == rule) {
                 return getOrCreateResult(adDockId, source);
             }
 
-            final String key = H5Detector.joinKey(adDockId, source);
+            final String key = H5Detector.join(adDockId, source);
             // One rate-limited policy per joined dock/source key is reused while it stays cached.
             AdPolicy cb = sessionCache.get(key);
             if (null != cb) {
@@ -88,7 +88,7 @@ public class RC implements AutoRenewalCallback {
      * Locks the RC instance, not mConfigLock, so resultCache has its own lock.
      */
     public final synchronized NoLimitPolicy getOrCreateResult(String adDockId, String source) {
-        final String key = H5Detector.joinKey(adDockId, source);
+        final String key = H5Detector.join(adDockId, source);
         NoLimitPolicy cb = resultCache.get(key);
         if (cb == null) {
             cb = new NoLimitPolicy(adDockId, source);
