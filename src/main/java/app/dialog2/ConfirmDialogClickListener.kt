@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import app.common.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.location.AppPrefs
 import com.quarolia.zsxc.LauncherActivity
 

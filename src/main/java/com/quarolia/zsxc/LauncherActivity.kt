@@ -21,7 +21,7 @@ import com.quarolia.zsxc.databinding.ActivityLauncherBinding
 import com.quarolia.zsxc.databinding.DialogUaPrivacyBinding
 import com.quarolia.camera.home.HomeActivity
 import com.umeng.message.PushAgent
-import common.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.common.LaunchHandlerHolder
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
