@@ -3,6 +3,7 @@ package phonelogin.ui
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -121,7 +122,7 @@ class DeviceHeaderInterceptor : Interceptor {
                         }
                         return@run try {
                             val androidId =
-                                AndroidIdReader.read(PhoneLoginHelper.application.contentResolver)
+                                Settings.Secure.getString(PhoneLoginHelper.application.contentResolver, Settings.Secure.ANDROID_ID)
                             // A well-known placeholder Android ID is treated as missing
                             UdidCache.generate(
                                 "2",

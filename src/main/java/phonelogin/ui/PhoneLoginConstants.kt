@@ -1,28 +1,54 @@
 package phonelogin.ui
 
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.text.TextUtils
+import app.scheduler.LanguageTable
+import com.tools.pay.PaySdk
 import com.google.gson.internal.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 
 object PhoneLoginConstants {
-    val versionProvider = lazy(VersionProvider)
+    private val packageInfo by lazy {
+        PhoneLoginHelper.application.packageManager.getPackageInfo(PhoneLoginHelper.application.packageName, 0)
+    }
+    val versionProvider = lazy { packageInfo.versionCode }
     val screenWidthProvider = lazy(ScreenWidthProvider)
-    val networkTypeProvider by lazy(NetworkTypeProvider)
-    val appVersionProvider by lazy(WebProgressHolder)
-    val osVersionProvider by lazy(OsVersionProvider)
+    val networkTypeProvider by lazy { (PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName ?: "" }
+    val appVersionProvider by lazy { packageInfo.versionName ?: "" }
+    val osVersionProvider by lazy { Build.VERSION.RELEASE }
     val densityDpiProvider by lazy(DensityDpiProvider)
-    val deviceIdProvider by lazy(DeviceIdProvider)
-    val brandProvider by lazy(ParamsValueGetter)
-    val modelProvider by lazy(ModelProvider)
+    val deviceIdProvider by lazy { Settings.Secure.getString(PhoneLoginHelper.application.contentResolver, Settings.Secure.ANDROID_ID) ?: "" }
+    val brandProvider by lazy { Build.BRAND }
+    val modelProvider by lazy { Build.MODEL }
     val sdkVersion = android.os.Build.VERSION.SDK_INT.toString()
-    val imeiProvider by lazy(ParamsFieldGetter)
-    val macProvider by lazy(CoroutineErrorHandler)
+    // Apps cannot read the IMEI, MAC or public IP on current Android; the headers go out empty.
+    val imeiProvider by lazy { "" }
+    val macProvider by lazy { "" }
     val platform = "android"
     val simOperatorProvider by lazy(SimOperatorProvider)
-    val ipProvider by lazy(AdRequestImpl)
-    val userIdProvider by lazy(ParamsJsonLoader)
+    val ipProvider by lazy { "" }
+    val userIdProvider by lazy { PaySdk.getUserId() ?: "" }
     val appKey: String = PhoneLoginHelper.params.appKey
+
+    val version get() = versionProvider.value
+    val screenWidth get() = screenWidthProvider.value
+    val networkType get() = networkTypeProvider
+    val appVersion get() = appVersionProvider
+    val osVersion get() = osVersionProvider
+    val densityDpi get() = densityDpiProvider
+    val deviceId get() = deviceIdProvider
+    val brand get() = brandProvider
+    val model get() = modelProvider
+    val imei get() = imeiProvider
+    val mac get() = macProvider
+    val simOperator get() = simOperatorProvider
+    val ip get() = ipProvider
+    val userId get() = userIdProvider
+
     fun getCurrentLanguage(): String {
         val s = q_2.w(R.string.pl_current_language)
         for (item in LanguageTable.languages) {
