@@ -35,8 +35,8 @@ import phone.login.NoSmsBackCallback
 import phone.login.PlNoSmsBinding
 
 import phonelogin.ui.ButtonLazyFactory
-import ui.Logger
 import phonelogin.ui.LoginDialogHost
+import phonelogin.ui.Logger2
 
 class PlNoSmsFrag : Fragment(), Bean {
     var binding: PlNoSmsBinding? = null
@@ -174,7 +174,7 @@ class PlNoSmsFrag : Fragment(), Bean {
     }
 
     private fun initViews() {
-        Logger.log("PhoneLoginHelper", "initView")
+        Logger2.log("PhoneLoginHelper", "initView")
         try {
             // The callback is bound to viewLifecycleOwner, so it is removed when the view is
             // destroyed. A new view adds a fresh one.
