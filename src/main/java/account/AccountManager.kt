@@ -42,12 +42,16 @@ object AccountManager {
     fun isVipUser(): Boolean = isVip()
     fun isVipActive(): Boolean = isVip()
 
-    fun isLoggedIn(): Boolean = PaySdk.isLogin
+    /**
+     * A logged-in member: the callers gate on it as the VIP state (Home's isVip, the launch ad
+     * page, the settings VIP card), so a login alone does not count.
+     */
+    fun isLoggedIn(): Boolean = PaySdk.isLogin && isVip()
     val isLoggedIn: Boolean
         @JvmName("loggedIn") get() = isLoggedIn()
 
     /** Subscription info is per user, so it is asked for only when someone is logged in. */
-    fun isPayEnabled(): Boolean = isLoggedIn()
+    fun isPayEnabled(): Boolean = PaySdk.isLogin
 
     /** Asks the pay server for the user and keeps the answer; null leaves the stored user. */
     suspend fun fetchUser(): User? = PaySdk.queryUser()?.also { setUser(it) }
