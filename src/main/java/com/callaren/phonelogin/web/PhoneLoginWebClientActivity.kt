@@ -30,7 +30,8 @@ import phonelogin.ui.WebViewLazyFactory
 @SuppressLint("SetJavaScriptEnabled")
 class PhoneLoginWebClientActivity : Activity() {
 
-    private val bindingLazy: Lazy<ActivityPlWebClientBinding?> = lazy(ActivityAction(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val bindingLazy: Lazy<ActivityPlWebClientBinding?> = lazy(ActivityAction(this, 1) as () -> ActivityPlWebClientBinding?)
 
     private val binding: ActivityPlWebClientBinding?  get() = bindingLazy.value
 
