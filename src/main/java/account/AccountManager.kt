@@ -6,6 +6,7 @@ import android.content.Intent
 import app.storage.UserStore
 import com.common.pay.AppPayConfig
 import com.common.pay.ui.SubMultiProductsActivity
+import com.quarolia.zsxc.App
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
@@ -17,6 +18,11 @@ import java.math.BigDecimal
  * agreement links of the pay pages.
  */
 object AccountManager {
+
+    /** UserStore keeps the user in the app's preferences; touching UserStore runs this first. */
+    init {
+        UserStore.app = App.application
+    }
 
     /** Tracking hook (event, key, value, flag), set by the host; null tracks nothing. */
     var trackEvent: ((String, String, String, Int) -> Unit)? = null

@@ -1,12 +1,12 @@
 package q8
 
 import android.content.Context
-import appholder.AppGlobals
+import com.quarolia.zsxc.App
 
 /** Strings of the app's resources, for code that holds no context. */
 object StringRes {
     val context: Context
-        get() = AppGlobals.application
+        get() = App.application
 
     fun getString(id: Int): String = context.getString(id)
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.callaren.phonelogin.PhoneLoginHelper;
-import com.callaren.phonelogin.R$string;
+import com.callaren.phonelogin.R;
 
 /**
  * Does nothing without a callback. Logs in directly unless privacy consent is required and not yet
@@ -32,7 +32,7 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
                     if (topActivity != null) {
                         (new PrivacyConfirmDialog(topActivity, new OneKeyLoginAction())).show();
                     } else {
-                        Toast.makeText(PhoneLoginHelper.INSTANCE.getApplication(), R$string.pl_str_login_before_read_privacy, 0).show();
+                        Toast.makeText(PhoneLoginHelper.INSTANCE.getApplication(), R.string.pl_str_login_before_read_privacy, 0).show();
                     }
                 }
             } else {

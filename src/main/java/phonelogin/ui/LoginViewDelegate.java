@@ -3,7 +3,7 @@ package phonelogin.ui;
 import android.view.View;
 
 import com.callaren.phonelogin.PhoneLoginHelper;
-import com.callaren.phonelogin.R$id;
+import com.callaren.phonelogin.R;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 /**
@@ -19,23 +19,23 @@ public final class LoginViewDelegate extends AbstractPnsViewDelegate {
     @Override
     public final void onViewCreated(View view) {
         // Closing notifies the callback and quits through this page's authHelper.
-        View ivClose = this.findViewById(R$id.ivPlClose);
+        View ivClose = this.findViewById(R.id.ivPlClose);
         ivClose.setOnClickListener(new CloseClickListener(this));
-        View it = this.findViewById(R$id.llPlHonorLogin);
+        View it = this.findViewById(R.id.llPlHonorLogin);
         it.setVisibility(this.page.showHonorLogin ? 0 : 8);
         it.setOnClickListener(new HonorLoginClickListener());
-        it = this.findViewById(R$id.llPlHuaWeiLogin);
+        it = this.findViewById(R.id.llPlHuaWeiLogin);
         it.setVisibility(this.page.showHuaWeiLogin ? 0 : 8);
         it.setOnClickListener(new HuaWeiLoginClickListener(this));
-        it = this.findViewById(R$id.llPlSmsLogin);
+        it = this.findViewById(R.id.llPlSmsLogin);
         // SMS login shows unless getShowNoSmsLogin is true.
         it.setVisibility(PhoneLoginHelper.INSTANCE.getShowNoSmsLogin() ^ true ? 0 : 8);
         it.setOnClickListener(new SmsLoginClickListener(this));
-        it = this.findViewById(R$id.llPLAliPayLogin);
+        it = this.findViewById(R.id.llPLAliPayLogin);
         // AliPay, Honor and WeChat listeners keep no delegate reference; HuaWei and SMS need page.
         it.setVisibility(this.page.showAliPayLogin ? 0 : 8);
         it.setOnClickListener(new AliPayLoginClickListener());
-        it = this.findViewById(R$id.llPlWX);
+        it = this.findViewById(R.id.llPlWX);
         it.setVisibility(this.page.showWeChatLogin ? 0 : 8);
         it.setOnClickListener(new WeChatLoginClickListener());
 

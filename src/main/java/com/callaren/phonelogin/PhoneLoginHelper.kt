@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import app.network.gson.GsonConverterFactory
 import app.phonelogin.PhoneLoginManager
-import appholder.AppGlobals
+import com.quarolia.zsxc.App
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.google.gson.Gson
 import login.PhoneLoginListener
@@ -50,7 +50,7 @@ object PhoneLoginHelper {
     private var starter: WeakReference<Activity>? = null
 
     val application: Application
-        get() = AppGlobals.application
+        get() = App.application
 
     val showNoSmsLogin: Boolean
         get() = mNoSmsLogin
