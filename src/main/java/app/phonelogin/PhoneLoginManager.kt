@@ -5,7 +5,6 @@ import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
 import app.util.q_2
 import api.OneKeyLoginService
-import callback.ActivityCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean

@@ -14,7 +14,7 @@ class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, tit
             val hostDialog = this.dialog
 
             val title = this.titleRef.element
-            var intentExtras: Bundle? = Bundle()
+            val intentExtras = Bundle()
             if (intentExtras != null) {
                 intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
             }

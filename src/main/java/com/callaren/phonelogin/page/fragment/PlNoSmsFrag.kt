@@ -152,7 +152,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
             // 处理隐私文本
             val privacyTextSize =
-                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, q_2.a(12f))
+                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, q_2.a(12f).toFloat())
             // getDimension returns pixels, so the size is set in PX units and not scaled again.
             privacyTextSize?.let { agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
 
