@@ -19,8 +19,8 @@ fun WatermarkInfo.toEditItems(): ArrayList<EditItem> {
                 // A non-numeric value throws NumberFormatException.
                 val timestamp = property.value.toLong()
                 val formatter: SimpleDateFormat
-                // These orientations show the full weekday name
-                if (orientation == 2 || orientation == 6 || orientation == 4 || orientation == 0) {
+                // These types show the full weekday name
+                if (type == 2 || type == 6 || type == 4 || type == 0) {
                     // No locale is given, so the default locale and time zone apply.
                     formatter = SimpleDateFormat("yyyy/MM/dd EEEE HH:mm")
                 } else {
@@ -32,8 +32,8 @@ fun WatermarkInfo.toEditItems(): ArrayList<EditItem> {
         }
         // Coordinate and Time rows get no arrow.
         val isShowArrow = property.type !in listOf(PropertyType.Coordinate, PropertyType.Time)
-        // Time rows cannot be closed in orientations 11, 12 and 13. All other rows always can.
-        val isCloseable = property.type != PropertyType.Time || orientation !in listOf(11 , 13 , 12)
+        // Time rows cannot be closed in types 11, 12 and 13. All other rows always can.
+        val isCloseable = property.type != PropertyType.Time || type !in listOf(11 , 13 , 12)
         parts.add(EditItem(property.type, property.isShow, date, isShowArrow, property.isModified, property.uri, isCloseable))
     }
     return parts

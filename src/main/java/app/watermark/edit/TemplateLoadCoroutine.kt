@@ -21,7 +21,7 @@ suspend fun WatermarkEditViewModel.loadTemplate(type: Int) {
         .maxByOrNull { it.updateTime }
     
     // 从上次使用和最大更新时间模板中选取最新的一个
-    val query = listOfNotNull(lastUsed, latestTemplate).maxByOrNull { it.timestamp() }
+    val query = listOfNotNull(lastUsed, latestTemplate).maxByOrNull { it.updateTime }
     
     // query is null when there is no last-used record and no template with a positive updateTime.
     // The template list is still published in that case.

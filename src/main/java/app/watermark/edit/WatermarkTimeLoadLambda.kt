@@ -1,6 +1,6 @@
 package app.watermark.edit
 
-import app.watermark.model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 import com.quarolia.zsxc.watermark.ui.WatermarkEditViewModel
 
 suspend fun loadWatermarkTime(
@@ -8,9 +8,9 @@ suspend fun loadWatermarkTime(
     customTemplate: CustomTemplate,
     callback: (Long) -> Unit
 ) {
-    // The callback gets the id returned by insert before templates for customTemplate.templateId
+    // The callback gets the id returned by insert before templates for customTemplate.type
     // reload.
-    val templateId = vm.repository.insert(customTemplate)
+    val templateId = vm.templateDao.insertTemplate(customTemplate)
     callback(templateId)
-    vm.templateLoad(customTemplate.templateId)
+    vm.templateLoad(customTemplate.type)
 }

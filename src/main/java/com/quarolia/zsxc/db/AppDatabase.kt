@@ -6,8 +6,8 @@ import androidx.room.TypeConverters
 import com.quarolia.zsxc.db.converter.WatermarkConverters
 import app.watermark.dao.LastUsedDao
 import app.watermark.dao.TemplateDao
-import entity.CustomTemplate
-import entity.FilterEntity
+import app.watermark.entity.CustomTemplate
+import app.watermark.entity.FilterEntity
 
 /**
  * Changing either entity's columns requires a higher version, which Room checks when it opens the

@@ -14,4 +14,9 @@ object WatermarkConverters {
         // Gson returns null for null or empty JSON, so a missing value becomes an empty list.
         return list ?: emptyList()
     }
+
+    /** The property list is stored as Gson JSON, as the first insert adapters wrote it. */
+    @TypeConverter
+    @JvmStatic
+    fun watermarksToJson(watermarks: List<Property>): String = GsonHolder.gson.toJson(watermarks)
 }
