@@ -4,14 +4,14 @@ import android.view.View
 import com.quarolia.zsxc.camera.CameraController
 import com.quarolia.camera.home.HomeActivity
 import glcapture.CaptureCallback
-import shots.ShotList
+import shotdata.ShotList
 
 class CaptureShotAction(val activity: HomeActivity) : () -> Unit {
     override fun invoke() {
         val config = ShotList.config
         // Once the list holds limit shots the batch is saved instead of capturing; with no config
         // it always captures.
-        val isTapped = config != null && ShotList.bitmaps.size >= (ShotList.config?.limit ?: 0)
+        val isTapped = config != null && ShotList.shots.size >= (ShotList.config?.pictureCount ?: 0)
         if (isTapped) {
             activity.binding.shotPanel.layout.content.visibility = View.GONE
             activity.saveShotPhotos(true)

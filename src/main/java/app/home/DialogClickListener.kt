@@ -9,7 +9,7 @@ import com.tools.pay.AlertDialogBuilder
 import geo.ReportManager
 import invite.InviteDialog
 import prompt.ConfirmDialog
-import shots.ShotList
+import shotdata.ShotList
 
 /**
  * clickId 0 pairs HomeActivity with ConfirmDialog, and 1 pairs InviteDialog with Activity. Every

@@ -5,7 +5,7 @@ import com.quarolia.camera.home.HomeActivity
 import com.quarolia.shot.BoxStackLayout
 import dialog.ConfirmDialog
 import geo.ReportManager
-import shots.ShotList
+import shotdata.ShotList
 
 class ShotClearClickListener(
     val activity: HomeActivity,
@@ -14,7 +14,7 @@ class ShotClearClickListener(
     override fun onClick(v: View?) {
         ReportManager.trackTypedEvent(2, "click", "btn", "throw_sure")
         // Drops every stored shot, then resets the hint and UI so they match the empty list.
-        ShotList.bitmaps.clear()
+        ShotList.shots.clear()
         BoxStackLayout.reset(activity.binding.shotHint)
         activity.updateShotUi(false)
         dialog.dismiss()

@@ -7,7 +7,7 @@ import imaging.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shots.ShotList
+import shotdata.ShotList
 
 /**
  * Merges the captured frame with the watermark overlay and stores it.
@@ -20,16 +20,16 @@ class ShotSaveCallback(val activity: HomeActivity) : (Bitmap) -> Unit {
             // A failed merge drops the shot: nothing is stored and the UI is not updated.
             if (combine != null) {
                 val rotateToOriginal = BitmapUtils.rotate(combine, activity.binding.watermarkSuit.degrees)
-                ShotList.bitmaps.add(rotateToOriginal)
+                ShotList.shots.add(rotateToOriginal)
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
                         activity.updateShotUi(true)
                         val shotHint = activity.binding.shotHint
-                        val index = shotHint.index
+                        val index = shotHint.currentIndex
                         // Hint markers stop advancing at the limit, though shots are still stored.
                         if (index < shotHint.limit) {
-                            shotHint.show(index, true)
-                            shotHint.index++
+                            shotHint.showBox(index, true)
+                            shotHint.currentIndex++
                         }
                     }
                 }

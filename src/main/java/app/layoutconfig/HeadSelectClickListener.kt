@@ -1,7 +1,7 @@
 package app.layoutconfig
 
 import android.view.View
-import app.model.HeadType
+import shotdata.HeadType
 
 class HeadSelectClickListener(
     private val position: Int,

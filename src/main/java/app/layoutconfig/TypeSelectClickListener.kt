@@ -1,7 +1,7 @@
 package app.layoutconfig
 
 import android.view.View
-import app.model.ColumnRow
+import shotdata.ColumnRow
 
 class TypeSelectClickListener(
     private val position: Int,

@@ -13,15 +13,15 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemLayoutConfigHeaderBinding
 import app.layoutconfig.DecrementClickListener
 import app.layoutconfig.IncrementClickListener
-import model.ColumnRow
-import model.HeadType
+import shotdata.ColumnRow
+import shotdata.HeadType
 
 /**
  * Backs a fixed list of config rows. Each callback is nullable and is only invoked when it is
  * non-null.
  */
 class LayoutAdapter(
-    val items: List<LayoutItem>,
+    val items: List<SettingItem>,
     private val onCountChanged: ((newValue: Int) -> Unit)?,
     private val onLayoutTypeChanged: ((newType: ColumnRow) -> Unit)?,
     private val onHeadTypeChanged: ((newType: HeadType) -> Unit)?,
@@ -32,41 +32,41 @@ class LayoutAdapter(
     }
 
     /**
-     * These codes must match the cases in onCreateViewHolder. Any other LayoutItem subtype maps to
+     * These codes must match the cases in onCreateViewHolder. Any other SettingItem subtype maps to
      * -1, which onCreateViewHolder rejects with an exception.
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is LayoutItem.Header -> 0
-            is LayoutItem.LayoutType -> 1
-            is LayoutItem.Template -> 2
-            is LayoutItem.Title -> 3
+            is SettingItem.Header -> 0
+            is SettingItem.LayoutType -> 1
+            is SettingItem.Template -> 2
+            is SettingItem.Title -> 3
             else -> -1
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is LayoutItem.Header -> {
+            is SettingItem.Header -> {
                 (holder as HeaderViewHolder).bind(item, onValueChanged = { newValue ->
                     onCountChanged?.invoke(newValue)
                 })
             }
 
-            is LayoutItem.LayoutType -> {
+            is SettingItem.LayoutType -> {
                 (holder as LayoutTypeViewHolder).bind(item, onLayoutTypeChanged = { newType ->
                     onLayoutTypeChanged?.invoke(newType)
                 })
             }
 
-            is LayoutItem.Template -> {
+            is SettingItem.Template -> {
                 (holder as TemplateViewHolder).bind(item, onHeadTypeChanged = { newType ->
                     onHeadTypeChanged?.invoke(newType)
                 })
             }
 
-            is LayoutItem.Title -> {
+            is SettingItem.Title -> {
                 (holder as TitleViewHolder).bind(item)
             }
 
@@ -121,7 +121,7 @@ class LayoutAdapter(
          * with a toast.
          */
         fun bind(
-            item: LayoutItem.Header,
+            item: SettingItem.Header,
             onValueChanged: (newValue: Int) -> Unit,
         ) {
             if (item.editValue > LayoutConfigActivity.MAX) {
@@ -181,20 +181,20 @@ class LayoutAdapter(
             binding.addButton.setOnClickListener(
                 IncrementClickListener(this, inputMethodManager, item, onValueChanged)
             )
-            binding.inputEdit.addTextChangedListener(CountTextWatcher(item, onValueChanged))
+            binding.inputEdit.addTextChangedListener(HeaderEditWatcher(item, onValueChanged))
         }
     }
 
     class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleText = itemView.findViewById<TextView>(R.id.titleTv)
-        fun bind(item: LayoutItem.Title) {
+        fun bind(item: SettingItem.Title) {
             titleText.text = item.name
         }
     }
 
     class LayoutTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)
-        fun bind(item: LayoutItem.LayoutType, onLayoutTypeChanged: (newType: ColumnRow) -> Unit) {
+        fun bind(item: SettingItem.LayoutType, onLayoutTypeChanged: (newType: ColumnRow) -> Unit) {
             // Four columns lay out the four ColumnRow options in a single row.
             val layoutManager = GridLayoutManager(itemView.context, 4, RecyclerView.VERTICAL, false)
             typeRecycler.layoutManager = layoutManager
@@ -214,7 +214,7 @@ class LayoutAdapter(
 
     class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)
-        fun bind(item: LayoutItem.Template, onHeadTypeChanged: (newType: HeadType) -> Unit) {
+        fun bind(item: SettingItem.Template, onHeadTypeChanged: (newType: HeadType) -> Unit) {
             // Three columns put the nine head types in a 3×3 grid.
             val layoutManager = GridLayoutManager(itemView.context, 3, RecyclerView.VERTICAL, false)
             typeRecycler.layoutManager = layoutManager
@@ -230,7 +230,7 @@ class LayoutAdapter(
             list.add(HeadType.CUSTOMER_VISIT)
             list.add(HeadType.WORK_REPORT)
             val layoutTypeAdapter =
-                LayoutHeadAdapter(list, item.selectedType, HeadTypeClickHandler(onHeadTypeChanged))
+                LayoutHeadAdapter(list, item.selectedType, onHeadTypeChanged)
             typeRecycler.adapter = layoutTypeAdapter
         }
     }

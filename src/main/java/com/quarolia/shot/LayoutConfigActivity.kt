@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.ad.AdHomeFunctionActivity
 import com.quarolia.zsxc.databinding.ActivityLayoutConfigBinding
-import model.ColumnRow
-import model.HeadType
+import shotdata.ColumnRow
+import shotdata.HeadType
 import geo.ReportManager
 
 class LayoutConfigActivity : AdHomeFunctionActivity(), ViewTreeObserver.OnGlobalLayoutListener {
@@ -58,25 +58,25 @@ class LayoutConfigActivity : AdHomeFunctionActivity(), ViewTreeObserver.OnGlobal
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The Header must stay at index 0, because onGlobalLayout casts items[0] to
-        // LayoutItem.Header.
+        // SettingItem.Header.
         val adapter = LayoutAdapter(
             listOf(
-                LayoutItem.Header(
+                SettingItem.Header(
                     picturesCount,
                     !isShooting,
                     keyboardVisible
                 ),
-                LayoutItem.Title(
+                SettingItem.Title(
                     getString(R.string.template)
                 ),
-                LayoutItem.LayoutType(
-                    columnRow
+                SettingItem.LayoutType(
+                    selectedType = columnRow
                 ),
-                LayoutItem.Title(
+                SettingItem.Title(
                     getString(R.string.jigsaw_template)
                 ),
-                LayoutItem.Template(
-                    headType
+                SettingItem.Template(
+                    selectedType = headType
                 )
             ),
             onCountChanged = {
@@ -152,7 +152,7 @@ class LayoutConfigActivity : AdHomeFunctionActivity(), ViewTreeObserver.OnGlobal
         if (keyboardVisible != tempKeyboardVisible) {
             // Pass the keyboard state on to the header item
             val adapter = binding.recyclerView.adapter as LayoutAdapter
-            val adapterItem = adapter.items[0] as LayoutItem.Header
+            val adapterItem = adapter.items[0] as SettingItem.Header
             adapterItem.onKeyboardShow = tempKeyboardVisible
             adapter.notifyItemChanged(0)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemLayoutHeadBinding
 import app.layoutconfig.HeadSelectClickListener
-import layoutstyle.HeadType
+import shotdata.HeadType
 
 /**
  * Single-choice list of head options; the highlighted row is the one whose id matches
@@ -42,7 +42,7 @@ class LayoutHeadAdapter(
             binding.avatarImage.isSelected = isSelected
 
             // Update cell.
-            binding.nameText.text = type.name
+            binding.nameText.text = type.label
             binding.avatarImage.setImageResource(type.iconRes)
             // The listener keeps position and selectedType as of this bind; they change only when
             // the row is bound again.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemLayoutTypeBinding
 import app.layoutconfig.TypeSelectClickListener
-import layoutstyle.ColumnRow
+import shotdata.ColumnRow
 
 /**
  * Single-choice list of arrangement options; the highlighted row is the one whose id matches
@@ -43,7 +43,7 @@ class LayoutTypeAdapter(
             binding.root.isSelected = isSelected
 
             // Update cell.
-            binding.nameText.text = photo.name
+            binding.nameText.text = photo.label
             binding.iconImage.apply {
                 this.isSelected = isSelected
                 setImageResource(photo.iconRes)

@@ -1,7 +1,7 @@
 package com.quarolia.shot
 
-import layoutstyle.ColumnRow
-import layoutstyle.HeadType
+import shotdata.ColumnRow
+import shotdata.HeadType
 
 sealed class SettingItem {
     /**
