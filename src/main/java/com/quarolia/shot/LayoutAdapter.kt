@@ -186,14 +186,14 @@ class LayoutAdapter(
     }
 
     class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleText = itemView.findViewById<TextView>(R.id.titleTv)
+        val titleText = itemView.findViewById<TextView>(R.id.titleTv)!!
         fun bind(item: SettingItem.Title) {
             titleText.text = item.name
         }
     }
 
     class LayoutTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)
+        val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)!!
         fun bind(item: SettingItem.LayoutType, onLayoutTypeChanged: (newType: ColumnRow) -> Unit) {
             // Four columns lay out the four ColumnRow options in a single row.
             val layoutManager = GridLayoutManager(itemView.context, 4, RecyclerView.VERTICAL, false)
@@ -213,7 +213,7 @@ class LayoutAdapter(
     }
 
     class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)
+        val typeRecycler = itemView.findViewById<RecyclerView>(R.id.typeRv)!!
         fun bind(item: SettingItem.Template, onHeadTypeChanged: (newType: HeadType) -> Unit) {
             // Three columns put the nine head types in a 3×3 grid.
             val layoutManager = GridLayoutManager(itemView.context, 3, RecyclerView.VERTICAL, false)

@@ -15,8 +15,8 @@ import com.quarolia.zsxc.databinding.ItemFilterBinding
 import app.picker.ui.DisplayUtils
 import item.FilterClickListener
 import item.FilterItem
-import model.FilterType
-import preset.FilterTypes
+import glfilter.FilterType
+import label.FilterTypes
 
 class FilterSelectorView constructor(
     context: Context, attributeSet: AttributeSet
@@ -26,7 +26,7 @@ class FilterSelectorView constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.filter_selector_layout, this@FilterSelectorView)
-        filterRecyclerView = view.findViewById<RecyclerView>(R.id.rv_filter).apply {
+        filterRecyclerView = view.findViewById<RecyclerView>(R.id.rv_filter)!!.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val icons = resources.obtainTypedArray(R.array.list_filter_icon)
             val names = resources.getStringArray(R.array.list_filter)
@@ -47,9 +47,9 @@ class FilterSelectorView constructor(
                     val pos = parent.getChildLayoutPosition(view)
                     // The first item gets a 16dp leading inset and the others a 13dp gap, while
                     // the last item also gets a 16dp trailing inset, so both list edges match.
-                    outRect.left = if (pos > 0) DisplayUtils.dpToPx(this@FilterSelectorView.context, 13) else DisplayUtils.dpToPx(this@FilterSelectorView.context, 16)
+                    outRect.left = if (pos > 0) DisplayUtils.dpToPx(this@FilterSelectorView.context, 13f) else DisplayUtils.dpToPx(this@FilterSelectorView.context, 16f)
                     if (parent.getChildLayoutPosition(view) == state.itemCount - 1) {
-                        outRect.right = DisplayUtils.dpToPx(this@FilterSelectorView.context, 16)
+                        outRect.right = DisplayUtils.dpToPx(this@FilterSelectorView.context, 16f)
                     }
                 }
             })

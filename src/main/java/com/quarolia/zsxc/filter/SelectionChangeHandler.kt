@@ -1,6 +1,6 @@
 package com.quarolia.zsxc.filter
 
-import model.FilterType
+import glfilter.FilterType
 
 /** Moves the adapter's selection to the clicked filter and forwards the click. */
 internal class SelectionChangeHandler(

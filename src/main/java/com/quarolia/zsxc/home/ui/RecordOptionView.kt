@@ -7,9 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import click.ClickUtils
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.LayoutRecordOptionBinding
-import listener.ActionClickListener
-import option.RecordOptionClickHandler
-import option.RecordOptionListener
+import mode.RecordOptionListener
 
 /**
  * Recording controls: the shutter toggles between start and stop, and the pause group toggles
@@ -19,40 +17,40 @@ class RecordOptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
-    private val binding: LayoutRecordOptionBinding
+    val binding: LayoutRecordOptionBinding
     var onRecordOptionListener: RecordOptionListener? = null
-    private var isRecording: Boolean = false
+    var isRecording: Boolean = false
     private var isPaused: Boolean = false
 
     init {
 
         val inflate = inflate(context, R.layout.layout_record_option, this)
         binding = LayoutRecordOptionBinding.bind(inflate)
-        ClickUtils.setGroupClick(binding.groupWatermark, ActionClickListener(2, this))
-        ClickUtils.setGroupClick(binding.groupSwitch, RecordOptionClickHandler(this, 0))
+        ClickUtils.setGroupClick(binding.groupWatermark) { onRecordOptionListener?.onWatermarkSelect() }
+        ClickUtils.setGroupClick(binding.groupSwitch) { onRecordOptionListener?.onSwitchCamera() }
         // A one-second debounce keeps a quick double tap from starting and then stopping a
         // recording.
         ClickUtils.setDebouncedClick(1000L, binding.ivShutter) {
             if (!isRecording) {
-                onRecordOptionListener?.onStartRecord(RecordOptionResetAction(this))
+                onRecordOptionListener?.onStartRecording(RecordOptionResetAction(this))
             } else {
-                onRecordOptionListener?.onStopRecord(RecordOptionWatermarkAction(this, context))
+                onRecordOptionListener?.onStopRecording(RecordOptionWatermarkAction(this, context))
             }
         }
         // A constraint Group has no click area of its own, so each view it references gets its own
         // listener.
         binding.groupPause.referencedIds.forEach { id ->
-            val view = binding.groupPause.rootView.findViewById<View>(id)
+            val view = binding.groupPause.rootView.findViewById<View>(id)!!
             ClickUtils.setDebouncedClick(300L, view) {
                 // The icon and label always show the action the next tap performs: resume while
                 // paused, pause while running.
                 if (!isPaused) {
-                    onRecordOptionListener?.onPause()
+                    onRecordOptionListener?.onPauseRecording()
                     binding.startIcon.setImageResource(R.drawable.ic_resume)
                     binding.optionText.text = context.getString(R.string.continue_record)
 
                 } else {
-                    onRecordOptionListener?.onResume()
+                    onRecordOptionListener?.onResumeRecording()
                     binding.startIcon.setImageResource(R.drawable.ic_pause)
                     binding.optionText.text = context.getString(R.string.pause_record)
                 }

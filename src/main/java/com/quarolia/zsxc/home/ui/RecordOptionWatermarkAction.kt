@@ -8,9 +8,9 @@ import com.quarolia.zsxc.R
  * Shows the watermark group and hides the pause and switch groups. It also flips isRecording, just
  * like the reset action.
  */
-class RecordOptionWatermarkAction(val view: RecordOptionView, val context: Context) :()->Unit {
+class RecordOptionWatermarkAction(val view: RecordOptionView, val context: Context) :(String)->Unit {
 
-    override fun invoke() {
+    override fun invoke(path: String) {
         view.binding.apply {
             startIcon.setImageResource(R.drawable.icon_template_light)
             optionText.text = context.getString(R.string.record_watermark_text)

@@ -1,17 +1,12 @@
 package com.quarolia.zsxc.home.ui
 
-import actions.ViewClickAction
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.listeners.RouterClickAction
-import app.util2.ViewClickBinder
 import click.ClickUtils
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.LayoutShotOptionBinding
-import app.ui.listener.DialogClickListener
-import handlers.ToggleClickListener
-import option.ShotOptionsListener
+import mode.ShotOptionsListener
 
 /**
  * Photo controls bar. Each group forwards its clicks to a handler built from a numeric code and
@@ -29,14 +24,14 @@ class ShotOptionView @JvmOverloads constructor(
     init {
         val inflate = inflate(context, R.layout.layout_shot_option, this)
         binding = LayoutShotOptionBinding.bind(inflate)
-        ClickUtils.setGroupClick(binding.groupWatermark, ViewClickAction(3, this))
-        ClickUtils.setGroupClick(binding.groupPhotoTemplate, DialogClickListener(4, this))
-        ClickUtils.setGroupClick(binding.groupSwitch, ToggleClickListener(6, this))
+        ClickUtils.setGroupClick(binding.groupWatermark) { onShotOptionsListener?.onWatermarkSelect() }
+        ClickUtils.setGroupClick(binding.groupPhotoTemplate) { onShotOptionsListener?.onTypeSetting() }
+        ClickUtils.setGroupClick(binding.groupSwitch) { onShotOptionsListener?.onSwitchCamera() }
         // The shutter calls the listener directly; taps do nothing until onShotOptionsListener is
         // set.
-        ViewClickBinder.bind(binding.ivShutter) {
-            onShotOptionsListener?.onShutterClick()
+        binding.ivShutter.setOnClickListener {
+            onShotOptionsListener?.onTakeShot()
         }
-        ClickUtils.setGroupClick(binding.groupRestore, RouterClickAction(4, this))
+        ClickUtils.setGroupClick(binding.groupRestore) { onShotOptionsListener?.onCancel() }
     }
 }

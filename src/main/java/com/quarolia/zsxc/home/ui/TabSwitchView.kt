@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
-import capture.CaptureMode
+import mode.CaptureMode
 import com.quarolia.zsxc.R
 import kotlin.math.abs
 
@@ -17,7 +17,7 @@ import kotlin.math.abs
 class TabSwitchView : ConstraintLayout, TabScrollerView.OnScrollFinishListener {
 
     private var modeSwitchListener: ModeSwitchListener? = null
-    private val tabScrollerView: TabScrollerView by lazy {findViewById(R.id.camera_mode_scroller)}
+    private val tabScrollerView: TabScrollerView by lazy {findViewById<TabScrollerView>(R.id.camera_mode_scroller)!!}
 
     /**
      * photo_item maps to Mode_Photo and video_item to Mode_Video; any other tab id falls through
@@ -29,7 +29,7 @@ class TabSwitchView : ConstraintLayout, TabScrollerView.OnScrollFinishListener {
                 modeSwitchListener?.onModeChanged(CaptureMode.Mode_Photo, false)
             }
             R.id.video_item -> {
-                modeSwitchListener?.onModeChanged(CaptureMode.Mode_Video, false)
+                modeSwitchListener?.onModeChanged(CaptureMode.Mode_Record, false)
             }
             else -> modeSwitchListener?.onModeChanged(CaptureMode.Mode_Shot, false)
         }

@@ -4,13 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import capture.ExportPresenter
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.LayoutTakePhotoOptionBinding
-import dispatch.ClickDispatcher
-import filter.FilterClickListener
-import app.ui.listeners.NavigationClickListener
-import listeners.ReverseClickListener
+import mode.PhotoOptionListener
 import utils.ClickUtils
 
 class TakePhotoOptionView(context: Context, attr: AttributeSet) : ConstraintLayout(context, attr) {
@@ -19,9 +15,9 @@ class TakePhotoOptionView(context: Context, attr: AttributeSet) : ConstraintLayo
         const val INITIAL_STATE = 0
     }
 
-    private val binding: LayoutTakePhotoOptionBinding
+    val binding: LayoutTakePhotoOptionBinding
 
-    var optionListener: ExportPresenter? = null
+    var optionListener: PhotoOptionListener? = null
 
     val ivShutter: View
         get() = binding.ivShutter
@@ -34,19 +30,16 @@ class TakePhotoOptionView(context: Context, attr: AttributeSet) : ConstraintLayo
         View.inflate(context, R.layout.layout_take_photo_option, this)
         binding = LayoutTakePhotoOptionBinding.bind(this)
         binding.apply {
-            ClickUtils.setOnClick(
-                groupWatermark,
-                ClickDispatcher(4, this@TakePhotoOptionView)
-            )
+            ClickUtils.setOnClick(groupWatermark) { optionListener?.onWatermarkSelect() }
 
             // shutter clicks are throttled to one per 2000 ms
             ClickUtils.setThrottledClick(2000L, ivShutter) {
                // With no optionListener set, shutter clicks are dropped silently.
-               optionListener?.onShutterClick()
+               optionListener?.onCaptureImage()
             }
-            ClickUtils.setOnClick(groupFilter, FilterClickListener(4, this@TakePhotoOptionView))
-            ClickUtils.setOnClick(groupReverse, ReverseClickListener(5, this@TakePhotoOptionView))
-            ClickUtils.setOnClick(groupPhotoAlbum, NavigationClickListener(this@TakePhotoOptionView, 4))
+            ClickUtils.setOnClick(groupFilter) { optionListener?.onFilterSelect() }
+            ClickUtils.setOnClick(groupReverse) { optionListener?.onSwitchCamera() }
+            ClickUtils.setOnClick(groupPhotoAlbum) { optionListener?.onAlbumSelect() }
         }
     }
 
