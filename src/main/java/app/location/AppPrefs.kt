@@ -5,7 +5,7 @@ import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import jsonutil.GsonHolder
 import app.ad.AdManager
-import ads.AdScene
+import app.ad.AdScene
 import prefs.PrefsCacheBase
 
 /**
@@ -31,27 +31,27 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
      */
     var adPending = false
 
-    val KEY_FIRST_LAUNCH_FLAG = ""
-    val KEY_RECENT_STRING = ""
-    val KEY_ACCOUNT_TOKEN = ""
-    val KEY_TEAM_ID = ""
-    val KEY_LATITUDE = ""
-    val KEY_LONGITUDE = ""
-    val KEY_PENDING_PATH = ""
+    val KEY_FIRST_LAUNCH_FLAG = "key_first_launch_flag"
+    val KEY_RECENT_STRING = "key_recent_string"
+    val KEY_ACCOUNT_TOKEN = "key_account_token"
+    val KEY_TEAM_ID = "key_team_id"
+    val KEY_LATITUDE = "key_latitude"
+    val KEY_LONGITUDE = "key_longitude"
+    val KEY_PENDING_PATH = "key_pending_path"
     val KEY_LOGIN_TOKEN = "key_l_t"
     val KEY_TEAM_USER_INFO = "key_t_u_i"
-    val KEY_EXTRA_1 = ""
-    val KEY_EXTRA_2 = ""
-    val KEY_EXTRA_3 = ""
+    val KEY_EXTRA_1 = "key_extra_1"
+    val KEY_EXTRA_2 = "key_extra_2"
+    val KEY_EXTRA_3 = "key_extra_3"
     val KEY_IS_NOTIFICATION_OPEN = "key_is_notification_open"
-    val KEY_EXTRA_4 = ""
-    val KEY_EXTRA_5 = ""
-    val KEY_EXTRA_6 = ""
+    val KEY_EXTRA_4 = "key_extra_4"
+    val KEY_EXTRA_5 = "key_extra_5"
+    val KEY_EXTRA_6 = "key_extra_6"
     val KEY_APP_INSTALL_TIME = "key_app_install_time"
     val KEY_LAST_BEST_AD_SHOW_TIME = "key_last_best_ad_show_time"
     val KEY_IS_AD_SDK_FIRST_INIT = "key_is_ad_sdk_first_init"
     val KEY_SHOW_AD_AFTER_FIRST_RESULT_RETURN = "key_show_ad_after_first_result_return"
-    val KEY_EXTRA_7 = ""
+    val KEY_EXTRA_7 = "key_extra_7"
     val KEY_DEFAULT_TEMPLATE_NAME = "key_default_template_name"
     val KEY_IS_PAID_USER_CHECKED = "key_is_paid_user_checked"
 
