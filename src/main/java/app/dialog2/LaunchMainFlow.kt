@@ -37,7 +37,7 @@ class LaunchMainFlow(private val activity: LauncherActivity) {
         }
         // The splash ad shows over the activity content; AdFinishCallback completes adReady.
         activity.window.decorView.post {
-            val container = activity.findViewById<ViewGroup>(android.R.id.content)
+            val container = activity.findViewById<ViewGroup>(android.R.id.content)!!
             SplashAdShower(activity, container, AdLaunchCallback(activity), AdFinishCallback(activity, adReady))()
         }
         userReady.await()

@@ -14,7 +14,7 @@ abstract class SharedPrefsHolder(flag: Int) {
     init {
         // Preferences are opened only when flag is not 1
         if (flag != 1) {
-            preferences = SubInitManager.getAppContext()
+            preferences = SubInitManager.appContext
                     .getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE)
         }
     }

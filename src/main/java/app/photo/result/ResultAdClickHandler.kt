@@ -15,7 +15,7 @@ class ResultAdClickHandler(private val activity: PhotoResultActivity) : (View) -
         AccountManager.checkVipState(activity, "result") {
             activity.binding.tvTopVipFlag.isVisible = !it
             if (!it) {
-                AdManager.showBestAd(activity, "closesubpage_ad", null, {}, AdScene.CLOSE_SUB_PAGE)
+                AdManager.showBestAd(activity, "closesubpage_ad", null, {}, AdScene.CLOSE_SUB_PAGE_AD)
             }
         }
     }

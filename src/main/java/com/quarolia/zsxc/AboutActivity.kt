@@ -8,6 +8,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import app.clicks.ActionClickListener
 import com.product.base.BaseTranslateStatusBarActivity
 import com.product.base.ui.WebViewActivity
 import com.quarolia.zsxc.databinding.ActivityAboutBinding
@@ -18,6 +19,9 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
      * result.
      */
     var requestCode = DEFAULT_CODE
+
+    /** Taps counted by app.clicks.ActionClickListener(1): more than 5 toggle the test VIP. */
+    var clickCount = 0
     lateinit var binding: ActivityAboutBinding
 
     override fun createContentView(): View {
@@ -30,9 +34,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
         binding.toolbar.setTitle(getString(R.string.app_about))
         binding.toolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
 
-        binding.linkText.setOnClickListener {
-            onBackPressed(true)
-        }
+        binding.linkText.setOnClickListener(ActionClickListener(1, this))
 
         binding.infoText.setOnClickListener { view: View? ->
             if (requestCode != DEFAULT_CODE) {
@@ -41,13 +43,13 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
                 setResult(RESULT_OK, result)
                 finish()
             } else {
-                onBackPressed(true)
+                ActionClickListener(1, this).onClick(view)
             }
         }
 
         // The version label is fixed text and does not change with the build.
         binding.appVersion.setText("V1.1.1")
-        binding.appVersion.setOnClickListener { onBackPressed(true) }
+        binding.appVersion.setOnClickListener(ActionClickListener(1, this))
 
         val title = getString(R.string.zsxc_app_w_p_p_u)
         val user = getString(R.string.zsxc_app_w_u_a_u)
