@@ -20,7 +20,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
      */
     var requestCode = DEFAULT_CODE
 
-    /** Taps counted by app.clicks.ActionClickListener(1): more than 5 toggle the test VIP. */
+    /** Version-label taps counted by app.clicks.ActionClickListener(1): more than 5 toggle the test VIP. */
     var clickCount = 0
     lateinit var binding: ActivityAboutBinding
 
@@ -34,7 +34,9 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
         binding.toolbar.setTitle(getString(R.string.app_about))
         binding.toolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
 
-        binding.linkText.setOnClickListener(ActionClickListener(1, this))
+        binding.linkText.setOnClickListener {
+            onBackPressed()
+        }
 
         binding.infoText.setOnClickListener { view: View? ->
             if (requestCode != DEFAULT_CODE) {
@@ -43,7 +45,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
                 setResult(RESULT_OK, result)
                 finish()
             } else {
-                ActionClickListener(1, this).onClick(view)
+                onBackPressed()
             }
         }
 
