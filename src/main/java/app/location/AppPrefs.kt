@@ -3,7 +3,7 @@ package app.location
 import android.content.Context
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.network.entity.TeamUserInfo
-import jsonutil.GsonHolder
+import app.util.GsonHolder
 import app.ad.AdManager
 import app.ad.AdScene
 import prefs.PrefsCacheBase
