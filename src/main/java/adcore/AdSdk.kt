@@ -50,14 +50,14 @@ class AdSdk private constructor() {
             listener?.logVerbose(codeId)
             return
         }
-        val adType = ad.mediationManager?.showEcpm?.sdkName
+        val adType = ad.mediationManager?.showEcpm?.sdkName ?: ""
         ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
-                listener?.logDebug(codeId, adType, null)
+                listener?.logDebug(codeId, adType, "")
             }
 
             override fun onAdVideoBarClick() {
-                listener?.logInfo(codeId, adType, null)
+                listener?.logInfo(codeId, adType, "")
             }
 
             override fun onAdClose() {
@@ -65,7 +65,7 @@ class AdSdk private constructor() {
             }
 
             override fun onVideoComplete() {
-                listener?.logError(codeId, adType, null)
+                listener?.logError(codeId, adType, "")
             }
 
             override fun onSkippedVideo() {}

@@ -158,6 +158,15 @@ object AdManager {
         return !AccountManager.isVipUser() && remoteConfig.screenAd.isOpen && !isNewUserProtected()
     }
 
+    /** Posts the scene; the page it targets shows the ad on its next check (AdHomeFunctionActivity). */
+    fun showAd(scene: AdScene) {
+        StateHolder.setState(scene)
+    }
+
+    /** The ad before a non-VIP action (AppPrefs.showActionAd): the best ad of that action's scene. */
+    fun showAd(activity: Activity, event: String, listener: AdRipperParser?, onClose: (() -> Unit)?, scene: AdTrigger) =
+        showBestAd(activity, event, listener, onClose, scene)
+
     /**
      * 展示最佳广告
      * @param activity 展示广告的 Activity

@@ -13,18 +13,18 @@ object AdTracking {
     fun recordShowStart(key: String) {
         if (key.isEmpty()) return
         val eventName = "${key}_show_start"
-        ReportManager.trackEvent(eventName, 0, 6)
+        ReportManager.trackEvent(eventName)
         if (sceneKeys.contains(key)) {
-            ReportManager.trackExtendedEvent(eventName, 1, 2)
+            ReportManager.onEvent(eventName, type = 1)
         }
     }
 
     fun recordShow(key: String) {
         if (key.isEmpty()) return
         val eventName = "${key}_show"
-        ReportManager.trackEvent(eventName, 0, 6)
+        ReportManager.trackEvent(eventName)
         if (sceneKeys.contains(key)) {
-            ReportManager.trackExtendedEvent(eventName, 1, 2)
+            ReportManager.onEvent(eventName, type = 1)
         }
     }
 
@@ -38,15 +38,15 @@ object AdTracking {
     fun recordNoCache(key: String) {
         if (key.isEmpty()) return
         val eventName = "${key}_no_cache"
-        ReportManager.trackEvent(eventName, 0, 6)
+        ReportManager.trackEvent(eventName)
     }
 
     fun recordCached(key: String) {
         if (key.isEmpty()) return
         val eventName = "${key}_cached"
-        ReportManager.trackEvent(eventName, 0, 6)
+        ReportManager.trackEvent(eventName)
         if (sceneKeys.contains(key)) {
-            ReportManager.trackExtendedEvent(eventName, 1, 2)
+            ReportManager.onEvent(eventName, type = 1)
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.ad
 
 import account.AccountManager
-import adinit.InitState
 import ads.funsdk.AdManager as FunSdkAdManager
+import adcore.AdSdk as CoreAdSdk
 import android.app.Activity
-import app.subscribe.ui.ViewFactoryAction
+import com.quarolia.zsxc.logd
 import geo.ReportManager
 
 /* 顶置广告预加载 */
-object BestAdPreloader {
+object BestAdPreloader : (Activity) -> Unit {
 
-    operator fun invoke(activity: Activity) {
-        val openBestAd = remoteConfig.interstitialAd.isOpen()
-        val preloadCount = remoteConfig.adScenes.preloadAdCount
+    override operator fun invoke(activity: Activity) {
+        val openBestAd = AdManager.remoteConfig.interstitialAd.isOpen
+        val preloadCount = AdManager.remoteConfig.adScenes.preloadAdCount
         val isVip = AccountManager.isVip()
-        logDebug(
+        logd(
             "AdManager",
             "preloadBestAd，插屏广告开关：$openBestAd，预加载广告个数：${preloadCount}"
         )
@@ -24,8 +24,8 @@ object BestAdPreloader {
             ReportManager.trackParamEvent("best_ad_preload_skipped", "reason", "open:$openBestAd, count:$preloadCount, vip:$isVip")
             return
         }
-        ReportManager.trackExtendedEvent("best_ad_preload_start", 1, 2)
-        ReportManager.trackEvent("best_ad_preload_start", 0, 6)
+        ReportManager.onEvent("best_ad_preload_start", type = 1)
+        ReportManager.trackEvent("best_ad_preload_start")
         preloadBestAd(activity)
     }
 
@@ -34,9 +34,9 @@ object BestAdPreloader {
         FunSdkAdManager.bannerCodeIds.addAll(arrayOf("YOUR_BANNER_CODE_ID"))
 
         // Loading runs now only if the SDK is initialized. Otherwise it waits in pendingTasks.
-        val loadAction = ViewFactoryAction(activity, 1)
+        val loadAction = { FunSdkAdManager.loadAll(activity) }
         // Run now if the SDK is ready, otherwise queue until initialization finishes
-        if (InitState.initialized) {
+        if (CoreAdSdk.initialized) {
             loadAction.invoke()
         } else {
             FunSdkAdManager.pendingTasks.add(loadAction)

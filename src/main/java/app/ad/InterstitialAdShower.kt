@@ -7,6 +7,7 @@ import ads.funsdk.ShowAdWithFallback
 import android.app.Activity
 import com.quarolia.zsxc.ad.BestAdSequence
 import geo.ReportManager
+import com.quarolia.zsxc.logd
 
 class InterstitialAdShower(
     private val activity: Activity,
@@ -15,9 +16,9 @@ class InterstitialAdShower(
 ) : () -> Unit {
 
     override fun invoke() {
-        logDebug("AdManager", "showBestAdSequence showInterstitialAd")
+        logd("AdManager", "showBestAdSequence showInterstitialAd")
         // The start event is sent even when only the fallback ends up running.
-        ReportManager.trackEvent("interstitial_show_start", 0, 6)
+        ReportManager.trackEvent("interstitial_show_start")
         // If interstitials are not allowed, only the fallback runs, if there is one, and nothing
         // is loaded.
         if (!FunSdkAdManager.canShowInterstitial()) {
@@ -25,7 +26,7 @@ class InterstitialAdShower(
         } else {
             val showAd = ShowAdWithFallback(activity, fallback, sequence)
             // Show directly when already loaded, otherwise load first and show on success
-            if (CoreAdSdk.instance().isLoaded("YOUR_INTERSTITIAL_CODE_ID")) {
+            if (CoreAdSdk.getInstance().isLoaded("YOUR_INTERSTITIAL_CODE_ID")) {
                 showAd.invoke()
             } else {
                 // Both showAd and the caller's fallback are passed to the load listener.

@@ -1,21 +1,21 @@
 package app.ad
 
 import com.quarolia.zsxc.ad.AdRemoteConfig
-import common.AdConfigResult
-import tracking.EventReporter
+import result.AdConfigResult
+import geo.ReportManager
 
 /**
  * 处理广告远程配置加载结果
  *
  * 成功时更新 AdManager.remoteConfig，之后上报结果并推进 gmInitFlow / sdkInitFlow 的 "loadConfig" 标记。
  */
-fun loadRemoteConfig(result: AdConfigResult) {
-    val success = result is AdConfigResult.Success
+fun loadRemoteConfig(result: AdConfigResult<*>) {
+    val success = result is AdConfigResult.Success<*>
     if (success) {
         // On failure the previous config stays in place.
         AdManager.remoteConfig = result.configData!! as AdRemoteConfig
     }
-    EventReporter.onEventWithParam(
+    ReportManager.trackParamEvent(
         "ad_config_loaded", "result",
         if (success) "success" else "fail"
     )

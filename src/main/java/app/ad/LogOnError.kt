@@ -1,10 +1,12 @@
 package app.ad
 
+import com.quarolia.zsxc.logd
+
 /**
  * Stateless error callback that only writes a verbose log entry.
  */
 object LogOnError : () -> Unit {
     override fun invoke() {
-        bestAdFlow.logVerbose("onError")
+        logd("AdManager", "loadSplash onError")
     }
 }

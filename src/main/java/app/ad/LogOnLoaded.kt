@@ -1,10 +1,12 @@
 package app.ad
 
+import com.quarolia.zsxc.logd
+
 /**
  * Stateless load callback that only writes a verbose log entry.
  */
 object LogOnLoaded : () -> Unit {
     override fun invoke() {
-        bestAdFlow.logVerbose("onLoaded")
+        logd("AdManager", "loadSplash onLoaded")
     }
 }

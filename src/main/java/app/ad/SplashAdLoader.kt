@@ -1,9 +1,10 @@
 package app.ad
 
 import adcore.AdCallback
-import adinit.InitState
 import ads.funsdk.AdManager as FunSdkAdManager
-import ads.funsdk.PendingBannerLoad
+import ads.funsdk.AdLaunchAction
+import com.quarolia.zsxc.logd
+import adcore.AdSdk as CoreAdSdk
 import android.app.Activity
 import geo.ReportManager
 import kotlin.jvm.internal.Ref
@@ -49,8 +50,8 @@ class SplashAdLoader(
             onError: (() -> Unit)?,
             index: Int,
         ) {
-            ReportManager.trackExtendedEvent("splash_ad_load_start", 1, 2)
-            ReportManager.trackEvent("splash_ad_load_start", 0, 6)
+            ReportManager.onEvent("splash_ad_load_start", type = 1)
+            ReportManager.trackEvent("splash_ad_load_start")
             SplashAdManager.state = AdEvent.LOADING
             val startTime = System.currentTimeMillis()
             // index runs from 0 to needLoadCount-1, so codeIds needs at least needLoadCount
@@ -58,10 +59,9 @@ class SplashAdLoader(
             val codeId = AutoRenewalCallback.codeIds[index]
             val callback = object : AdCallback {
                 override fun onAdLoaded() {
-                    logDebug("AdManager", "loadSplash onAdLoaded")
+                    logd("AdManager", "loadSplash onAdLoaded")
                     val cost = System.currentTimeMillis() - startTime
-                    ReportManager.trackParamExtendedEvent(
-                        1,
+                    ReportManager.trackTypedEvent(1,
                         "splash_ad_load_success",
                         "time",
                         cost.toString()
@@ -81,8 +81,8 @@ class SplashAdLoader(
                 }
 
                 override fun onError() {
-                    logDebug("AdManager", "loadSplash onError")
-                    ReportManager.trackEvent("splash_ad_load_error", 0, 6)
+                    logd("AdManager", "loadSplash onError")
+                    ReportManager.trackEvent("splash_ad_load_error")
 
                     if (++loadCount.element == needLoadCount) {
                         SplashAdManager.allLoaded = true
@@ -98,10 +98,10 @@ class SplashAdLoader(
                 }
             }
             // Load now if the SDK is ready, otherwise queue until initialization finishes
-            if (InitState.initialized) {
+            if (CoreAdSdk.initialized) {
                 FunSdkAdManager.loadBannerAds(activity, codeId, callback)
             } else {
-                FunSdkAdManager.pendingTasks.add(PendingBannerLoad(activity, codeId, callback))
+                FunSdkAdManager.pendingTasks.add(AdLaunchAction(activity, codeId, callback))
             }
         }
     }

@@ -41,8 +41,8 @@ object SplashAdManager {
     ) {
         // With no ready ad, onSkip runs and onFinish is not called here.
         if (getCachedAdKeys().isNotEmpty()) {
-            ReportManager.trackExtendedEvent("splash_ad_show_start", 1, 2)
-            ReportManager.trackEvent("splash_ad_show_start", 0, 6)
+            ReportManager.onEvent("splash_ad_show_start", type = 1)
+            ReportManager.trackEvent("splash_ad_show_start")
             // 启动广告
             launchSequence(
                 activity = activity,
@@ -66,7 +66,7 @@ object SplashAdManager {
         // Main-dispatcher coroutine.
         loadJob?.cancel()
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            runSplashSequence(activity, adContainer, onFinish, listener)
+            SplashTimeoutTask(activity, adContainer, listener, onFinish).run()
         }
     }
 

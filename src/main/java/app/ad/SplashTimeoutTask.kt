@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import ad.parser.AdRipperParser
 import kotlinx.coroutines.delay
-import tracking.EventReporter
+import geo.ReportManager
 
 /**
  * 开屏广告超时任务
@@ -25,22 +25,14 @@ class SplashTimeoutTask(
         // A finishing or destroyed Activity cannot host the ad, so this path ends without calling
         // onFinish.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            EventReporter.onEvent("splash_ad_show_timeout", 0, 6)
-
-            val controller = AdController(
-                activity = activity,
-                container = container,
-                listener = listener,
-                onNoCache = NoCacheCallback(onFinish),
-                onFinish = onFinish,
-            )
+            ReportManager.trackEvent("splash_ad_show_timeout")
 
             SplashAdManager.showSplashAd(
                 activity = activity,
-                container = container,
+                adContainer = container,
                 listener = listener,
                 onFinish = onFinish,
-                controller = controller,
+                onSkip = NoCacheCallback(onFinish),
             )
         }
     }
@@ -55,7 +47,7 @@ class SplashTimeoutTask(
          * Reports the missing cache before handing control back through onFinish.
          */
         override fun invoke() {
-            EventReporter.onEvent("splash_ad_no_cache", 0, 6)
+            ReportManager.trackEvent("splash_ad_no_cache")
             onFinish()
         }
     }

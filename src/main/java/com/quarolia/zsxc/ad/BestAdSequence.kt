@@ -7,7 +7,7 @@ import app.ad.AdEvent
 import app.ad.AdManager
 import app.ad.AdTracking
 import ads.funsdk.AdSdk
-import analytics.Tracker
+import geo.ReportManager
 
 /**
  * 依次展示最优广告，直到 remainingAds 用尽或处于插屏间隔内。
@@ -29,9 +29,9 @@ class BestAdSequence(
     private val showEvents = mutableSetOf<AdEvent>()
     override fun logDebug(msg: String, log: String, adEvent: String) {
         AdTracking.recordShow(sceneKey)
-        val adPrefs = AdManager.getAdPrefs()
+        val adPrefs = AdManager.prefs
         val currentTimeMillis = System.currentTimeMillis()
-        adPrefs.getPreferences().edit().putLong(adPrefs.lastBestAdShowTimeKey, currentTimeMillis).apply()
+        adPrefs.prefs.edit().putLong(adPrefs.KEY_LAST_BEST_AD_SHOW_TIME, currentTimeMillis).apply()
         if (showEvents.add(AdEvent.SHOWEN)) {
             listener?.logDebug(msg, log, adEvent)
             lifecycle?.addObserver(BestAdManager.lifecycleObserver)
@@ -52,7 +52,7 @@ class BestAdSequence(
             } else {
                 AdTracking.recordNoCache(sceneKey)
             }
-            Tracker.trackEventDefault("best_ad_show_start", 0, 6) // 开始时机
+            ReportManager.trackEvent("best_ad_show_start") // 开始时机
             // Passes this as callback, so the next show, close or error re-enters these handlers;
             // fallback covers no ad.
             AdSdk.showBestAd(activity, this, fallback)
@@ -76,7 +76,7 @@ class BestAdSequence(
             } else {
                 AdTracking.recordNoCache(sceneKey)
             }
-            Tracker.trackEventDefault("best_ad_show_start", 0, 6)
+            ReportManager.trackEvent("best_ad_show_start")
             AdSdk.showBestAd(activity, this, fallback)
         } else {
             listener?.logVerbose(msg)
