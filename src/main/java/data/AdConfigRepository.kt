@@ -1,0 +1,35 @@
+package data
+
+import com.google.gson.Gson
+import com.quarolia.zsxc.ad.AdRemoteConfig
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import result.AdConfigResult
+
+/** Loads the ad remote config (switches, counts, interval, new-user protection) from the server. */
+class AdConfigRepository @Inject constructor() {
+
+    suspend fun loadAdRemoteConfig(): AdConfigResult<AdRemoteConfig> = withContext(Dispatchers.IO) {
+        try {
+            val request = Request.Builder().url(CONFIG_URL).build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful || body.isNullOrEmpty()) {
+                    AdConfigResult.Error(IllegalStateException("ad config http ${response.code}"))
+                } else {
+                    AdConfigResult.Success(Gson().fromJson(body, AdRemoteConfig::class.java))
+                }
+            }
+        } catch (e: Exception) {
+            AdConfigResult.Error(e)
+        }
+    }
+
+    private companion object {
+        /** On the app's API host (app.network.ApiClientFactory). */
+        const val CONFIG_URL = "https://api.example/ad/config"
+    }
+}
