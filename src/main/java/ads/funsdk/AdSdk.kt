@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
+import sdkinit.ModuleInitializer
 
 object AdSdk {
 
@@ -19,6 +20,21 @@ object AdSdk {
     val defaultProviderLazy = lazy { BestAdEventListener() }
     @JvmField
     var activityRef: WeakReference<Activity>? = null
+
+    /**
+     * Starts the ad modules: keeps context and config, marks the loader initialized, runs the
+     * loads that waited for it, then tells listener.
+     */
+    fun init(context: Context, config: AdConfig, listener: ModuleInitializer.InitListener?) {
+        this.context = context.applicationContext
+        this.config = config
+        listener?.onModulesInitialized()
+        CoreAdSdk.initialized = true
+        val tasks = AdManager.pendingTasks.toList()
+        AdManager.pendingTasks.clear()
+        tasks.forEach { it() }
+        listener?.onInitialized()
+    }
 
     /**
      * Never null: without config, each call builds a fresh default with an empty app id and no

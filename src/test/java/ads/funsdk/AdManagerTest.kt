@@ -1,6 +1,10 @@
 package ads.funsdk
 
 import adcore.AdCallback
+import adcore.AdSdk as CoreAdSdk
+import app.ad.SplashAdLoader
+import sdkinit.ModuleInitializer
+import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.app.Application
 import com.quarolia.zsxc.ad.BestAdManager
@@ -49,6 +53,23 @@ class AdManagerTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, loaded)
         assertEquals("slot_b", AdManager.selectHighestPriceSid(listOf("slot_a", "slot_b")))
+    }
+
+    @Test
+    fun loadsWaitForTheSdkInit() {
+        CoreAdSdk.initialized = false
+        AdManager.pendingTasks.clear()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SplashAdLoader(2, {}, {})(activity)
+        assertEquals(2, AdManager.pendingTasks.size)
+        var ready = 0
+        AdSdk.init(RuntimeEnvironment.getApplication(), config(true), object : ModuleInitializer.InitListener {
+            override fun onModulesInitialized() {}
+            override fun onInitialized() { ready++ }
+        })
+        assertTrue(CoreAdSdk.initialized)
+        assertTrue(AdManager.pendingTasks.isEmpty())
+        assertEquals(1, ready)
     }
 
     @Test
