@@ -36,8 +36,10 @@ public class Logger2 {
     public static void trace(Object... args) { write(Log.VERBOSE, args); }
     public static void print(Object... args) { write(Log.DEBUG, args); }
     public static void info(Object... args) { write(Log.INFO, args); }
+    public static void i(Object... args) { write(Log.INFO, args); }
     public static void warn(Object... args) { write(Log.WARN, args); }
     public static void error(Object... args) { write(Log.ERROR, args); }
+    public static void e(Object... args) { write(Log.ERROR, args); }
     public static void logError(Object... args) { write(Log.ERROR, args); }
     public static void exception(Object... args) { write(Log.ERROR, args); }
     public static void fail(Object... args) { write(Log.ERROR, args); }

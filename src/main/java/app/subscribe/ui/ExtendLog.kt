@@ -1,0 +1,3 @@
+package app.subscribe.ui
+
+typealias ExtendLog = Logger2

@@ -1,0 +1,3 @@
+package app.subscribe.ui
+
+typealias SubLogger = Logger2

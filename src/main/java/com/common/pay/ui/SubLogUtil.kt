@@ -1,0 +1,3 @@
+package com.common.pay.ui
+
+typealias SubLogUtil = app.subscribe.ui.Logger2
