@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import app.common.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.location.AppPrefs
 import com.quarolia.zsxc.LauncherActivity
 
@@ -11,8 +11,8 @@ class ConfirmDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        AppPrefs.getInstance(activity)?.let { it.putBoolean(it.firstLaunchKey, true) }
-        activity.startLaunch()
+        AppPrefs.getInstance(activity)?.let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
+        activity.startLaunchSequence()
         dialog.dismiss()
     }
 }

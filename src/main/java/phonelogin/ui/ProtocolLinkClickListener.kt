@@ -14,9 +14,9 @@ class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, tit
             val hostDialog = this.dialog
 
             val title = this.titleRef.element
-            var intentExtras: Bundle? = Bundle()
+            val intentExtras = Bundle()
             if (intentExtras != null) {
-                intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.url)
+                intentExtras.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
             }
             if (intentExtras != null) {
                 intentExtras.putString("title", title)

@@ -30,11 +30,13 @@ import phonelogin.ui.WebViewLazyFactory
 @SuppressLint("SetJavaScriptEnabled")
 class PhoneLoginWebClientActivity : Activity() {
 
-    private val bindingLazy: Lazy<ActivityPlWebClientBinding?> = lazy(ActivityAction(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val bindingLazy: Lazy<ActivityPlWebClientBinding?> = lazy(ActivityAction(this, 1) as () -> ActivityPlWebClientBinding?)
 
     private val binding: ActivityPlWebClientBinding?  get() = bindingLazy.value
 
-    private val webViewLazy: Lazy<WebView> = lazy(ButtonLazyFactory(0, this))
+    @Suppress("UNCHECKED_CAST")
+    private val webViewLazy: Lazy<WebView> = lazy(ButtonLazyFactory(0, this) as () -> WebView)
 
     private val webView:WebView get() = webViewLazy.value
 
