@@ -51,7 +51,7 @@ class AttendanceWatermarkView constructor(
         return ""
     }
 
-    override fun bindInfo() {
+    override fun refreshViews() {
         val properties = watermarkInfo.properties
         // Reads the list by position, so it must match the order buildWatermarkInfo adds: 0 Time,
         // 1 Location, 2 Coordinate, 3 Remark. Fewer than four entries throws, and a non-numeric
@@ -132,7 +132,7 @@ class AttendanceWatermarkView constructor(
     override fun getManualLocation(): String? {
         // The displayed location text counts as manual only while the shared BaseWatermarkView
         // flag is set, and null otherwise.
-        if (BaseWatermarkView.isManualLocation) {
+        if (BaseWatermarkView.manualLocationEnabled) {
             return binding.dateText.text.toString()
         }
         return null

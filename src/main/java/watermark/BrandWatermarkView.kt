@@ -33,7 +33,7 @@ class BrandWatermarkView(
         else -> ""
     }
 
-    override fun formatPropertyText(propertyType: PropertyType, text: String): String = when (propertyType) {
+    override fun formatValue(propertyType: PropertyType, text: String): String = when (propertyType) {
         PropertyType.Time -> context.getString(
             R.string.formatted_with_delimiter,
             context.getString(R.string.brand_time),
@@ -67,7 +67,7 @@ class BrandWatermarkView(
      */
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val unknownTeam = context.getString(R.string.zsxc_app_n_l_p)
-        val savedTeamId = AppPrefs.getInstance(context)?.teamId
+        val savedTeamId = AppPrefs.getInstance(context)?.getTeamId()
         // Without a saved team id, the placeholder text still fills the location value, but the
         // Location entry below is built hidden.
         val shopId = savedTeamId ?: unknownTeam
@@ -168,7 +168,7 @@ class BrandWatermarkView(
                 }
                 // The label is added here only when the location does not already contain it, so
                 // it is never shown twice.
-                PropertyType.Location -> applyLocation(property.value, property.isShow)
+                PropertyType.Location -> showLocation(property.value, property.isShow)
                 PropertyType.BrandImage -> {
                     if (property.isShow) {
                         (context as? BaseActivity)?.postRefresh()

@@ -23,7 +23,7 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
         return LayoutWatermarkSceneBinding.bind(root)
     }
 
-    override fun getPrefix(propertyType: PropertyType): String {
+    override fun getPropertyLabel(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsxc_app_w_a_p)
             PropertyType.Coordinate -> context.getString(R.string.zsxc_app_w_l_l)
@@ -33,8 +33,8 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
         }
     }
 
-    override fun formatLabel(propertyType: PropertyType, text: String): String {
-        val prefix = getPrefix(propertyType)
+    override fun formatValue(propertyType: PropertyType, text: String): String {
+        val prefix = getPropertyLabel(propertyType)
         // Types with no prefix, such as Time, get an empty label rather than the bare text.
         return if (prefix.isEmpty()) "" else context.getString(R.string.watermark_details, prefix, text)
     }
@@ -56,17 +56,17 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
                 Property(PropertyType.Time, time.toString()),
                 Property(
                     PropertyType.Location,
-                    context.getString(R.string.watermark_details, getPrefix(PropertyType.Location), location),
+                    context.getString(R.string.watermark_details, getPropertyLabel(PropertyType.Location), location),
                     teamId != null
                 ),
                 Property(
                     PropertyType.Coordinate,
-                    context.getString(R.string.watermark_details, getPrefix(PropertyType.Coordinate), coordinateText),
+                    context.getString(R.string.watermark_details, getPropertyLabel(PropertyType.Coordinate), coordinateText),
                     stored != null
                 ),
                 Property(
                     PropertyType.Remark,
-                    context.getString(R.string.watermark_details, getPrefix(PropertyType.Remark), context.getString(R.string.zsxc_app_w_r_d))
+                    context.getString(R.string.watermark_details, getPropertyLabel(PropertyType.Remark), context.getString(R.string.zsxc_app_w_r_d))
                 ),
                 Property(
                     PropertyType.ScreenWater,
@@ -79,17 +79,17 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
 
     override fun refreshViews() {
         // Index 0 must be the Time property holding a numeric string, or toLong throws.
-        val timeValue = getWatermarkInfo().properties[0].value.toLong()
+        val timeValue = watermarkInfo.properties[0].value.toLong()
         binding.tvTime.text = context.getString(
             R.string.watermark_details,
             context.getString(R.string.watermark_prefix_time),
             SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(timeValue))
         )
-        binding.tvAddress.text = getWatermarkInfo().properties[1].value
-        binding.tvAddress.visibility = if (getWatermarkInfo().properties[1].isShow) View.VISIBLE else View.GONE
-        binding.tvCoordinate.text = getWatermarkInfo().properties[2].value
-        binding.tvCoordinate.visibility = if (getWatermarkInfo().properties[2].isShow) View.VISIBLE else View.GONE
-        binding.tvRemark.text = getWatermarkInfo().properties[3].value
+        binding.tvAddress.text = watermarkInfo.properties[1].value
+        binding.tvAddress.visibility = if (watermarkInfo.properties[1].isShow) View.VISIBLE else View.GONE
+        binding.tvCoordinate.text = watermarkInfo.properties[2].value
+        binding.tvCoordinate.visibility = if (watermarkInfo.properties[2].isShow) View.VISIBLE else View.GONE
+        binding.tvRemark.text = watermarkInfo.properties[3].value
     }
 
     override fun setTime(timeMillis: Long) {
@@ -102,7 +102,7 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
 
     override fun setLocation(location: String) {
         super.setLocation(location)
-        val prefix = getPrefix(PropertyType.Location)
+        val prefix = getPropertyLabel(PropertyType.Location)
         // Text that already contains the prefix anywhere is shown as is, so the label is not
         // doubled.
         if (location.contains(prefix)) {
@@ -112,8 +112,8 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
         }
     }
 
-    override fun onCoordinateChanged(latitude: Double, longitude: Double) {
-        super.onCoordinateChanged(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         val coordinateText = PhoneLoginTokenListener.formatLocation(context, latitude, longitude)
         binding.tvCoordinate.text = context.getString(
             R.string.watermark_details,
@@ -135,11 +135,11 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
      * Coordinate only changes visibility here and keeps its current text. ScreenWater is ignored.
      */
     override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
-        setWatermarkInfo(watermarkInfo)
+        this.watermarkInfo = watermarkInfo
         watermarkInfo.properties.forEach {
             when (it.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (it.isShow) View.VISIBLE else View.GONE
-                PropertyType.Location -> setLocationText(it.value, it.isShow)
+                PropertyType.Location -> showLocation(it.value, it.isShow)
                 PropertyType.Coordinate -> setCoordinateVisible(it.isShow)
                 PropertyType.Remark -> {
                     binding.tvRemark.visibility = if (it.isShow) View.VISIBLE else View.GONE
@@ -154,7 +154,7 @@ class CompleteWatermarkView(context: Context, time: Long) : BaseWatermarkView<La
         if (BaseWatermarkView.manualLocationEnabled) {
             // Only text that starts with the prefix plus a full-width colon loses it. Any other
             // text is returned whole.
-            val prefix = getPrefix(PropertyType.Location) + "："
+            val prefix = getPropertyLabel(PropertyType.Location) + "："
             return binding.tvAddress.text.toString().removePrefix(prefix)
         }
         // Null means manual location is off.

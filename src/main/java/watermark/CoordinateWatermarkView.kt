@@ -55,8 +55,8 @@ class CoordinateWatermarkView(
         binding.tvAddress.text = location
     }
 
-    override fun onCoordinatesUpdated(latitude: Double, longitude: Double) {
-        super.onCoordinatesUpdated(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         showCoordinates(latitude, longitude)
     }
 
@@ -104,7 +104,7 @@ class CoordinateWatermarkView(
         }
     }
 
-    override fun updateViews() {
+    override fun refreshViews() {
         // In SIMPLE mode the address spans the full width and is cut to one line with a trailing
         // ellipsis.
         if (mode == WatermarkMode.SIMPLE) {
@@ -129,7 +129,7 @@ class CoordinateWatermarkView(
 
         // Stored pairs are (latitude, longitude). With none stored, the generic labels and
         // placeholders are shown instead.
-        val loc = AppPrefs.getInstance(context)?.storedLocation
+        val loc = AppPrefs.getInstance(context)?.getStoredLocation()
         if (loc != null) {
             showCoordinates(loc.first, loc.second)
         } else {
@@ -150,10 +150,10 @@ class CoordinateWatermarkView(
     override fun buildWatermarkInfo(timestamp: Long): WatermarkInfo {
         // Without a team id, Location holds the default text and starts hidden.
         val defaultLoc = context.getString(R.string.zsxc_app_n_l_p)
-        val team = AppPrefs.getInstance(context)?.teamId
+        val team = AppPrefs.getInstance(context)?.getTeamId()
         
         return WatermarkInfo(
-            id = 7,
+            type = 7,
             properties = listOf(
                 Property(PropertyType.Time, timestamp.toString()),
                 Property(PropertyType.Location, team ?: defaultLoc, isShow = team != null),
@@ -177,7 +177,7 @@ class CoordinateWatermarkView(
         } else null
     }
 
-    override fun showCoordinate(show: Boolean) {
+    override fun setCoordinateVisible(show: Boolean) {
         binding.llCoordinate.isVisible = true
     }
 

@@ -18,9 +18,9 @@ class DeliveredWatermark constructor(
     context: Context,
     currentTime: Long,
     mode: WatermarkMode = WatermarkMode.COMPLETE
-) : BaseWatermarkView(context, currentTime = currentTime, mode = mode) {
+) : BaseWatermarkView<LayoutWatermarkDeliveredBinding>(context, time = currentTime, mode = mode) {
 
-    override fun formatPropertyText(propertyType: PropertyType, text: String): String = when (propertyType) {
+    override fun formatValue(propertyType: PropertyType, text: String): String = when (propertyType) {
         PropertyType.Location -> context.getString(R.string.property_format, context.getString(R.string.zsxc_app_w_a_p), text)
         PropertyType.Remark -> context.getString(R.string.property_format, context.getString(R.string.zsxc_app_w_r_p), text)
         PropertyType.DeliveryPerson -> context.getString(R.string.property_format, context.getString(R.string.property_delivery_person), text)
@@ -47,7 +47,7 @@ class DeliveredWatermark constructor(
         return LayoutWatermarkDeliveredBinding.bind(view)
     }
 
-    override fun bindFields() {
+    override fun refreshViews() {
         val properties = watermarkInfo.properties
         // The properties list is read by position: index 0 must hold an epoch-millisecond string,
         // as buildWatermarkInfo stores it. A non-numeric value makes toLong throw
@@ -98,7 +98,7 @@ class DeliveredWatermark constructor(
 
     override fun buildWatermarkInfo(currentTime: Long): WatermarkInfo {
         val default = context.getString(R.string.zsxc_app_n_l_p)
-        val savedTeamId = AppPrefs.getInstance(context)?.teamId
+        val savedTeamId = AppPrefs.getInstance(context)?.getTeamId()
         val teamId = savedTeamId ?: default
         val properties = mutableListOf<Property>()
 
@@ -172,7 +172,7 @@ class DeliveredWatermark constructor(
                     // The Time flag toggles both the time and the date container together.
                     binding.llDate.visibility = if (show) View.VISIBLE else View.GONE
                 }
-                PropertyType.Location -> updateLocation(prop.value, prop.isShow)
+                PropertyType.Location -> showLocation(prop.value, prop.isShow)
                 PropertyType.Remark -> {
                     val value = prop.value
                     val show = prop.isShow

@@ -18,7 +18,7 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
     BaseWatermarkView<LayoutWatermarkEngineeringBinding>(context, null, time, mode) {
     var time: Long? = null
 
-    override fun formatProperty(type: PropertyType, text: String): String {
+    override fun formatValue(type: PropertyType, text: String): String {
         return when (type) {
             // Time shares this label resource with tvTime in refreshViews and setTime, so the
             // three places stay consistent.
@@ -125,16 +125,16 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
      * Builds the default list. Its order is a contract with refreshViews: Time, WorkArea,
      * WorkContent, WorkManager, Location, Remark, ScreenWater.
      */
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocation = context.getString(
             R.string.zsxc_app_n_l_p
         )
-        val teamId = AppPrefs.getInstance(context)?.teamId
+        val teamId = AppPrefs.getInstance(context)?.getTeamId()
         // Without a teamId the fallback string is used as the value, and the Location entry is
         // hidden.
         val lastUserId = teamId ?: defaultLocation
         return WatermarkInfo(
-            accountId = 1,
+            type = 1,
             properties = mutableListOf<Property>().apply {
                 // Stored as a string of milliseconds so that refreshViews can parse it back with
                 // toLong.
@@ -263,7 +263,7 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
      * Unlike refreshViews, this matches entries by type, so their order does not matter here. Time
      * only toggles visibility; its text comes from setTime or refreshViews.
      */
-    override fun bindWatermarkInfo(watermarkInfo: WatermarkInfo) {
+    override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
 
         watermarkInfo.properties.forEach {
@@ -279,7 +279,7 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
                 PropertyType.Location -> {
                     // Location text and visibility are handled by setAddress, which applies both
                     // together.
-                    setAddress(it.value, it.isShow)
+                    showLocation(it.value, it.isShow)
                 }
 
                 PropertyType.WorkManager -> {
@@ -328,8 +328,8 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
      * Each read inflates the layout again and attaches it to this view, since attachToParent is
      * true.
      */
-    override val viewBinding: LayoutWatermarkEngineeringBinding
-        get() = LayoutWatermarkEngineeringBinding.inflate(
+    override fun getViewBinding(): LayoutWatermarkEngineeringBinding
+         = LayoutWatermarkEngineeringBinding.inflate(
             LayoutInflater.from(context),
             this, true
         )
@@ -337,9 +337,9 @@ class EngineeringWatermarkView(context: Context, time: Long, mode: WatermarkMode
      * Returns null unless the location was entered manually. Otherwise it strips the label and
      * full-width colon from the shown text; text without that prefix is returned whole.
      */
-    override val manualLocation: String?
-        get() {
-            return if (!isManualLocation) {
+    override fun getManualLocation(): String?
+         {
+            return if (!manualLocationEnabled) {
                 null
             } else {
                 var ds = context.getString(R.string.zsxc_app_w_a_p)

@@ -97,7 +97,7 @@ class MeetingWatermarkView(
         val defaultLocation = context.getString(2132018111)
         // A saved teamId replaces the default location text, and the Location property's flag is
         // true only when one is saved.
-        val savedLocation = AppPrefs.factory.getInstance(context)?.teamId
+        val savedLocation = AppPrefs.getInstance(context)?.getTeamId()
         val location = savedLocation ?: defaultLocation
         val properties = mutableListOf<Property>()
         // Time stores the raw epoch milliseconds as a string. updateViews parses it back with
@@ -161,7 +161,7 @@ class MeetingWatermarkView(
      * type changes nothing here. Time only toggles clTime; the time text is left to updateViews
      * and setTime.
      */
-    override fun updateFromInfo(watermarkInfo: WatermarkInfo) {
+    override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
         watermarkInfo.properties.forEach {
             val show = it.isShow
@@ -178,7 +178,7 @@ class MeetingWatermarkView(
                     binding.tvPeopleNumber.text = it.value
                 }
                 PropertyType.Location -> {
-                    setLocationInfo(it.value, show)
+                    showLocation(it.value, show)
                 }
                 PropertyType.Remark -> {
                     binding.tvRemark.visibility = if (show) View.VISIBLE else View.GONE
@@ -189,7 +189,7 @@ class MeetingWatermarkView(
         }
     }
 
-    override fun updateViews() {
+    override fun refreshViews() {
         binding.run {
             // 如果是简单模式，需要设置每个 View 显示最大为1行省略号
             val paras = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
@@ -227,7 +227,7 @@ class MeetingWatermarkView(
         }
     }
 
-    override fun formatProperty(propertyType: PropertyType, value: String): String {
+    override fun formatValue(propertyType: PropertyType, value: String): String {
         return when (propertyType) {
             // Time has no labelled text; tvTime and tvDate render it instead.
             PropertyType.Time -> ""

@@ -54,7 +54,7 @@ class PatrolWatermarkView @JvmOverloads constructor(
         }
     }
 
-    override fun bindWatermark() {
+    override fun refreshViews() {
         // SIMPLE mode forces full-width, single-line text with a trailing ellipsis. These settings
         // are only applied in SIMPLE mode.
         if(mode == WatermarkMode.SIMPLE) {
@@ -96,11 +96,11 @@ class PatrolWatermarkView @JvmOverloads constructor(
     /**
      * List order is load-bearing, because bindWatermark indexes into it.
      */
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val empty = context.getString(R.string.zsxc_app_n_l_p)
         // The stored team id fills the address line. When it is null, the placeholder text is
         // shown, but the line is marked hidden.
-        val location = AppPrefs.getInstance(context)?.teamId
+        val location = AppPrefs.getInstance(context)?.getTeamId()
         val locationString = location ?: empty
         val properties = mutableListOf<Property>()
         properties.add(Property(PropertyType.Time, time.toString()))
@@ -116,7 +116,7 @@ class PatrolWatermarkView @JvmOverloads constructor(
     override fun getManualLocation(): String? {
         // The label plus a full-width colon is stripped from the shown text. If the text does not
         // start with exactly that prefix, it is returned unchanged.
-        if(BaseWatermarkView.isManualLocation) {
+        if(BaseWatermarkView.manualLocationEnabled) {
             val title = context.getString(R.string.zsxc_app_w_i_a_p) + "："
             return binding.tvAddress.text.toString().removePrefix(title)
         }
@@ -135,7 +135,7 @@ class PatrolWatermarkView @JvmOverloads constructor(
      * Unlike bindWatermark, this matches properties by type, so list order does not matter here.
      * ScreenWater and unlisted types are ignored.
      */
-    override fun showWatermarkInfo(watermarkInfo: WatermarkInfo) {
+    override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
 
         watermarkInfo.properties.forEach {

@@ -24,7 +24,7 @@ internal class PropertyWatermarkView(
     time: Long,
     mode: WatermarkMode = WatermarkMode.COMPLETE
 ) : BaseWatermarkView<LayoutWatermarkPropertyBinding>(context, time = time, mode = mode) {
-    override fun getViewBinding(): LayoutWatermarkPropertyBinding? {
+    override fun getViewBinding(): LayoutWatermarkPropertyBinding {
         // Inflated without attaching and then added by hand, so the layout's root is a child of
         // this view.
         val inflate =
@@ -161,9 +161,9 @@ internal class PropertyWatermarkView(
     override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         // The location defaults to teamId; when it is null, a placeholder string is used and the
         // Location entry starts hidden.
-        val locationString = AppPrefs.factory.getInstance(context)?.teamId
+        val locationString = AppPrefs.getInstance(context)?.getTeamId()
         return WatermarkInfo(
-            model = 3,
+            type = 3,
             properties = mutableListOf(
                 Property(PropertyType.Time, time.toString()),
                 Property(
@@ -292,7 +292,7 @@ internal class PropertyWatermarkView(
         binding.tvCompany.text = watermarkInfo.properties[6].value
     }
 
-    override fun getPropertyText(propertyType: PropertyType, text: String): String {
+    override fun formatValue(propertyType: PropertyType, text: String): String {
         // Any type without its own branch, Remark included, falls back to the remark title.
         val propertyTitle = when (propertyType) {
             PropertyType.Time -> R.string.time
@@ -315,7 +315,7 @@ internal class PropertyWatermarkView(
         )
     }
 
-    override fun getPropertyTitle(propertyType: PropertyType): String {
+    override fun getPropertyLabel(propertyType: PropertyType): String {
         // Time and any type without a branch get an empty title.
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsxc_app_w_a_p)

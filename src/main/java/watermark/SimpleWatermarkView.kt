@@ -24,7 +24,7 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
         return LayoutWatermarkSelfTestBinding.bind(root)
     }
 
-    override fun getPrefix(propertyType: PropertyType): String {
+    override fun getPropertyLabel(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsxc_app_w_a_p)
             PropertyType.PhotoPerson -> context.getString(R.string.zsxc_app_p_p_g)
@@ -36,7 +36,7 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
     /**
      * Every type not listed, PhotoPerson included, gets the photo-person label.
      */
-    override fun formatLabel(propertyType: PropertyType, text: String): String {
+    override fun formatValue(propertyType: PropertyType, text: String): String {
         return when (propertyType) {
             PropertyType.Time -> context.getString(R.string.watermark_details, context.getString(R.string.watermark_prefix_time), text)
             PropertyType.Location -> context.getString(R.string.watermark_details, context.getString(R.string.zsxc_app_w_a_p), text)
@@ -72,7 +72,7 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
     override fun refreshViews() {
         // These settings are applied on every refresh in SIMPLE mode. Each row takes full width,
         // stays on one line and ends in an ellipsis when too long.
-        if (getMode() == WatermarkMode.SIMPLE) {
+        if (mode == WatermarkMode.SIMPLE) {
             val params = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             binding.tvAddress.layoutParams = params
             binding.tvPeople.layoutParams = params
@@ -83,16 +83,16 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
         }
         // Index 0 must be the Time property holding epoch millis as a numeric string, or toLong
         // throws.
-        val timeValue = getWatermarkInfo().properties[0].value.toLong()
+        val timeValue = watermarkInfo.properties[0].value.toLong()
         binding.tvTime.text = context.getString(
             R.string.watermark_details,
             context.getString(R.string.watermark_prefix_time),
             SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(timeValue))
         )
         // Only text is set for the people row here. Its visibility is set in applyWatermarkInfo.
-        binding.tvPeople.text = getWatermarkInfo().properties[1].value
-        binding.tvAddress.text = getWatermarkInfo().properties[2].value
-        binding.tvAddress.visibility = if (getWatermarkInfo().properties[2].isShow) View.VISIBLE else View.GONE
+        binding.tvPeople.text = watermarkInfo.properties[1].value
+        binding.tvAddress.text = watermarkInfo.properties[2].value
+        binding.tvAddress.visibility = if (watermarkInfo.properties[2].isShow) View.VISIBLE else View.GONE
     }
 
     override fun setTime(timeMillis: Long) {
@@ -125,7 +125,7 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
      * the views, and ScreenWater is ignored.
      */
     override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {
-        setWatermarkInfo(watermarkInfo)
+        this.watermarkInfo = watermarkInfo
         watermarkInfo.properties.forEach {
             when (it.type) {
                 PropertyType.Time -> binding.tvTime.visibility = if (it.isShow) View.VISIBLE else View.GONE
@@ -133,7 +133,7 @@ class SimpleWatermarkView(context: Context, time: Long, mode: WatermarkMode = Wa
                     binding.tvPeople.text = it.value
                     binding.tvPeople.visibility = if (it.isShow) View.VISIBLE else View.GONE
                 }
-                PropertyType.Location -> setLocationText(it.value, it.isShow)
+                PropertyType.Location -> showLocation(it.value, it.isShow)
                 else -> {}
             }
         }

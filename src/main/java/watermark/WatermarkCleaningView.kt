@@ -26,14 +26,14 @@ class WatermarkCleaningView(context: Context, time: Long, mode: WatermarkMode = 
      * Each read inflates a fresh layout and adds another child to this view, so the binding should
      * be read only once.
      */
-    override val viewBinding: LayoutWatermarkCleaningBinding
-        get() {
+    override fun getViewBinding(): LayoutWatermarkCleaningBinding
+         {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_watermark_cleaning, this, false)
             addView(view)
             return LayoutWatermarkCleaningBinding.bind(view)
         }
 
-    override fun bindViews() {
+    override fun refreshViews() {
         // 简洁水印，禁掉多行
         if (mode == WatermarkMode.SIMPLE) {
             // One params object is shared by three views; MATCH_PARENT width bounds each line so
@@ -58,18 +58,18 @@ class WatermarkCleaningView(context: Context, time: Long, mode: WatermarkMode = 
         // Index 0 must hold epoch milliseconds as plain digits, as buildWatermarkInfo writes them;
         // other text makes toLong() throw. Indexes 0–3 rely on the Time, Location, Remark,
         // PhotoPerson order built below.
-        watermarkInfo.properties[0].text.toLong().let {
+        watermarkInfo.properties[0].value.toLong().let {
             binding.tvTime.text = SimpleDateFormat("HH:mm").format(Date(it))
             // The newline puts the full weekday name (default locale) under the date.
             binding.tvDate.text = SimpleDateFormat("yyyy/MM/dd\nEEEE").format(Date(it))
         }
 
-        binding.tvAddress.text = watermarkInfo.properties[1].text
-        binding.tvAddress.isVisible = watermarkInfo.properties[1].visible
-        binding.tvRemark.text = watermarkInfo.properties[2].text
+        binding.tvAddress.text = watermarkInfo.properties[1].value
+        binding.tvAddress.isVisible = watermarkInfo.properties[1].isShow
+        binding.tvRemark.text = watermarkInfo.properties[2].value
 
         // 摄影师
-        binding.tvPhotographer.text = watermarkInfo.properties[3].text
+        binding.tvPhotographer.text = watermarkInfo.properties[3].value
     }
 
     override fun setTime(time: Long) {
@@ -151,15 +151,15 @@ class WatermarkCleaningView(context: Context, time: Long, mode: WatermarkMode = 
         this.watermarkInfo = watermarkInfo
         watermarkInfo.properties.forEach {
             when (it.type) {
-                PropertyType.Time -> binding.tvTime.isVisible = it.visible
-                PropertyType.Location -> updateLocation(it.text, it.visible)
+                PropertyType.Time -> binding.tvTime.isVisible = it.isShow
+                PropertyType.Location -> showLocation(it.value, it.isShow)
                 PropertyType.Remark -> {
-                    binding.tvRemark.isVisible = it.visible
-                    binding.tvRemark.text = it.text
+                    binding.tvRemark.isVisible = it.isShow
+                    binding.tvRemark.text = it.value
                 }
                 PropertyType.PhotoPerson -> {
-                    binding.tvPhotographer.isVisible = it.visible
-                    binding.tvPhotographer.text = it.text
+                    binding.tvPhotographer.isVisible = it.isShow
+                    binding.tvPhotographer.text = it.value
                 }
                 else -> Unit
             }
@@ -178,7 +178,7 @@ class WatermarkCleaningView(context: Context, time: Long, mode: WatermarkMode = 
         else -> ""
     }
 
-    override fun formatPropertyText(propertyType: PropertyType, text: String): String {
+    override fun formatValue(propertyType: PropertyType, text: String): String {
         return when (propertyType) {
             PropertyType.Time -> context.getString(
                 R.string.template_colon,

@@ -72,12 +72,12 @@ class WatermarkClockView(
         }
     }
     
-    override fun updateViews() {
+    override fun refreshViews() {
         // Keep these patterns identical to setTime so both paths render the same way. Both use the
         // default locale and time zone, and HH is 24-hour, e.g. 14:05:09.
         val formatter1 = SimpleDateFormat("yyyy/MM/dd EEEE")
         val formatter2 = SimpleDateFormat("HH:mm:ss")
-        // Properties are read by position, so the order built in createWatermarkInfo (Time,
+        // Properties are read by position, so the order built in buildWatermarkInfo (Time,
         // Location, Coordinate, Remark) must not change. Index 0 must hold epoch milliseconds as a
         // decimal string, or toLong throws NumberFormatException.
         val time = watermarkInfo.properties[0].value.toLong()
@@ -125,10 +125,10 @@ class WatermarkClockView(
      * exists, the coordinate row only when a stored location exists, and screen text starts
      * hidden.
      */
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         val locationInfo = context.getString(R.string.zsxc_app_n_l_p)
         var coordinateInfo = locationInfo
-        val teamId = AppPrefs.getInstance(context)?.teamId
+        val teamId = AppPrefs.getInstance(context)?.getTeamId()
         // The location row shows the team id, or a placeholder when there is none.
         val locationName = teamId ?: locationInfo
         
@@ -208,7 +208,7 @@ class WatermarkClockView(
      * enabled. Otherwise it returns null.
      */
     override fun getManualLocation(): String? {
-        return if (isManualLocationEnabled) {
+        return if (manualLocationEnabled) {
             binding.tvAddress.text.toString()
         } else {
             null

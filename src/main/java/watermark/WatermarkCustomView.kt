@@ -25,7 +25,7 @@ class WatermarkCustomView constructor(
      * Location and Title pass through unchanged; ScreenWater gets its own label, and every other
      * type is prefixed with the remark label.
      */
-    override fun formatText(propertyType: PropertyType, text: String): String {
+    override fun formatValue(propertyType: PropertyType, text: String): String {
         var str = text
         return when (propertyType) {
             PropertyType.Location, PropertyType.Title -> str
@@ -42,7 +42,7 @@ class WatermarkCustomView constructor(
         }
     }
 
-    override fun getLabel(propertyType: PropertyType): String {
+    override fun getPropertyLabel(propertyType: PropertyType): String {
         return when (propertyType) {
             PropertyType.Location -> context.getString(R.string.zsxc_app_w_a_p)
             PropertyType.Remark -> context.getString(R.string.zsxc_app_w_r_p)
@@ -52,7 +52,7 @@ class WatermarkCustomView constructor(
         }
     }
 
-    public override fun updateContent() {
+    override fun refreshViews() {
         var layoutParams: LinearLayout.LayoutParams
         // Simple mode forces full width (MATCH_PARENT = -1) with wrap-content height (-2), and
         // cuts title, address and remark to one line ending in an ellipsis. One LayoutParams
@@ -90,21 +90,21 @@ class WatermarkCustomView constructor(
         binding.tvRemark.text = watermarkInfo!!.properties[4].value
     }
 
-    override fun createWatermarkInfo(time: Long): WatermarkInfo {
+    override fun buildWatermarkInfo(time: Long): WatermarkInfo {
         var str =
             context.getString(R.string.zsxc_app_n_l_p)
         // Stays the placeholder unless a stored location formats to a non-null string.
         var str2 = str
-        val appPrefs = AppPrefs.factory.getInstance(context)
-        val teamId: String? = appPrefs?.teamId
+        val appPrefs = AppPrefs.getInstance(context)
+        val teamId: String? = appPrefs?.getTeamId()
         // The team ID doubles as the location text; the placeholder is used when none is stored,
         // and the property is then hidden.
         val orDefault =
             if (teamId != null) teamId else str
-        val appPrefs2 = AppPrefs.factory.getInstance(context)
+        val appPrefs2 = AppPrefs.getInstance(context)
 
         // Without a stored location the coordinate keeps the placeholder text
-        val loadLocation: Pair<Double, Double>? = appPrefs2?.storedLocation
+        val loadLocation: Pair<Double, Double>? = appPrefs2?.getStoredLocation()
         if (loadLocation != null) {
             val formatLocation: String? = PhoneLoginTokenListener.formatLocation(
                 context,
@@ -170,17 +170,17 @@ class WatermarkCustomView constructor(
         return WatermarkInfo(2, propertyList)
     }
 
-    override fun updateCoordinate(latitude: Double, longitude: Double) {
-        super.updateCoordinate(latitude, longitude)
+    override fun setCoordinate(latitude: Double, longitude: Double) {
+        super.setCoordinate(latitude, longitude)
         binding.tvCoordinate.text =
             PhoneLoginTokenListener.formatLocation(context, latitude, longitude)
     }
 
     // The address text only counts as a manual location while manual entry is enabled
-    override val manualLocation: String?
-        get() = if (BaseWatermarkView.manualLocationEnabled) binding.tvAddress.text.toString() else null
+    override fun getManualLocation(): String?
+         = if (BaseWatermarkView.manualLocationEnabled) binding.tvAddress.text.toString() else null
 
-    public override fun setCoordinateVisible(visible: Boolean) {
+    override fun setCoordinateVisible(visible: Boolean) {
         binding.tvCoordinate.visibility = if (visible) 0 else 8
     }
 
@@ -230,7 +230,7 @@ class WatermarkCustomView constructor(
         }
     }
 
-    public override fun setLocation(location: String) {
+    override fun setLocation(location: String) {
         // The base class is updated before the address text.
         super.setLocation(location)
         binding.tvAddress.text = location
@@ -244,8 +244,8 @@ class WatermarkCustomView constructor(
     }
 
     // Inflates the layout and binds each required child, failing on the first missing ID
-    override val viewBinding: LayoutWatermarkCustomBinding
-        get() {
+    override fun getViewBinding(): LayoutWatermarkCustomBinding
+         {
             // Inflated without attaching so the root can be added explicitly with addView.
             val inflate = LayoutInflater.from(context).inflate(
                 R.layout.layout_watermark_custom, this, false

@@ -5,8 +5,8 @@ import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.quarolia.camera.home.HomeActivity
-import watermarkdata.FilterEntity
-import watermarkdata.WatermarkData
+import app.watermark.entity.FilterEntity
+import app.watermark.model.WatermarkData
 
 /**
  * host must be a HomeActivity for results and a SplashSuccessAction for requests, else the cast

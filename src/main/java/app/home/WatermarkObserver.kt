@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.location.AppPrefs
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.camera.home.HomeViewModel
-import watermarkdata.FilterEntity
-import watermarkdata.WatermarkData
+import app.watermark.entity.FilterEntity
+import app.watermark.model.WatermarkData
 
 class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData> {
     override fun onChanged(data: WatermarkData?) {

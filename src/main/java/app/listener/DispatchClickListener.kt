@@ -4,7 +4,7 @@ import android.view.View
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.quarolia.zsxc.watermark.RecentTemplatesAdapter
 import phone.login.PhoneInputPage
-import template.WatermarkData
+import app.watermark.model.WatermarkData
 
 // Shared click listener; kind selects how target and extra handle the click.
 class DispatchClickListener(

@@ -1,7 +1,7 @@
 package app.watermark.callbacks
 
 import app.watermark.edit.WatermarkNameEditDialog
-import app.watermark.model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 import com.quarolia.zsxc.watermark.CustomTemplatesFragment
 import com.quarolia.zsxc.watermark.CustomWatermarkAdapter
 import androidx.lifecycle.lifecycleScope

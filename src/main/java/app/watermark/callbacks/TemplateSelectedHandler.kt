@@ -1,6 +1,6 @@
 package app.watermark.callbacks
 
-import app.watermark.model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 import com.quarolia.zsxc.watermark.CustomTemplatesFragment
 
 /**

@@ -2,7 +2,7 @@ package app.watermark.callbacks
 
 import android.view.View
 import com.quarolia.zsxc.watermark.AllTemplatesFragment
-import app.watermark.model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 /**
  * 模板加载完成回调

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import app.math.MathUtils
 import watermark.WatermarkInfo
 import watermark.WatermarkMode
 import watermark.PropertyType
@@ -36,7 +35,7 @@ object WatermarkViewFactory {
      * @param watermarkInfo 水印信息
      * @return 创建好的水印视图
      */
-    fun createWatermarkView(context: Context, watermarkInfo: WatermarkInfo): BaseWatermarkView {
+    fun createWatermarkView(context: Context, watermarkInfo: WatermarkInfo): BaseWatermarkView<*> {
         // A Time property that is missing or not a valid Long falls back to the current time.
         val timeProperty = watermarkInfo.properties.find { it.type == PropertyType.Time }
         val time = timeProperty?.value?.toLongOrNull() ?: System.currentTimeMillis()
@@ -74,7 +73,7 @@ object WatermarkViewFactory {
      * @param watermarkView 水印视图
      * @return 渲染结果Bitmap
      */
-    fun renderBitmap(watermarkView: BaseWatermarkView): Bitmap {
+    fun renderBitmap(watermarkView: BaseWatermarkView<*>): Bitmap {
         // The first pass has no limits, so it yields the view's natural size.
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -82,8 +81,8 @@ object WatermarkViewFactory {
 
         var width = watermarkView.measuredWidth
         var height = watermarkView.measuredHeight
-        val currentRatio = MathUtils.safe(height.toFloat() / width.toFloat())
-        val targetRatio = MathUtils.safe(1.244186f)
+        val currentRatio = height.toFloat() / width.toFloat()
+        val targetRatio = 1.244186f
 
         // A view with no natural size yields a blank 200 x 200 bitmap, since createBitmap rejects
         // a zero or negative size.
@@ -95,7 +94,7 @@ object WatermarkViewFactory {
             // Too wide: height is capped at width * targetRatio. For example, 200 x 100 (ratio
             // 0.5) caps height at 248. The cap is AT_MOST, so the view may measure smaller.
             currentRatio < targetRatio -> {
-                val targetHeight = MathUtils.safe(width * targetRatio)
+                val targetHeight = width * targetRatio
                 watermarkView.measure(
                     widthMeasureSpec,
                     View.MeasureSpec.makeMeasureSpec(targetHeight.toInt(), View.MeasureSpec.AT_MOST)
@@ -106,7 +105,7 @@ object WatermarkViewFactory {
             // Too tall: width is capped at height / targetRatio. For example, 100 x 200 caps width
             // at 160.
             currentRatio > targetRatio -> {
-                val targetWidth = MathUtils.safe(height / targetRatio)
+                val targetWidth = height / targetRatio
                 watermarkView.measure(
                     View.MeasureSpec.makeMeasureSpec(targetWidth.toInt(), View.MeasureSpec.AT_MOST),
                     heightMeasureSpec

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.ad.AdScene
 import app.ad.StateHolder
 import kotlinx.coroutines.launch
-import template.CustomTemplate
-import template.FilterEntity
+import app.watermark.entity.CustomTemplate
+import app.watermark.entity.FilterEntity
 import watermark.PropertyType
 
 internal class CloseWatermarkEditClick(private val owner: WatermarkEditDialog) : (View) -> Unit {

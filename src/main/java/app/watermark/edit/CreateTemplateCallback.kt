@@ -2,7 +2,7 @@ package app.watermark.edit
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import template.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 internal class CreateTemplateCallback(
     private val owner: WatermarkEditDialog,

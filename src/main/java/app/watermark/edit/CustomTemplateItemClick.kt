@@ -2,7 +2,7 @@ package app.watermark.edit
 
 import filter.FilterTypes
 import geo.ReportManager
-import template.WatermarkData
+import app.watermark.model.WatermarkData
 
 internal class CustomTemplateItemClick(
     private val owner: WatermarkEditDialog,

@@ -1,7 +1,7 @@
 package app.watermark.edit
 
 import geo.ReportManager
-import template.WatermarkData
+import app.watermark.model.WatermarkData
 
 internal class ImportLastDataClick(
     private val owner: WatermarkEditDialog,

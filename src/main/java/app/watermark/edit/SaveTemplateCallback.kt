@@ -3,7 +3,7 @@ package app.watermark.edit
 import android.widget.Toast
 import app.location.AppPrefs
 import com.quarolia.zsxc.R
-import template.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 internal class SaveTemplateCallback(
     private val templateName: String,

@@ -1,7 +1,7 @@
 package app.watermark.edit
 
 import androidx.lifecycle.Observer
-import template.WatermarkData
+import app.watermark.model.WatermarkData
 
 internal class WatermarkListChangedObserver(private val owner: WatermarkEditDialog) :
     Observer<Pair<WatermarkData?, List<WatermarkData>>> {

@@ -6,9 +6,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.Window
+import androidx.lifecycle.viewModelScope
 import app.util2.ViewClickBinder
 import com.quarolia.zsxc.databinding.DialogWatermarkNameEditBinding
 import com.quarolia.zsxc.watermark.ui.WatermarkEditViewModel
+import kotlinx.coroutines.launch
 import util.DimenUtils
 
 class WatermarkNameEditDialog(
@@ -49,13 +51,15 @@ class WatermarkNameEditDialog(
             }
 
             // The name is trimmed first. A blank name does nothing and leaves the dialog open.
-            // Otherwise ConfirmResultHandler decides from checkNameExists whether to confirm and
-            // close.
+            // Otherwise ConfirmResultHandler decides from the name check of this template type
+            // whether to confirm and close.
             ViewClickBinder.bind(btnConfirm) {
                 val newName = etTemplateName.text?.toString()?.trim()
                 if (!newName.isNullOrBlank()) {
-                    ConfirmResultHandler(this@WatermarkNameEditDialog, newName)
-                        .invoke(WatermarkTemplateManager.checkNameExists(newName))
+                    viewModel.viewModelScope.launch {
+                        CheckTemplateExistsLambda(viewModel, templateIndex, newName,
+                            ConfirmResultHandler(this@WatermarkNameEditDialog, newName))()
+                    }
                 }
             }
 

@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmDialog
 import app.watermark.edit.ScreenOrientation
 import app.watermark.edit.WatermarkEditDialog
-import edit.toEditItems
+import app.watermark.edit.toEditItems
 import app.home.ToggleState
 import geo.ReportManager
 import glfilter.FilterType
@@ -64,7 +64,7 @@ import location.PermissionGate
 import watermark.BaseWatermarkView
 import watermark.PropertyType
 import watermark.WatermarkInfo
-import markdata.WatermarkData
+import app.watermark.model.WatermarkData
 import mode.CaptureMode
 import mode.PhotoOptionListener
 import mode.RecordOptionListener

@@ -8,7 +8,7 @@ import callbacks.TemplateItemClickListener
 import app.watermark.callbacks.WatermarkViewFactory
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemCustomTemplateBinding
-import templates.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 /**
  * 自定义模板适配器

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import app.watermark.callbacks.LoadTemplatesCoroutine
-import model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 import task.RefreshTemplatesTask
 
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.quarolia.camera.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ConfirmDialog
 import geo.ReportManager
-import templates.WatermarkData
+import app.watermark.model.WatermarkData
 import util.onClick
 
 /**

@@ -7,8 +7,8 @@ import app.watermark.callbacks.WatermarkViewFactory
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemRecentTemplateBinding
 import app.listener.DispatchClickListener
-import templates.CustomTemplate
-import templates.WatermarkData
+import app.watermark.entity.CustomTemplate
+import app.watermark.model.WatermarkData
 
 // 定义适配器
 class RecentTemplatesAdapter(

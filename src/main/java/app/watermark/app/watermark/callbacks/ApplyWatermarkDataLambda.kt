@@ -2,7 +2,7 @@ package app.watermark.callbacks
 
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
 import kotlin.jvm.internal.Ref
-import model.WatermarkData
+import app.watermark.model.WatermarkData
 import watermark.WatermarkInfo
 
 class ApplyWatermarkDataLambda(

@@ -4,7 +4,7 @@ import com.quarolia.zsxc.watermark.CustomTemplatesFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 class LoadTemplatesCoroutine(
 	private val fragment: CustomTemplatesFragment,

@@ -1,7 +1,7 @@
 package app.watermark.callbacks
 
 import com.quarolia.zsxc.watermark.CustomTemplatesFragment
-import model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 class OnTemplatesChangedLambda(private val fragment: CustomTemplatesFragment) : Function1<CustomTemplate, Unit> {
 	

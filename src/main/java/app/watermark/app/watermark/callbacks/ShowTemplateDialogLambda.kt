@@ -3,7 +3,7 @@ package app.watermark.callbacks
 import com.quarolia.zsxc.watermark.CustomTemplatesFragment
 import com.quarolia.zsxc.watermark.CustomWatermarkAdapter
 import app.watermark.edit.WatermarkNameEditDialog
-import model.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 class ShowTemplateDialogLambda(private val fragment: CustomTemplatesFragment, private val adapter: CustomWatermarkAdapter) : Function2<Int, CustomTemplate, Unit> {
 	

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.watermark.edit.CustomTemplateItemClick
 import app.watermark.edit.TemplateItemClickListener
-import model.CustomTemplate
-import model.FilterEntity
-import model.WatermarkData
+import app.watermark.entity.CustomTemplate
+import app.watermark.entity.FilterEntity
+import app.watermark.model.WatermarkData
 
 import com.quarolia.zsxc.databinding.ItemWatermarkEditCutomTemplateBinding
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.watermark.edit.ImportLastDataClick
-import model.WatermarkData
+import app.watermark.model.WatermarkData
 
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemWatermarkEditCutomTemplateBinding
