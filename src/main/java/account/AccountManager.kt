@@ -6,6 +6,7 @@ import android.content.Intent
 import app.storage.UserStore
 import com.common.pay.AppPayConfig
 import com.common.pay.ui.SubMultiProductsActivity
+import com.quarolia.zsxc.App
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
@@ -17,6 +18,11 @@ import java.math.BigDecimal
  * agreement links of the pay pages.
  */
 object AccountManager {
+
+    /** UserStore keeps the user in the app's preferences; touching UserStore runs this first. */
+    init {
+        UserStore.app = App.application
+    }
 
     /** Tracking hook (event, key, value, flag), set by the host; null tracks nothing. */
     var trackEvent: ((String, String, String, Int) -> Unit)? = null
@@ -42,12 +48,16 @@ object AccountManager {
     fun isVipUser(): Boolean = isVip()
     fun isVipActive(): Boolean = isVip()
 
-    fun isLoggedIn(): Boolean = PaySdk.isLogin
+    /**
+     * A logged-in member: the callers gate on it as the VIP state (Home's isVip, the launch ad
+     * page, the settings VIP card), so a login alone does not count.
+     */
+    fun isLoggedIn(): Boolean = PaySdk.isLogin && isVip()
     val isLoggedIn: Boolean
         @JvmName("loggedIn") get() = isLoggedIn()
 
     /** Subscription info is per user, so it is asked for only when someone is logged in. */
-    fun isPayEnabled(): Boolean = isLoggedIn()
+    fun isPayEnabled(): Boolean = PaySdk.isLogin
 
     /** Asks the pay server for the user and keeps the answer; null leaves the stored user. */
     suspend fun fetchUser(): User? = PaySdk.queryUser()?.also { setUser(it) }

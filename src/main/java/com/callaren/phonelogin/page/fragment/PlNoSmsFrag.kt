@@ -35,8 +35,8 @@ import phone.login.NoSmsBackCallback
 import phone.login.PlNoSmsBinding
 
 import phonelogin.ui.ButtonLazyFactory
-import ui.Logger
 import phonelogin.ui.LoginDialogHost
+import phonelogin.ui.Logger2
 
 class PlNoSmsFrag : Fragment(), Bean {
     var binding: PlNoSmsBinding? = null
@@ -152,7 +152,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
             // 处理隐私文本
             val privacyTextSize =
-                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, q_2.a(12f))
+                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, q_2.a(12f).toFloat())
             // getDimension returns pixels, so the size is set in PX units and not scaled again.
             privacyTextSize?.let { agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
 
@@ -174,7 +174,7 @@ class PlNoSmsFrag : Fragment(), Bean {
     }
 
     private fun initViews() {
-        Logger.log("PhoneLoginHelper", "initView")
+        Logger2.log("PhoneLoginHelper", "initView")
         try {
             // The callback is bound to viewLifecycleOwner, so it is removed when the view is
             // destroyed. A new view adds a fresh one.
