@@ -15,7 +15,7 @@ internal class CloseWatermarkEditClick(private val owner: WatermarkEditDialog) :
         StateHolder.setState(AdScene.CLOSE_WATERMARK_EDIT_AD)
         val items = owner.editAdapter.items
         // Builds the result from whatever the edit list holds at the moment of closing.
-        val watermarkInfo = toTemplate(owner.lastTime, items)
+        val watermarkInfo = items.toTemplate(owner.lastTime)
         val newWatermark = FilterEntity(
             watermarkInfo,
             System.currentTimeMillis()
@@ -37,19 +37,17 @@ internal class CloseWatermarkEditClick(private val owner: WatermarkEditDialog) :
                         it.type != PropertyType.Altitude
                 }
 
-                // If the properties match, the existing template is kept: its saveTime is
+                // If the properties match, the existing template is kept: its updateTime is
                 // refreshed and it is saved again. Otherwise the edits become a new last-used
                 // entry. Both paths mark the dialog dirty and dismiss it.
                 if (old.size == new.size && old.zip(new).all { (a, b) -> a == b }) {
-                    (owner.currentWatermark as CustomTemplate).saveTime =
+                    (owner.currentWatermark as CustomTemplate).updateTime =
                         System.currentTimeMillis()
-                    owner.viewModel.saveCustomTemplate(owner.currentWatermark as CustomTemplate)
+                    owner.viewModel.applyWatermark(owner.currentWatermark as CustomTemplate)
                     owner.isDirty = true
                     owner.dialog.dismiss()
                 } else {
-                    owner.viewModel.viewModelScope.launch(
-                        block = SaveLastUsedTask(owner.viewModel, newWatermark)
-                    )
+                    owner.viewModel.viewModelScope.launch { SaveLastUsedLambda(owner.viewModel, newWatermark)() }
                     owner.currentWatermark = newWatermark
                     owner.isDirty = true
                     owner.dialog.dismiss()
@@ -59,9 +57,7 @@ internal class CloseWatermarkEditClick(private val owner: WatermarkEditDialog) :
             else -> {
                 // Anything that is not a custom template is always stored as a new last-used
                 // entry.
-                owner.viewModel.viewModelScope.launch(
-                    block = SaveLastUsedTask(owner.viewModel, newWatermark)
-                )
+                owner.viewModel.viewModelScope.launch { SaveLastUsedLambda(owner.viewModel, newWatermark)() }
                 owner.currentWatermark = newWatermark
                 owner.isDirty = true
                 owner.dialog.dismiss()

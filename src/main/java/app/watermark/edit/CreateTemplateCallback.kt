@@ -14,16 +14,16 @@ internal class CreateTemplateCallback(
         val items = owner.editAdapter.items
         // Only the watermark type and properties are taken from the edit items. The row id and
         // saveTime start at 0.
-        val watermarkTemplate = toTemplate(owner.lastTime, items).let {
-            CustomTemplate(0L, it.watermarkType, it.properties, name, 0L)
+        val watermarkTemplate = items.toTemplate(owner.lastTime).let {
+            CustomTemplate(0L, it.type, it.properties, name, 0L)
         }
         // The insert runs in the view model scope. SaveTemplateCallback receives the resulting id.
-        owner.viewModel.viewModelScope.launch(
-            block = AddCustomTemplateTask(
+        owner.viewModel.viewModelScope.launch {
+            loadWatermarkTime(
                 owner.viewModel,
                 watermarkTemplate,
                 SaveTemplateCallback(name, defaultName, owner, defaultId, watermarkTemplate, dialog),
             )
-        )
+        }
     }
 }

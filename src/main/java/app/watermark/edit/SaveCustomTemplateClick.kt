@@ -14,7 +14,7 @@ internal class SaveCustomTemplateClick(private val owner: WatermarkEditDialog) :
 
         // The counter is kept separately for each lastTime value and starts at 1 when nothing is
         // stored. It only advances after a save that keeps the default name.
-        val defaultId = prefs.preferences().getInt("${prefs.keyDefaultTemplateName}_${lastIndex}_id", 1)
+        val defaultId = prefs.prefs.getInt("${prefs.KEY_DEFAULT_TEMPLATE_NAME}_${lastIndex}_id", 1)
         val defaultTemplateName =
             owner.context.getString(R.string.default_watermark_template_name, defaultId)
         val nameDialog =

@@ -24,12 +24,12 @@ internal class SaveTemplateCallback(
             if (templateName == defaultName) {
                 val prefs = owner.lazyAdapter.value as AppPrefs
                 val lastIndex = owner.lastTime
-                prefs.putInt(
-                    "${prefs.keyDefaultTemplateName}_${lastIndex}_id",
+                prefs.prefs.edit().putInt(
+                    "${prefs.KEY_DEFAULT_TEMPLATE_NAME}_${lastIndex}_id",
                     defaultId + 1,
-                )
+                ).apply()
             }
-            watermarkTemplate.rowId = id
+            watermarkTemplate.id = id
             owner.currentWatermark = watermarkTemplate
             Toast.makeText(dialog.context, R.string.save_success, Toast.LENGTH_SHORT).show()
         } else {

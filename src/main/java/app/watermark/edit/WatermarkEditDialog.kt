@@ -27,11 +27,11 @@ import watermark.PropertyType
 
 class WatermarkEditDialog(
     context: AdHomeFunctionActivity,
-    private val editViewModel: WatermarkEditViewModel,
+    val viewModel: WatermarkEditViewModel,
     private val onHeightChanged: ((Int) -> Unit)?
 ) : ViewTreeObserver.OnGlobalLayoutListener {
-    private val context: Context = context
-    private val dialog = BottomSheetDialog(context, R.style.Bottom_Dialog_Theme).apply {
+    val context: Context = context
+    val dialog = BottomSheetDialog(context, R.style.Bottom_Dialog_Theme).apply {
         // When screenshots are not allowed, FLAG_SECURE keeps this window out of screenshots and
         // screen recordings.
         if (!AdScene.allowScreenshot) {
@@ -45,14 +45,14 @@ class WatermarkEditDialog(
      * Inflated with the dialog's inflater so the views take on the dialog theme.
      */
     private val binding = DialogWatermarkEditBinding.inflate(dialog.layoutInflater)
-    private val customTemplateAdapter = EditCustomTemplateAdapter(CustomTemplateItemClick(this))
-    private val importLastUsedAdapter = EditImportLastUsedAdapter(ImportLastDataClick(this))
-    private val lazyAdapter = lazy(WatermarkSettingsProvider(this))
+    val customTemplateAdapter = EditCustomTemplateAdapter(CustomTemplateItemClick(this))
+    val importLastUsedAdapter = EditImportLastUsedAdapter(ImportLastDataClick(this))
+    val lazyAdapter = lazy(WatermarkSettingsProvider(this))
     private var layoutHeight: Int = 0
-    private var checkCallback: ((Boolean, WatermarkData) -> Unit)? = null
-    private var isDirty: Boolean = false
-    private var lastTime = 0
-    private var currentWatermark: WatermarkData? = null
+    var checkCallback: ((Boolean, WatermarkData) -> Unit)? = null
+    var isDirty: Boolean = false
+    var lastTime = 0
+    var currentWatermark: WatermarkData? = null
 
     init {
         with(dialog) {
@@ -89,7 +89,7 @@ class WatermarkEditDialog(
         binding.customTemplateList.adapter = ConcatAdapter(importLastUsedAdapter, customTemplateAdapter)
 
         // Observed with the activity as lifecycle owner, so updates stop once it is destroyed.
-        editViewModel.watermarkLiveData.observe(context, WatermarkListChangedObserver(this))
+        viewModel.templateLiveData.observe(context, WatermarkListChangedObserver(this))
     }
 
     fun applyWatermarkData(watermarkData: WatermarkData?) {
@@ -97,7 +97,7 @@ class WatermarkEditDialog(
             Toast.makeText(context, R.string.watermark_apply_error, Toast.LENGTH_SHORT).show()
             return
         }
-        val items = watermarkData.items().toEditItems()
+        val items = watermarkData.toWatermarkInfo().toEditItems()
         // 时间不应用
         with(editAdapter) {
             // These types keep their current values. Other types replace an item only if it is
@@ -122,15 +122,15 @@ class WatermarkEditDialog(
     /**
      * Valid only after show2 has installed the adapter; before that the cast throws.
      */
-    val editAdapter: EditAdapter
+    internal val editAdapter: EditAdapter
         get() = binding.editList.adapter as EditAdapter
 
     fun show2(
         editList: ArrayList<EditItem>,
         watermarkData: WatermarkData,
         openEditCallback: (PropertyType, String?, Boolean) -> Unit,
-        itemModifyCallback: (Boolean) -> Unit,
-        canModify: (PropertyType) -> Boolean
+        itemModifyCallback: (List<EditItem>) -> Unit,
+        canModify: (EditItem) -> Boolean
     ) {
         // Each show2 builds a new adapter over the given list.
         binding.editList.adapter = EditAdapter(
@@ -140,10 +140,10 @@ class WatermarkEditDialog(
             canModify
         )
         currentWatermark = watermarkData
-        watermarkData.templateId().let {
+        watermarkData.type.let {
             // The template id is stored in lastTime before its templates are loaded.
             lastTime = it
-            this@WatermarkEditDialog.editViewModel.templateLoad(it)
+            this@WatermarkEditDialog.viewModel.templateLoad(it)
         }
         dialog.show()
     }

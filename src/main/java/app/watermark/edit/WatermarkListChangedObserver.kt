@@ -12,7 +12,7 @@ internal class WatermarkListChangedObserver(private val owner: WatermarkEditDial
         owner.run {
             // The second value replaces the custom template list.
             customTemplateAdapter.submitList(templateList)
-            importLastUsedAdapter.lockedTemplate = lastList
+            importLastUsedAdapter.lastUsedItem = lastList
         }
     }
 }

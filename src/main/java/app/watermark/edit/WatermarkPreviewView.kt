@@ -17,7 +17,7 @@ class WatermarkPreviewView(
     private val paint = Paint().apply {
         color = Color.WHITE          // 文字颜色
         isAntiAlias = true           // 抗锯齿
-        textSize = DisplayUtils.dpToPx(context, 14).toFloat()  // 14dp 转换为像素
+        textSize = DisplayUtils.dpToPx(context, 14f).toFloat()  // 14dp 转换为像素
         // 153 of 255 is 60% opacity.
         alpha = 153                  // 60% 透明度
         textAlign = Paint.Align.CENTER

@@ -60,7 +60,7 @@ class CustomWatermarkAdapter(
         // If the preview fails to render, the thumbnail is simply not set, and the name and
         // listeners below are still bound.
         try {
-            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.content())
+            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
         } catch (ignored: Exception) {

@@ -162,7 +162,7 @@ class MarkListActivity : BaseActivity() {
         ) {
             val resultIntent = Intent().apply {
                 // 传递水印类型和数据
-                putExtra("watermark_type", data.type())
+                putExtra("watermark_type", data.type)
                 // The type goes in its own extra as well as inside data; both keys must match what
                 // the receiver reads.
                 putExtra("watermark_data", data)

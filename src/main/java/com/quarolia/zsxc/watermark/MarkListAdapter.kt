@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.watermark.callbacks.MarkItemClickListener
-import app.watermark.callbacks.WatermarkItem
+import app.watermark.callbacks.Watermark
 import com.quarolia.zsxc.R
 
 /**
  * 水印适配器
  */
-class MarkListAdapter(val items: List<WatermarkItem>) :
+class MarkListAdapter(val items: List<Watermark>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -24,7 +24,7 @@ class MarkListAdapter(val items: List<WatermarkItem>) :
     class WatermarkHolder(item: View): RecyclerView.ViewHolder(item)
 
     /** 点击事件 */
-    var onItemClick: ((data: WatermarkItem) -> Unit)? = null
+    var onItemClick: ((data: Watermark) -> Unit)? = null
 
     override fun getItemCount() = items.size
 

@@ -32,7 +32,7 @@ class RecentTemplatesAdapter(
         // If the preview fails to render, the thumbnail is left unset, and the name and click
         // listener are still bound.
         try {
-            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.content())
+            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
         } catch (ignored: Exception) {
@@ -43,7 +43,7 @@ class RecentTemplatesAdapter(
         binding.templateName.text = if (item is CustomTemplate) {
             item.name
         } else {
-            context.getString(WatermarkViewFactory.getThemeStyle(item.type()))
+            context.getString(WatermarkViewFactory.getThemeStyle(item.type))
         }
         binding.root.setOnClickListener(DispatchClickListener(2, this@RecentTemplatesAdapter, item))
     }

@@ -25,7 +25,7 @@ class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) : susp
 			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
 			val viewModel = activity.watermarkViewModel.value
 			val data = activity.watermarkData
-			viewModel.saveWatermarkData(data)
+			viewModel.applyWatermark(data)
 			Toast.makeText(activity, R.string.dir_picture, Toast.LENGTH_SHORT).show()
 		}
 		return Unit

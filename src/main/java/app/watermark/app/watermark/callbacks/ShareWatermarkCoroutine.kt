@@ -23,7 +23,7 @@ class ShareWatermarkCoroutine(private val activity: WatermarkSaveActivity): susp
 			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
 			val viewModel = activity.watermarkViewModel.value
 			val data = activity.watermarkData
-			viewModel.saveWatermarkData(data)
+			viewModel.applyWatermark(data)
 			// Any failure starting the chooser is caught and only printed, after the image is
 			// already saved and its data persisted.
 			try {

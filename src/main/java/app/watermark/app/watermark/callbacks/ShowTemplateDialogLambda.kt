@@ -10,7 +10,7 @@ class ShowTemplateDialogLambda(private val fragment: CustomTemplatesFragment, pr
 	override fun invoke(position: Int, template: CustomTemplate) {
 		// The dialog is bound to this template's id; position and template are passed on to the
 		// confirm handler.
-		val editDialog = WatermarkNameEditDialog(fragment.requireContext(), fragment.viewModel.value, template.id)
+		val editDialog = WatermarkNameEditDialog(fragment.requireContext(), fragment.viewModel.value, template.type)
 		editDialog.currentName = template.name
 		editDialog.onCancel = TemplateDialogCancelListener
 		editDialog.onConfirm = TemplateNameChangedHandler(fragment, adapter, position, template, editDialog)

@@ -21,21 +21,21 @@ import watermark.PropertyType
  * canModify and itemModifyCallback are only handed to each row's toggle listener.
  */
 internal class EditAdapter(
-    var list: List<EditItem>,
+    var items: List<EditItem>,
     private val openEditCallback: WatermarkItemClick,
-    private val itemModifyCallback: TemplateListProvider,
+    val itemModifyCallback: TemplateListProvider,
     private val canModify: (EditItem) -> Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun getItemCount(): Int {
-        return list.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder below, so this cast holds.
         val currentHolder = holder as EditItemViewHolder
-        val item: EditItem = list[position]
+        val item: EditItem = items[position]
         currentHolder.binding.radioButton.isChecked = item.isShow;
         // Listeners are reset on every bind because recycled views get a different item at each
         // position.
@@ -66,7 +66,7 @@ internal class EditAdapter(
         }
 
         currentHolder.binding.labelText.text = text
-        val isShowIcon =  item.getArrowShow()
+        val isShowIcon =  item.arrowShow
         // INVISIBLE, not GONE, so the row keeps the icon's space either way.
         currentHolder.binding.iconImage.setVisibility(if(isShowIcon) View.VISIBLE else View.INVISIBLE)
 

@@ -46,7 +46,7 @@ class EditCustomTemplateAdapter(val onClick: CustomTemplateItemClick) : ListAdap
             // Items match by id only within the same type; a FilterEntity and a CustomTemplate are
             // never the same item.
             if (oldItem is FilterEntity && newItem is FilterEntity) {
-                return oldItem.id == newItem.id
+                return oldItem.type == newItem.type
             } else if (oldItem is CustomTemplate && newItem is CustomTemplate) {
                 return oldItem.id == newItem.id
             } else {
