@@ -9,7 +9,7 @@ internal class CustomTemplateItemClick(
 ) : (WatermarkData) -> Unit {
     override fun invoke(data: WatermarkData) {
         // The event's "type" parameter holds the filter type name of owner.lastTime.
-        ReportManager.trackEventWithParam(
+        ReportManager.trackTypedEvent(
             3,
             "ck_custom_template_item",
             "type",

@@ -29,12 +29,7 @@ class ItemToggleClickListener(
             if (item.isShow && item.type == PropertyType.ScreenWater) {
                 // Reported only when a screen watermark is switched on, never when it is switched
                 // off.
-                ReportManager.trackTypedEvent(
-                    type = 2,
-                    entrance = "click",
-                    entranceType = "btn",
-                    kind = "screen_water"
-                )
+                ReportManager.trackTypedEvent(2, "click", "btn", "screen_water")
             }
         } else {
             // 修改失败，恢复原状态
