@@ -8,7 +8,7 @@ import callbacks.TemplateItemClickListener
 import app.watermark.callbacks.WatermarkViewFactory
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemCustomTemplateBinding
-import templates.CustomTemplate
+import app.watermark.entity.CustomTemplate
 
 /**
  * 自定义模板适配器
@@ -60,7 +60,7 @@ class CustomWatermarkAdapter(
         // If the preview fails to render, the thumbnail is simply not set, and the name and
         // listeners below are still bound.
         try {
-            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.content())
+            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
         } catch (ignored: Exception) {
