@@ -3,6 +3,7 @@ package com.quarolia.zsxc.camera
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.opengl.Matrix
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
@@ -10,10 +11,10 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.renmerix.opengl.camerax.BitmapFilter
 import com.renmerix.opengl.camerax.GLCameraView
-import com.quarolia.zsxc.App
 import f7.ErrorReporter
-import r6.ProtocolSpan
+import util.BitmapUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +27,7 @@ import java.util.concurrent.Executors
 @SuppressLint("RestrictedApi")
 class CameraController(
     private val context: Context,
-    private val cameraView: GLCameraView,
+    val cameraView: GLCameraView,
 ) {
 
     var cameraProvider: ProcessCameraProvider? = null
@@ -46,9 +47,12 @@ class CameraController(
     var resumeAfterStop: Boolean = false
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val outputDirectory = lazy { getOutputDirectory(App.getApplication()) }
+    private val outputDirectory = lazy { getOutputDirectory(context.applicationContext) }
 
     init {
+        cameraProvider = ProcessCameraProvider.getInstance(context)
+        preview = Preview.Builder().build()
+        cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         // The first bind waits on the view's message queue, so it runs on the main thread after
         // construction returns. By then the caller can have set the provider, selector and
         // preview.
@@ -165,7 +169,7 @@ class CameraController(
         val recorder = cameraView.cameraRecorder
         val renderer = recorder.renderer
         renderer.prepare()
-        val glRenderer = ProtocolSpan(recorder.context)
+        val glRenderer = BitmapFilter(recorder.context)
         if (glRenderer.bitmap != null) {
             glRenderer.bitmap?.let { old ->
                 if (!old.isRecycled) {
@@ -236,6 +240,64 @@ class CameraController(
         zoomRatio = next
         applied?.invoke(next)
     }
+
+    /**
+     * 开关闪光灯（手电筒模式），仅在已绑定且带闪光灯的相机上生效。
+     *
+     * @param onChanged 新的闪光灯状态
+     */
+    fun toggleFlash(onChanged: (Boolean) -> Unit) {
+        val cameraControl = camera?.cameraControl
+        if (camera?.cameraInfo?.hasFlashUnit() == true && cameraControl != null) {
+            torchEnabled = !torchEnabled
+            cameraControl.enableTorch(torchEnabled)
+        } else {
+            torchEnabled = false
+        }
+        onChanged(torchEnabled)
+    }
+
+    /**
+     * 拍照：截取下一帧（含水印贴纸），存入相册。
+     *
+     * @param onSaved 相册中的照片 Uri，保存失败为 null
+     */
+    fun takePhoto(onSaved: (Uri?) -> Unit) {
+        val renderer = cameraView.renderer
+        if (renderer.capturing) {
+            return
+        }
+        renderer.outputPath = null
+        renderer.onCaptured = { frame -> onSaved(BitmapUtils.saveBitmap(context, frame) {}) }
+        renderer.capturing = true
+    }
+
+    /**
+     * 开始录像，输出到输出目录下的新文件。
+     *
+     * @param started 是否已开始
+     */
+    fun startVideoRecording(started: (Boolean) -> Unit) {
+        if (isPreviewReady()) {
+            started(false)
+            return
+        }
+        val file = createTimestampedFile(getOutputDirectory().apply { mkdirs() }, ".mp4")
+        cameraView.startRecording(file.absolutePath)
+        started(true)
+    }
+
+    /**
+     * 停止录像。
+     *
+     * @param stopped 录像文件路径
+     */
+    fun stopVideoRecording(stopped: (String) -> Unit) {
+        cameraView.stopRecording(stopped)
+    }
+
+    /** 连拍照片的临时目录。 */
+    fun getShotDir(): File = File(getOutputDirectory(), "shot")
 
     companion object {
         /**
