@@ -3,7 +3,6 @@ package app.home
 import android.view.View
 import com.quarolia.zsxc.camera.CameraController
 import com.quarolia.camera.home.HomeActivity
-import glcapture.CaptureCallback
 import shotdata.ShotList
 
 class CaptureShotAction(val activity: HomeActivity) : () -> Unit {
@@ -20,12 +19,12 @@ class CaptureShotAction(val activity: HomeActivity) : () -> Unit {
             val onCompleted = ShotSaveCallback(activity)
             // The shot directory must exist before a file is created in it.
             controller.getShotDir().mkdirs()
-            val absolutePath = CameraController.createFile(controller.getShotDir(), ".shot").absolutePath
+            val absolutePath = CameraController.createTimestampedFile(controller.getShotDir(), ".shot").absolutePath
             val renderer = controller.cameraView.renderer
             // a capture already pending is left untouched
             if (!renderer.capturing) {
                 renderer.outputPath = absolutePath
-                renderer.onCaptured = CaptureCallback(onCompleted)
+                renderer.onCaptured = onCompleted
                 renderer.capturing = true
             }
         }

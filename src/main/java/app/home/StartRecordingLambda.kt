@@ -16,8 +16,8 @@ class StartRecordingLambda(
 		// The output file and record state are set up only when isPreviewReady() is false. ready()
 		// runs and the duration view shows in both cases.
 		if (!that.cameraXController.isPreviewReady()) {
-			that.cameraXController.outputDirectory.mkdirs()
-			val mediaFile = CameraController.createTimestampedFile(that.cameraXController.outputDirectory, ".mp4")
+			that.cameraXController.getOutputDirectory().mkdirs()
+			val mediaFile = CameraController.createTimestampedFile(that.cameraXController.getOutputDirectory(), ".mp4")
 			val state = that.cameraXController.cameraView.recordState
 			state.outputPath = mediaFile.absolutePath
 			// Each new output file starts its duration display at "00:00".

@@ -32,6 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.PaySdkManager
 import com.renmerix.opengl.camerax.GLCameraView
 import com.quarolia.zsxc.R
+import com.quarolia.zsxc.ad.AdHomeFunctionActivity
 import com.quarolia.zsxc.camera.CameraController
 import com.quarolia.zsxc.databinding.ActivityHomeBinding
 import com.quarolia.zsxc.databinding.DialogShotConfirmBinding
@@ -65,6 +66,7 @@ import watermark.BaseWatermarkView
 import watermark.PropertyType
 import watermark.WatermarkInfo
 import markdata.WatermarkData
+import media.MediaItem
 import mode.CaptureMode
 import mode.PhotoOptionListener
 import mode.RecordOptionListener
@@ -93,7 +95,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 首页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AdHomeFunctionActivity::class)
 class HomeActivity : Hilt_HomeActivity() {
 
     // 水印方向变化
@@ -101,7 +103,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     val binding by lazy { ActivityHomeBinding.inflate(layoutInflater) }
 
-    private lateinit var cameraXController: CameraController
+    lateinit var cameraXController: CameraController
 
     private var watermarkController: WatermarkEditDialog? = null
 
@@ -329,7 +331,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // 模式切换
         binding.tabSwitch.setOnModeSwitchListener(object : TabSwitchView.ModeSwitchListener {
-            override fun onModeSwitch(mode: CaptureMode, fromSwipe: Boolean) {
+            override fun onModeChanged(mode: CaptureMode, fromSwipe: Boolean) {
                 shotMode = mode
                 when (mode) {
                     CaptureMode.Mode_Photo -> {
@@ -413,7 +415,7 @@ class HomeActivity : Hilt_HomeActivity() {
         })
 
         // 拍照模式选项
-        binding.takePhotoOption.setOptionListener(object : PhotoOptionListener {
+        binding.takePhotoOption.optionListener = object : PhotoOptionListener {
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
                 StateHolder.state = AdScene.SELECT_WATERMARK_AD
@@ -482,10 +484,10 @@ class HomeActivity : Hilt_HomeActivity() {
                     }
                 }
             }
-        })
+        }
 
         // 录制页面，点击事件
-        binding.recordOption.setOnRecordOptionListener(object : RecordOptionListener {
+        binding.recordOption.onRecordOptionListener = object : RecordOptionListener {
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
                 StateHolder.state = AdScene.SELECT_WATERMARK_AD
@@ -501,11 +503,11 @@ class HomeActivity : Hilt_HomeActivity() {
                 // Pause and resume flip wasStopped in opposite directions, so each acts only after
                 // the other has run. This one changes the renderer state only when it is 5, and
                 // leaves any other state alone.
-                cameraXController.takeIf { it.isPreviewReady && it.wasStopped }
+                cameraXController.takeIf { it.isPreviewReady() && it.wasStopped }
                     ?.apply {
                         wasStopped = false
 
-                        cameraView.getRuneabler().apply {
+                        cameraView.cameraRecorder.apply {
                             if (state == 5) {
                                 state = 4
                             }
@@ -516,11 +518,11 @@ class HomeActivity : Hilt_HomeActivity() {
             override fun onResumeRecording() {
                 // This acts only when wasStopped is false, and moves the renderer state from 1 to
                 // 3. Any other state is left unchanged.
-                cameraXController.takeIf { it.isPreviewReady && !it.wasStopped }
+                cameraXController.takeIf { it.isPreviewReady() && !it.wasStopped }
                     ?.apply {
                         wasStopped = true
 
-                        cameraView.getRuneabler().apply {
+                        cameraView.cameraRecorder.apply {
                             if (state == 1) {
                                 state = 3
                             }
@@ -569,7 +571,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     onStop.invoke(path)
                 }
             }
-        })
+        }
 
         val pictureCount = settings.prefs().getInt(settings.keyTempA, 10)
         // The stored ordinals index straight into the enum values, so a stored value outside their
@@ -579,7 +581,7 @@ class HomeActivity : Hilt_HomeActivity() {
         applyShotSettings(pictureCount, columnRow.index, headType.index)
 
         // 连拍选项
-        binding.shotOption.setOnShotOptionsListener(object : ShotOptionsListener {
+        binding.shotOption.onShotOptionsListener = object : ShotOptionsListener {
 
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
@@ -661,7 +663,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     ).show()
                 }
             }
-        })
+        }
 
         binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedListener {
             // The hint is rotated only when the orientation actually changes, so repeated
@@ -680,7 +682,7 @@ class HomeActivity : Hilt_HomeActivity() {
         binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedDrawListener {
             // The foreground bitmap is pushed to the camera only once the preview is ready. A null
             // bitmap is skipped.
-            if (cameraXController.isPreviewReady) {
+            if (cameraXController.isPreviewReady()) {
                 val bitmap = binding.watermarkSuitView.getForegroundLayout().getBitmap()
                 if (bitmap != null) {
                     cameraXController.addBitmapFilter(bitmap)
@@ -937,7 +939,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // On each time tick, the watermark layer is redrawn into a bitmap and handed to the camera
         // filter, so the overlay on the preview shows the new time.
-        if (cameraXController.isPreviewReady) {
+        if (cameraXController.isPreviewReady()) {
             captureForeground()
         }
     }
@@ -965,11 +967,11 @@ class HomeActivity : Hilt_HomeActivity() {
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getPageType(): Int {
         return 1
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -1005,7 +1007,7 @@ class HomeActivity : Hilt_HomeActivity() {
         HomeViewModel.instance.syncServerTime()
     }
 
-    override fun onAdEvent(scene: AdScene) {
+    override fun handleAdEvent(scene: AdScene) {
         val page = "AdShowPage:" + AdLog.pageLabel(1) + "，processing AD event"
 
         // Events that arrive while the activity is destroyed or finishing are dropped, and
@@ -1077,14 +1079,10 @@ class HomeActivity : Hilt_HomeActivity() {
                 // The picker is configured through shared static fields, so it is reset first to
                 // stop settings from an earlier caller carrying over.
                 ImagePicker.reset()
-                ImagePicker.singleSelect = false
-                ImagePicker.showCrop = false
+                ImagePicker.multiSelect = false
+                ImagePicker.cropEnabled = false
                 ImagePicker.callback = SingleChoiceImgCallBack(this@HomeActivity, flag)
-                ImagePicker.logger = object : ImagePicker.Logger {
-                    override fun log(message: String?) {
-                        Log.d("HOME", "home picker")
-                    }
-                }
+                ImagePicker.logger = { Log.d("HOME", "home picker") }
                 ImagePicker.start(this@HomeActivity)
             }),
             {
@@ -1096,11 +1094,12 @@ class HomeActivity : Hilt_HomeActivity() {
         )
     }
 
-    class SingleChoiceImgCallBack(val activity: HomeActivity, val g: Boolean) : ImagePicker.Callback {
-        override fun onPick(selected: ArrayList<String>?) {
+    class SingleChoiceImgCallBack(val activity: HomeActivity, val g: Boolean) :
+        (Context, List<MediaItem>, MediaItem?, Boolean) -> Boolean {
+        override fun invoke(context: Context, selected: List<MediaItem>, picked: MediaItem?, fromAlbum: Boolean): Boolean {
             if (!selected.isNullOrEmpty()) {
                 // Only the first selected path is used.
-                val file = File(selected[0])
+                val file = File(selected[0].path)
                 if (file.exists()) {
                     // The whole image is decoded here just to compare its width and height.
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath)
@@ -1110,9 +1109,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     }
                 }
             }
-        }
-
-        override fun onCancel() {
+            return false
         }
     }
 
@@ -1196,7 +1193,7 @@ class HomeActivity : Hilt_HomeActivity() {
             dialog.show()
         }
 
-        private fun startVideoRecording(activity: HomeActivity, onStart: () -> Unit) {
+        fun startVideoRecording(activity: HomeActivity, onStart: () -> Unit) {
             // 录制时关闭水印触摸，避免录入编辑框
             activity.binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(false)
 
@@ -1234,7 +1231,7 @@ class HomeActivity : Hilt_HomeActivity() {
         /**
          * 设置连拍选项可见性
          */
-        private fun setShotControlsVisible(activity: HomeActivity, visible: Boolean) {
+        fun setShotControlsVisible(activity: HomeActivity, visible: Boolean) {
             // Flash and settings are hidden with GONE, while the tab strip and image use INVISIBLE
             // and keep their space.
             if (visible) {
@@ -1282,7 +1279,7 @@ class HomeActivity : Hilt_HomeActivity() {
             )
         }
 
-        private fun requestCameraPermissions(activity: HomeActivity) {
+        fun requestCameraPermissions(activity: HomeActivity) {
             // This asks for locationPermissions. The first callback opens the system
             // location-source settings, and the second refreshes the permission hint.
             PermissionHelper.requestWithRationale(
@@ -1311,7 +1308,7 @@ class HomeActivity : Hilt_HomeActivity() {
         /**
          * 合并两个图片
          */
-        private fun mergeBitmaps(bp1: Bitmap?, bp2: Bitmap): Bitmap? {
+        fun mergeBitmaps(bp1: Bitmap?, bp2: Bitmap): Bitmap? {
             // The result is the size of bp1, with bp2 drawn at the origin and cut to that size. A
             // null bp1 gives null.
             if (bp1 == null) {

@@ -34,8 +34,8 @@ class HomeItemClickHandler(private val activity: HomeActivity) :
             ImagePicker.multiSelect = false
             ImagePicker.cropEnabled = false
             ImagePicker.callback = WatermarkUpdateHandler(activity)
-            ImagePicker.logger = AlbumPageLogger.instance
-            ImagePicker.pick(activity)
+            ImagePicker.logger = AlbumPageLogger
+            ImagePicker.start(activity)
         } else {
             val viewData = activity.binding.textSource.getViewData(type)
             if (type == PropertyType.Remark) {
