@@ -7,7 +7,7 @@ import bitmap.ContinuationBitmapTarget
 import com.bumptech.glide.Glide
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.photo.PhotoResultActivity
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -37,9 +37,9 @@ class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Ur
         // gallery save returned a uri.
         if (savedUri != null) {
             ReportManager.trackTypedEvent(2, "save_photo_ss", "type", that.watermarkType.toString())
-            ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", FilterTypes.templateName(that.watermarkType))
+            ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", FilterTypes.labelOf(that.watermarkType))
             that.watermarkViewModel.saveWatermark(that.watermarkData)
-            PhotoResultActivity.start(that, savedUri, fromTemplate)
+            PhotoResultActivity.Launcher.start(that, savedUri, fromTemplate)
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import geo.ReportManager
-import filter.FilterTypes
+import label.FilterTypes
 import kotlinx.coroutines.launch
 
 class UriCallback(
@@ -19,13 +19,13 @@ class UriCallback(
         activity.lifecycleScope.launch {
             if (uri != null) {
                 val watermarkType = activity.watermarkType
-                val typeName = FilterTypes.nameOf(watermarkType)
+                val typeName = FilterTypes.labelOf(watermarkType)
                 ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", typeName)
                 activity.getWatermarkViewModel().setData(activity.watermarkData)
                 // The saved flag is read and then reset to false, so the next capture starts
                 // unset.
                 val saved = activity.photoSaved
-                PhotoResultActivity.PhotoResultLauncher.start(activity, uri, saved)
+                PhotoResultActivity.Launcher.start(activity, uri, saved)
                 activity.photoSaved = false
             } else {
                 Toast.makeText(activity, com.quarolia.zsxc.R.string.general_convert_uri_failed, Toast.LENGTH_SHORT).show()

@@ -33,12 +33,12 @@ class PhotoResultActivity : BaseTranslateStatusBarActivity() {
         ActivityTakePhotoResultBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
     override fun initView() {
-        AppPrefs.get(this)
+        AppPrefs.getInstance(this)
 
         // 是否是广告跳转过来的
         intent.getBooleanExtra("from_ad",false)
@@ -71,7 +71,7 @@ class PhotoResultActivity : BaseTranslateStatusBarActivity() {
          * 分享
          */
         binding.clShare.setOnClick {
-            ReportManager.report(2, "click", "btn", "ck_share_on_photo_result")
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_share_on_photo_result")
             // content 类型且 MIME 以 video 开头时按视频分享，否则按图片分享
             val isVideo = imageUri.scheme == "content" &&
                 contentResolver.getType(imageUri)?.startsWith("video") == true
@@ -145,10 +145,10 @@ class PhotoResultActivity : BaseTranslateStatusBarActivity() {
 
     override fun onResume() {
         super.onResume()
-        ReportManager.report(2, "show", "page", "photo_result_page")
+        ReportManager.trackTypedEvent(2, "show", "page", "photo_result_page")
     }
 
-    object PhotoResultLauncher {
+    object Launcher {
 
         fun start(context: HomeActivity, imageUri: Uri, fromAd: Boolean) {
             val intent = Intent(context, PhotoResultActivity::class.java).apply {
