@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the team page finds the user no longer signed in to a team. */
+class TeamRefreshEvent
