@@ -205,7 +205,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
      */
     @Subscribe
     fun updateTeamTitle(event: FlagHolder) {
-        if (event.flag) {
+        if (event.enabled) {
             // Update the title of your team here
             binding.titleText.text = CoroutineTools.getTeamUserInfo()?.teamInfo?.name ?: ""
         }
