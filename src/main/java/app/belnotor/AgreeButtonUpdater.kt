@@ -11,10 +11,10 @@ class AgreeButtonUpdater(val activity: BelnoTorActivity) {
      * Success data must be non-null or !! throws; on error, auto-renewal is unchecked when any
      * part of the fallback config is null.
      */
-    suspend operator fun invoke(event: AdConfigResult) {
+    suspend operator fun invoke(event: AdConfigResult<*>) {
         when (event) {
             is AdConfigResult.Success<*> -> {
-                activity.setAutoRenewalChecked((event.data()!! as PkgConfig).agreeButton)
+                activity.setAutoRenewalChecked((event.data!! as PkgConfig).agreeButton)
             }
 
             is AdConfigResult.Error -> {

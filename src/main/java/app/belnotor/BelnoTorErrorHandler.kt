@@ -1,6 +1,6 @@
 package app.belnotor
 
-import app.ad.AdConfigResult
+import result.AdConfigResult
 import app.ad.PayErrorInfo
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
@@ -10,12 +10,12 @@ import com.quarolia.zsxc.team.pay.BelnoTorViewModel
  */
 class BelnoTorErrorHandler(
     private val viewModel: BelnoTorViewModel
-) : (AdConfigResult<Unit>) -> Unit {
+) : (AdConfigResult<*>) -> Unit {
     
     /**
      * Only a successful logout clears the stored user.
      */
-    override fun invoke(state: AdConfigResult<Unit>) {
+    override fun invoke(state: AdConfigResult<*>) {
         if (state is AdConfigResult.Success) {
             CoroutineTools.clearUser()
         }

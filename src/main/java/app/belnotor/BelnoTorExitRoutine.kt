@@ -19,7 +19,7 @@ class BelnoTorExitRoutine(val activity: BelnoTorActivity) {
         if (activity.fromMyTeam.value) {
             EventBus.getDefault().post(FlagHolder().apply { enabled = true })
         } else {
-            MyTeamActivity.start(activity, true)
+            MyTeamActivity.Launcher.start(activity, true)
         }
         activity.finish()
     }

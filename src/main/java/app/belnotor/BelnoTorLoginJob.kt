@@ -1,7 +1,7 @@
 package app.belnotor
 
 import account.AccountManager
-import app.ad.AdConfigResult
+import result.AdConfigResult
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.network.request.LoginRequest
@@ -40,7 +40,7 @@ class BelnoTorLoginJob(
         val response = paymentApi.login(loginRequest)
         
         // On failure nothing is saved and teamUserState keeps its previous value.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // The user is saved before the state is published.
             CoroutineTools.saveUser(response.result as TeamUserInfo?, huawei)
             model.teamUserState.value = AdConfigResult.Success(response.result)

@@ -1,17 +1,17 @@
 package app.belnotor
 
-import app.ad.AdConfigResult
+import result.AdConfigResult
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
 
 /**
  * 支付配置查询结果处理
  */
-class BelnoTorStateDHandler(private val viewModel: BelnoTorViewModel) : (AdConfigResult<Unit>) -> Unit {
+class BelnoTorStateDHandler(private val viewModel: BelnoTorViewModel) : (AdConfigResult<*>) -> Unit {
     
     /**
      * Every state, errors included, goes to pkgConfigState unchanged.
      */
-    override fun invoke(state: AdConfigResult<Unit>) {
+    override fun invoke(state: AdConfigResult<*>) {
         viewModel.pkgConfigState.value = state
     }
 }

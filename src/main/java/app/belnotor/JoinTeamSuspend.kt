@@ -5,7 +5,7 @@ import com.product.base.network.BaseResponse
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.network.request.JoinTeamRequest
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
-import result.ResponseException
+import request.BusinessException
 import app.team.ui.CoroutineTools
 
 class JoinTeamSuspend(
@@ -18,13 +18,13 @@ class JoinTeamSuspend(
      * throws with the server code, a refetch failure with "81"; the join response is returned.
      */
     suspend operator fun invoke(): BaseResponse<*> {
-        val joinTeamResponse = (viewModel.service.value as PayApi).joinTeam(JoinTeamRequest(inviteCode))
-        if (!joinTeamResponse.isSuccess) {
-            throw ResponseException(joinTeamResponse.code.toString())
+        val joinTeamResponse = viewModel.payApi.joinTeam(JoinTeamRequest(inviteCode))
+        if (!joinTeamResponse.isSuccess()) {
+            throw BusinessException(joinTeamResponse.code.toString())
         }
-        val userInfoResponse = (viewModel.service.value as PayApi).getTeamUserInfo()
-        if (!userInfoResponse.isSuccess) {
-            throw ResponseException("81")
+        val userInfoResponse = viewModel.payApi.getTeamUserInfo()
+        if (!userInfoResponse.isSuccess()) {
+            throw BusinessException("81")
         }
         CoroutineTools.saveTeamUserInfo(userInfoResponse.result as TeamUserInfo)
         return joinTeamResponse

@@ -14,16 +14,16 @@ class SkuListUpdater(val activity: BelnoTorActivity) {
      * A null or empty list and a GsonProvider error both fall back to
      * AccountManager.defaultSkus(); any other error only shows a toast.
      */
-    suspend operator fun invoke(event: AdConfigResult) {
+    suspend operator fun invoke(event: AdConfigResult<*>) {
         when (event) {
             is AdConfigResult.Success<*> -> {
-                val collection = event.data() as Collection<*>?
+                val collection = event.data as Collection<*>?
                 if (collection == null || collection.isEmpty()) {
                     activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
                 } else {
                     // Unchecked cast: elements are not checked as Sku here, so a wrong element
                     // fails only when read.
-                    activity.showSkuList(BelnoTorActivity.updateSkuList(activity, event.data() as List<Sku>))
+                    activity.showSkuList(BelnoTorActivity.updateSkuList(activity, event.data as List<Sku>))
                 }
             }
 

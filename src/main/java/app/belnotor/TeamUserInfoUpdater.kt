@@ -24,10 +24,10 @@ class TeamUserInfoUpdater(val activity: BelnoTorActivity) {
      * Fills the profile header from a TeamUserInfo result; an Error carrying PayErrorInfo opens
      * the team intro page instead.
      */
-    suspend operator fun invoke(event: AdConfigResult) {
+    suspend operator fun invoke(event: AdConfigResult<*>) {
         when (event) {
             is AdConfigResult.Success<*> -> {
-                val userInfo = event.data() as TeamUserInfo?
+                val userInfo = event.data as TeamUserInfo?
                 if (userInfo != null) {
                     val user = userInfo.userInfo
                     // A null user leaves nickname and expiry text null, and the avatar shows only

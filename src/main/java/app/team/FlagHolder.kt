@@ -3,4 +3,4 @@ package app.team
 /**
  * Mutable boolean box that starts false until a caller sets it.
  */
-internal class FlagHolder(var enabled: Boolean = false)
+class FlagHolder(var enabled: Boolean = false)

@@ -10,5 +10,5 @@ class RemoveMemberRequest(val viewModel: TeamManagerViewModel, private val userI
    * Sends the user id under the single map key "userId".
    */
   suspend fun remove() =
-    TeamManagerViewModel.getRepository(viewModel).removeMember(linkedMapOf("userId" to userId))
+    viewModel.repository.removeMember(linkedMapOf("userId" to userId))
 }

@@ -1,13 +1,13 @@
 package app.team
 
-import request.AdConfigResult
+import result.AdConfigResult
 
 /**
  * Passes the result to onSubmit unchanged and returns when onSubmit does.
  */
 internal suspend fun teamActionCoroutine(
-    onSubmit: (res: AdConfigResult<Unit>) -> Unit,
-    res: AdConfigResult<Unit>
+    onSubmit: (res: AdConfigResult<*>) -> Unit,
+    res: AdConfigResult<*>
 ) {
     onSubmit(res)
 }

@@ -1,18 +1,18 @@
 package app.team
 
-import app.result.AdConfigResult
+import result.AdConfigResult
 import com.quarolia.zsxc.team.mine.TeamManagerViewModel
 
 /**
  * Team ID state setter.
  */
 class TeamIdStateSetter(private val viewModel: TeamManagerViewModel, private val teamId: Long) :
-  Function1<AdConfigResult, Unit> {
+  Function1<AdConfigResult<*>, Unit> {
   /**
    * On success, publishes the teamId given at construction and ignores the result's payload.
    * Errors pass through unchanged.
    */
-  override fun invoke(value: AdConfigResult) {
+  override fun invoke(value: AdConfigResult<*>) {
     when (value) {
       is AdConfigResult.Success<*> -> {
         viewModel.nameState.value = AdConfigResult.Success(teamId)
@@ -21,6 +21,8 @@ class TeamIdStateSetter(private val viewModel: TeamManagerViewModel, private val
       is AdConfigResult.Error<*> -> {
         viewModel.nameState.value = AdConfigResult.Error(value.error)
       }
+
+      else -> {}
     }
   }
 }

@@ -3,4 +3,4 @@ package app.team
 /**
  * Either field may be null, so member must be checked before reading isOwner.
  */
-internal class TeamItemData(val member: TeamMemberData?, val header: TeamMemberInfo?)
+class TeamItemData(val member: TeamMemberData?, val header: TeamMemberInfo?)

@@ -3,7 +3,7 @@ package app.team
 /**
  * Only name is mutable, so a rename needs no new instance.
  */
-internal class TeamMemberData(
+class TeamMemberData(
     val id: Long,
     var name: String,
     val isOwner: Boolean,

@@ -1,18 +1,18 @@
 package app.team
 
-import app.result.AdConfigResult
+import result.AdConfigResult
 import com.quarolia.zsxc.team.mine.TeamManagerViewModel
 
 /**
  * Team name state setter.
  */
 class TeamNameStateSetter(private val viewModel: TeamManagerViewModel, private val name: String) :
-  Function1<AdConfigResult, Unit> {
+  Function1<AdConfigResult<*>, Unit> {
   /**
    * On success, publishes the name supplied at construction and ignores the result's payload. The
    * error is forwarded as is.
    */
-  override fun invoke(value: AdConfigResult) {
+  override fun invoke(value: AdConfigResult<*>) {
     when (value) {
       is AdConfigResult.Success<*> -> {
         viewModel.photoListState.value = AdConfigResult.Success(name)
@@ -21,6 +21,8 @@ class TeamNameStateSetter(private val viewModel: TeamManagerViewModel, private v
       is AdConfigResult.Error<*> -> {
         viewModel.photoListState.value = AdConfigResult.Error(value.error)
       }
+
+      else -> {}
     }
   }
 }

@@ -3,7 +3,7 @@ package app.team
 import app.team.ui.CoroutineTools
 import com.product.base.network.BaseResponse
 import com.quarolia.zsxc.team.mine.TeamManagerViewModel
-import request.RequestException
+import request.BusinessException
 
 // The error codes tell which of the two requests failed.
 internal suspend fun teamRefreshCoroutine(vm: TeamManagerViewModel): BaseResponse<*> {
@@ -16,7 +16,7 @@ internal suspend fun teamRefreshCoroutine(vm: TeamManagerViewModel): BaseRespons
             CoroutineTools.saveTeamUserInfo(teamResp.result)
             return joinResp
         }
-        throw RequestException("81")
+        throw BusinessException("81")
     }
-    throw RequestException("88")
+    throw BusinessException("88")
 }

@@ -9,8 +9,8 @@ import com.quarolia.zsxc.team.mine.MyTeamActivity
 import invite.InviteDialog
 import invite.InviteResultLambda
 import invite.SubmitNameCoroutine
-import request.AdConfigResult
-import request.RequestLauncher
+import result.AdConfigResult
+import core.AppInitializer
 
 /**
  * Shows the invite dialog only when share info and the cached team user are both available.
@@ -21,7 +21,7 @@ internal class TeamShareInfoHandler(private val activity: MyTeamActivity) {
         if (result is AdConfigResult.Success<*>) {
             // Any missing piece, whether data, code, link, cached user or nickname, ends silently
             // with no dialog.
-            val shareInfo = (result.getData() as ShareInfo?) ?: return
+            val shareInfo = (result.data as ShareInfo?) ?: return
             val code = shareInfo.code ?: return
             val link = shareInfo.link ?: return
             val teamUser = CoroutineTools.getTeamUserInfo() ?: return
@@ -37,10 +37,10 @@ internal class TeamShareInfoHandler(private val activity: MyTeamActivity) {
                 creatorName = nickname,
                 link = link,
                 onSubmit = { name ->
-                    val viewModel: InviteViewModel = activity.inviteViewModel.value
-                    RequestLauncher.launchRequest(
+                    val viewModel: InviteViewModel = activity.inviteViewModel
+                    AppInitializer.launchRequest(
                         viewModel.viewModelScope,
-                        SubmitNameCoroutine(viewModel, name, null),
+                        { SubmitNameCoroutine(viewModel, name).run() },
                         InviteResultLambda(viewModel, name)
                     )
                 }

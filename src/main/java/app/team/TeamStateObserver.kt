@@ -2,7 +2,7 @@ package app.team
 
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.team.mine.TeamManagerViewModel
-import request.AdConfigResult
+import result.AdConfigResult
 import request.PayErrorInfo
 
 internal class TeamStateObserver(private val model: TeamManagerViewModel) :

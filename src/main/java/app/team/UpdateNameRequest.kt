@@ -9,5 +9,5 @@ class UpdateNameRequest(val viewModel: TeamManagerViewModel, private val name: S
   /**
    * Sends the new name under the single map key "name".
    */
-  suspend fun update() = TeamManagerViewModel.getRepository(viewModel).updateName(linkedMapOf("name" to name))
+  suspend fun update() = viewModel.repository.updateName(linkedMapOf("name" to name))
 }

@@ -10,5 +10,5 @@ class UpdateNicknameRequest(val viewModel: TeamManagerViewModel, private val tea
    * Sends the nickname under the single map key "teamNickname".
    */
   suspend fun update() =
-    TeamManagerViewModel.getRepository(viewModel).updateTeamNickname(linkedMapOf("teamNickname" to teamNickname))
+    viewModel.repository.updateTeamNickname(linkedMapOf("teamNickname" to teamNickname))
 }

@@ -15,7 +15,7 @@ import app.location.AppPrefs
 import app.picker.ui.ClickHandler
 import app.team.ui.TeamCommonDialog
 import app.belnotor.PhoneLoginListener
-import app.util.AdConfigResult
+import result.AdConfigResult
 import app.util.NetworkHolder
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.callaren.phonelogin.PhoneLoginHelper

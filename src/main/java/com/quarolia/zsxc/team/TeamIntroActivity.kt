@@ -12,7 +12,7 @@ import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
-import common.AdConfigResult
+import result.AdConfigResult
 import common.PayErrorInfo
 import common.StatusBarHeights
 import kotlinx.coroutines.flow.launchIn
@@ -51,7 +51,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
         super.onCreate(savedInstanceState)
         // Collected in lifecycleScope, so collection stops when this activity is destroyed. Every
         // Success closes this page after routing, so the intro is not left on the back stack.
-        viewModel.paymentState.onEach { response ->
+        viewModel.teamUserState.onEach { response ->
             when (response) {
                 is AdConfigResult.Success -> {
                     // A null payload and a null teamInfo both lead to the pay page.

@@ -4,26 +4,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.PayApi
 import com.quarolia.zsxc.network.entity.ShareInfo
-import com.quarolia.zsxc.network.entity.TeamUserInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import result.AdConfigResult
-import result.AppInitializer
+import core.AppInitializer
 
 @HiltViewModel
-class InviteViewModel @Inject constructor(private val api: PayApi) :
+class InviteViewModel @Inject constructor(val api: PayApi) :
     ViewModel() {
 
     /**
      * Latest share-info result; the activity draws it only once it is a Success.
      */
     val infoFlow: MutableStateFlow<AdConfigResult<ShareInfo>> = AppInitializer.createStateFlow()
-    val statusFlow: MutableStateFlow<AdConfigResult<TeamUserInfo>> = AppInitializer.createStateFlow()
+    val statusFlow: MutableStateFlow<AdConfigResult<String>> = AppInitializer.createStateFlow()
 
     fun getShareInfo() {
         // Each call overwrites infoFlow, so only the latest response is kept.
-        AppInitializer.launchRequest(viewModelScope, { api.getShareInfo() }, { infoFlow.value = it })
+        AppInitializer.launchRequest(viewModelScope, { api.getShareInfo() }, { @Suppress("UNCHECKED_CAST") infoFlow.value = it as AdConfigResult<ShareInfo> })
     }
 
 }

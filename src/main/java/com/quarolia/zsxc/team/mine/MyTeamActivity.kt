@@ -20,7 +20,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivityMyTeamBinding
 import com.quarolia.zsxc.databinding.ItemMyTeamTabBinding
 import com.quarolia.zsxc.team.invite.InviteViewModel
-import d7.AdConfigResult
+import result.AdConfigResult
 import d7.ApiException
 import d7.RequestLauncher
 import d7.StatusBarHeights
@@ -31,8 +31,6 @@ import i6.ActivityClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.team.ui.CoroutineTools
-import invite.InviteFetchCoroutine
-import invite.ViewModelStateLambda
 import app.team.FlagHolder
 import app.team.TeamInviteClickListener
 import app.team.TeamShareInfoHandler
@@ -69,7 +67,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
     private val binding by lazy { ActivityMyTeamBinding.inflate(layoutInflater) }
 
-    private val inviteViewModel: InviteViewModel by viewModels()
+    val inviteViewModel: InviteViewModel by viewModels()
 
     private val repository by lazy { AppPrefs.getInstance(App.application) }
 
@@ -155,12 +153,8 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         // Share info is only collected and fetched when the launcher passed is_pay as true; the
         // extra defaults to false.
         if (payFlag){
-            inviteViewModel.infoFlow.onEach(TeamShareInfoHandler(this, null)).launchIn(lifecycleScope)
-            RequestLauncher.request(
-                inviteViewModel.viewModelScope,
-                InviteFetchCoroutine(inviteViewModel, null),
-                ViewModelStateLambda(inviteViewModel)
-            )
+            inviteViewModel.infoFlow.onEach { TeamShareInfoHandler(this).handle(it) }.launchIn(lifecycleScope)
+            inviteViewModel.getShareInfo()
         }
     }
 

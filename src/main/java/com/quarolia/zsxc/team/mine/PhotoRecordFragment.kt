@@ -101,13 +101,13 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
                         if (info.curPage == 1) {
                             adapter?.let { recordAdapter ->
                                 val photos = info.data.toMutableList()
-                                recordAdapter.dataList.clear()
-                                recordAdapter.dataList.addAll(photos)
+                                recordAdapter.items.clear()
+                                recordAdapter.items.addAll(photos)
                                 recordAdapter.notifyDataSetChanged()
                             }
                         } else {
                             adapter?.let { recordAdapter ->
-                                recordAdapter.dataList.addAll(info.data.toMutableList())
+                                recordAdapter.items.addAll(info.data.toMutableList())
                                 recordAdapter.notifyDataSetChanged()
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.databinding.ItemTeamManagerHeaderBinding
 import app.team.TeamCallbacks
 
-class TeamHeaderHolder(itemView: View, private val optionListener: TeamCallbacks) :
+class TeamHeaderHolder(itemView: View, val optionListener: TeamCallbacks) :
     RecyclerView.ViewHolder(itemView) {
     /**
      * Bound on first access and reused for the whole life of this holder.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 
-import com.product.base.ui.BaseFragment
+import com.product.base.BaseFragment
 import com.quarolia.zsxc.App
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.FragmentTeamManagerBinding
@@ -36,30 +36,30 @@ import app.location.AppPrefs
 
 import geo.ReportManager
 
-import request.AdConfigResult
+import result.AdConfigResult
 import request.BusinessException
 import request.GsonHolder
 import request.PayErrorInfo
-import request.RequestLauncher
+import core.AppInitializer
 
 import app.team.ui.CoroutineTools
 
 import app.team.FlagHolder
 import teammanage.LogoutRequest
-import teammanage.LogoutResultHandler
+import app.team.TeamStateObserver
 import teammanage.QuitTeamRequest
-import teammanage.QuitTeamResultCollector
+import app.team.teamActionCoroutine
 import app.team.RemoveMemberRequest
-import teammanage.RemoveMemberResultHandler
+import app.team.TeamIdStateSetter
 import app.team.TeamCallbacks
 import app.team.TeamItemData
 import app.team.TeamMemberData
 import app.team.TeamMemberInfo
 import app.team.TextHolder
 import app.team.UpdateNicknameRequest
-import teammanage.UpdateNicknameResultHandler
-import teammanage.UpdateTeamNameRequest
-import teammanage.UpdateTeamNameResultHandler
+import app.team.TeamNicknameStateSetter
+import app.team.UpdateNameRequest
+import app.team.TeamNameStateSetter
 
 @AndroidEntryPoint
 class TeamManagerFragment : BaseFragment() {
@@ -193,7 +193,7 @@ class TeamManagerFragment : BaseFragment() {
             // change the list or show toasts.
             if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
-                val teamUserInfo: TeamUserInfo? = it.getData()
+                val teamUserInfo = it.data as TeamUserInfo?
                 if (teamUserInfo != null) {
                     val teamInfo = teamUserInfo.getTeamInfo()
                     val userInfo = teamUserInfo.getUserInfo()
@@ -210,7 +210,7 @@ class TeamManagerFragment : BaseFragment() {
             } else if (it is AdConfigResult.Error) {
                 // Only this error type opens the team intro screen. Other errors leave the list as
                 // it is.
-                if (it.exception is PayErrorInfo) {
+                if (it.error is PayErrorInfo) {
                     context?.let { c ->
                         c.startActivity(Intent(c, TeamIntroActivity::class.java))
                         EventBus.getDefault().post(TeamRefreshEvent())
@@ -221,7 +221,7 @@ class TeamManagerFragment : BaseFragment() {
         viewModel.memberListState.onEach {
             if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
-                val newName = it.getData()
+                val newName = it.data as String?
                 if (newName != null) {
                     (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
                         adapter.items[0].member?.name = newName
@@ -236,10 +236,10 @@ class TeamManagerFragment : BaseFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-            } else if (it.getThrowable() is BusinessException) {
+            } else if ((it as? AdConfigResult.Error)?.error is BusinessException) {
                 // The exception message is read as a numeric code. Only NICK_NAME_ERROR gets the
                 // sensitive-words toast.
-                if (it.getThrowable()?.message?.toInt() == NICK_NAME_ERROR) {
+                if ((it as? AdConfigResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
                     Toast.makeText(
                         context,
                         R.string.nickname_contains_sensitive_words,
@@ -260,7 +260,7 @@ class TeamManagerFragment : BaseFragment() {
         viewModel.photoListState.onEach {
             if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
-                val teamName = it.getData()
+                val teamName = it.data as String?
                 if (teamName != null) {
                     // The new name is saved before the rows are updated, so a rebuild from stored
                     // info shows it too.
@@ -275,8 +275,8 @@ class TeamManagerFragment : BaseFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-            } else if (it.getThrowable() is BusinessException) {
-                if (it.getThrowable()?.message?.toInt() == NICK_NAME_ERROR) {
+            } else if ((it as? AdConfigResult.Error)?.error is BusinessException) {
+                if ((it as? AdConfigResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
                     Toast.makeText(
                         context,
                         R.string.nickname_contains_sensitive_words,
@@ -297,7 +297,7 @@ class TeamManagerFragment : BaseFragment() {
         viewModel.nameState.onEach {
             if (it is AdConfigResult.Loading) return@onEach
             if (it is AdConfigResult.Success) {
-                val memberId = it.getData()
+                val memberId = it.data as Long?
                 if (memberId != null) {
                     ReportManager.trackTypedEvent(2, "fail", "remove_team_member_success", "")
                     (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
@@ -328,7 +328,7 @@ class TeamManagerFragment : BaseFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                     // Drop the removed member from the cached team info as well
-                    AppPrefs.getInstance(App.getInstance())?.getTeamUserInfo()?.let { info ->
+                    AppPrefs.getInstance(App.application)?.getTeamUserInfo()?.let { info ->
                         val member = info.getTeamInfo()?.getMembers()?.firstOrNull { m ->
                             m?.getId() == memberId
                         }
@@ -337,8 +337,8 @@ class TeamManagerFragment : BaseFragment() {
                         val members = info.getTeamInfo()?.getMembers()?.toMutableList()
                         members?.remove(member)
                         info.getTeamInfo()?.setMembers(members)
-                        AppPrefs.getInstance(App.getInstance())?.let { prefs ->
-                            prefs.putString(prefs.teamUserInfoKey, GsonHolder.gson.toJson(info))
+                        AppPrefs.getInstance(App.application)?.let { prefs ->
+                            prefs.putString(prefs.KEY_TEAM_USER_INFO, GsonHolder.gson.toJson(info))
                         }
                     }
                 } else {
@@ -402,10 +402,10 @@ class TeamManagerFragment : BaseFragment() {
     ) : TeamCallbacks {
         override fun onNameChanged(newName: String) {
             val model = fragment.viewModel
-            RequestLauncher.launch(
+            AppInitializer.launchRequest(
                 model.viewModelScope,
-                UpdateNicknameRequest(model, newName, null),
-                UpdateNicknameResultHandler(model, newName)
+                { UpdateNicknameRequest(model, newName).update() },
+                TeamNicknameStateSetter(model, newName)
             )
         }
 
@@ -417,10 +417,10 @@ class TeamManagerFragment : BaseFragment() {
             val id = teamMemberData.id
             ReportManager.trackTypedEvent(2, "click", "btn", "ck_remove_team_member")
             val model = fragment.viewModel
-            RequestLauncher.launch(
+            AppInitializer.launchRequest(
                 model.viewModelScope,
-                RemoveMemberRequest(model, id, null),
-                RemoveMemberResultHandler(model, id)
+                { RemoveMemberRequest(model, id).remove() },
+                TeamIdStateSetter(model, id)
             )
         }
 
@@ -431,10 +431,10 @@ class TeamManagerFragment : BaseFragment() {
 
         override fun onNicknameChanged(name: String) {
             val model = fragment.viewModel
-            RequestLauncher.launch(
+            AppInitializer.launchRequest(
                 model.viewModelScope,
-                UpdateTeamNameRequest(model, name, null),
-                UpdateTeamNameResultHandler(model, name)
+                { UpdateNameRequest(model, name).update() },
+                TeamNameStateSetter(model, name)
             )
         }
 
@@ -452,16 +452,16 @@ class TeamManagerFragment : BaseFragment() {
                     Toast.makeText(recyclerView.context, R.string.quit_team_fail, Toast.LENGTH_SHORT).show()
                 }
             }
-            val quitFlow = RequestLauncher.requestFlow(QuitTeamRequest(model, null), 0, false, 6)
-            quitFlow.onEach(QuitTeamResultCollector(callback, null)).launchIn(model.viewModelScope)
+            val quitFlow = AppInitializer.createFlow { QuitTeamRequest(model).run() }
+            quitFlow.onEach { teamActionCoroutine(callback, it) }.launchIn(model.viewModelScope)
         }
 
         override fun logout() {
             val model = fragment.viewModel
-            RequestLauncher.launch(
+            AppInitializer.launchRequest(
                 model.viewModelScope,
-                LogoutRequest(model, null),
-                LogoutResultHandler(model)
+                { LogoutRequest(model).run() },
+                TeamStateObserver(model)
             )
         }
     }

@@ -26,7 +26,7 @@ class TeamManagerViewModel : ViewModel() {
     /**
      * The repository is created on first use.
      */
-    private val repository by lazy {
+    val repository by lazy {
         ServiceFactory.create(App.application, DataRepository::class.java).teamRepository
     }
 
