@@ -1,30 +1,22 @@
 package ad.serial
 
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
 
 /**
- * target must be a ConstraintLayout for insets and a MaskableFrameLayout for canvas; otherwise the
- * cast throws ClassCastException.
+ * target must be a ConstraintLayout; otherwise the cast throws ClassCastException.
  */
-class WindowInsetsHolder(private val target: Any) : OnApplyWindowInsetsListener, CanvasCompat.CanvasOperation {
+class WindowInsetsHolder(private val target: Any) : OnApplyWindowInsetsListener {
     // Pushes the layout below the status bar.
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val constraintLayout = target as ConstraintLayout
         val params = constraintLayout.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = insets.systemWindowInsetTop
         constraintLayout.layoutParams = params
         // Insets are returned unconsumed, so children still receive them.
         return insets
-    }
-
-    override fun run(canvas: Canvas?) {
-        MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
     }
 }
