@@ -10,6 +10,7 @@ import android.app.Application
 import com.quarolia.zsxc.ad.BestAdManager
 import com.quarolia.zsxc.ad.FallbackAction
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowLooper
 class AdManagerTest {
     private fun config(enabled: Boolean) = AdConfig("app", null, BestAdEventListener(),
         object : EnableChecker { override fun isEnable() = enabled }, false, emptyList())
+
+    /** No analytics channels: the Umeng jar fails bytecode verification under Robolectric. */
+    @Before
+    fun noReports() {
+        geo.ReportManager.context = null
+    }
 
     @After
     fun reset() {
