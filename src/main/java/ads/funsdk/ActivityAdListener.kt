@@ -1,6 +1,7 @@
 package ads.funsdk
 
 import adcore.AdLogger
+import activity.ActivityTracker
 import adcore.AdSdk
 import ads.funsdk.AdManager.bannerCodeIds
 import ads.funsdk.AdManager.interstitialCodeIds
@@ -31,7 +32,7 @@ class ActivityAdListener(logger: AdLogger?, private val activity: Activity?, pri
         super.onEvent(sid)
         if (sid in bannerCodeIds && enabled) {
             // Uses the current activity reference, not the constructor's, which may be null.
-            val activity = ads.funsdk.AdSdk.activityRef?.get() ?: return
+            val activity = ActivityTracker.currentActivity ?: return
             val best = selectHighestPriceSid(interstitialCodeIds)
             if (best.isNotEmpty()) AdSdk.getInstance().show(activity, null, best, AdDismissCallback(activity)) else loadAllInterstitials(activity)
         }
