@@ -105,11 +105,11 @@ class HomeActivity : Hilt_HomeActivity() {
 
     lateinit var cameraXController: CameraController
 
-    private var watermarkController: WatermarkEditDialog? = null
+    var watermarkController: WatermarkEditDialog? = null
 
     private var filterDialog: PuzzleDialog? = null
 
-    private var flag = false
+    var flag = false
 
     private var shotMode: CaptureMode = CaptureMode.Mode_Photo
 
@@ -133,7 +133,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private var shutterAnimator: ObjectAnimator? = null
 
-    private lateinit var watermarkData: WatermarkData
+    lateinit var watermarkData: WatermarkData
 
     private lateinit var viewNoLocationService: View
 
@@ -147,7 +147,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private val rejectedLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::camearRejected)
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::permissionCosult)
 
     private val typeSettingLauncher =

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
     val TAG = "MainViewModel"
-    private val settings by lazy { AppPrefs.getInstance(App.getApplication()) }
+    private val settings by lazy { AppPrefs.getInstance(App.application) }
 
     private val repository by lazy {
-        ServiceFactory.create(App.getApplication(), DataRepository::class.java).api()
+        ServiceFactory.create(App.application, DataRepository::class.java).api()
     }
     private val data by lazy {
-        ServiceFactory.create(App.getApplication(), DataRepository::class.java).local()
+        ServiceFactory.create(App.application, DataRepository::class.java).local()
     }
     val timeLiveData = MutableLiveData(System.currentTimeMillis())
     private var syncJob: Job? = null
@@ -33,7 +33,7 @@ class HomeViewModel : ViewModel() {
         /**
          * Returns the single application-scoped instance, created on first use.
          */
-        fun getInstance(): HomeViewModel = instance.value
+        fun getInstance(): HomeViewModel = instance
     }
 
     init {
@@ -41,7 +41,7 @@ class HomeViewModel : ViewModel() {
     }
 
     // Advances the clock once per minute; the first wait runs only to the next full minute.
-    private suspend fun tickClock() {
+    suspend fun tickClock() {
         var isFirst = true
         while (true) {
             // On the first pass the wait is the seconds left in the current minute, so 12:03:45
@@ -100,7 +100,7 @@ class HomeViewModel : ViewModel() {
     }
 
     companion object {
-        private val instance = lazy {
+        val instance by lazy {
             ApplicationScopeViewModelProvider.viewModelProvider.get(HomeViewModel::class.java)
         }
     }
