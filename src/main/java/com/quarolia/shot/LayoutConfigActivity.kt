@@ -1,6 +1,6 @@
 package com.quarolia.shot
 
-import ads.AdManager
+import app.ad.AdManager
 import app.ad.AdScene
 import android.content.Intent
 import android.graphics.Rect
@@ -161,6 +161,6 @@ class LayoutConfigActivity : AdHomeFunctionActivity(), ViewTreeObserver.OnGlobal
 
     override fun onResume() {
         super.onResume()
-        ReportManager.reportSTypedEvent(2, "show", "page", "typesetting_pag")
+        ReportManager.trackTypedEvent(2, "show", "page", "typesetting_pag")
     }
 }
