@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmDialog
 import app.watermark.edit.ScreenOrientation
 import app.watermark.edit.WatermarkEditDialog
-import edit.toEditItems
+import app.watermark.edit.toEditItems
 import app.home.ToggleState
 import geo.ReportManager
 import glfilter.FilterType
@@ -65,7 +65,7 @@ import location.PermissionGate
 import watermark.BaseWatermarkView
 import watermark.PropertyType
 import watermark.WatermarkInfo
-import markdata.WatermarkData
+import app.watermark.model.WatermarkData
 import media.MediaItem
 import mode.CaptureMode
 import mode.PhotoOptionListener
