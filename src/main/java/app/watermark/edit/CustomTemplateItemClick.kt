@@ -4,7 +4,7 @@ import filter.FilterTypes
 import geo.ReportManager
 import app.watermark.model.WatermarkData
 
-internal class CustomTemplateItemClick(
+class CustomTemplateItemClick(
     private val owner: WatermarkEditDialog,
 ) : (WatermarkData) -> Unit {
     override fun invoke(data: WatermarkData) {

@@ -3,10 +3,10 @@ package app.watermark.edit
 import geo.ReportManager
 import app.watermark.model.WatermarkData
 
-internal class ImportLastDataClick(
+class ImportLastDataClick(
     private val owner: WatermarkEditDialog,
-) : (WatermarkData) -> Unit {
-    override fun invoke(data: WatermarkData) {
+) : (WatermarkData?) -> Unit {
+    override fun invoke(data: WatermarkData?) {
         ReportManager.trackEvent("ck_import_last_data")
         // Logs the click, then applies the chosen data to the editor.
         owner.applyWatermarkData(data)

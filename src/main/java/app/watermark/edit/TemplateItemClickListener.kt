@@ -11,7 +11,7 @@ class TemplateItemClickListener(
     // -1 is RecyclerView.NO_POSITION. While the holder is unbound, for example during removal, the
     // click is dropped.
     if (holder.getBindingAdapterPosition() != -1) {
-      adapter.onClick(adapter.getItem(holder.getBindingAdapterPosition()))
+      adapter.onClick(adapter.currentList[holder.getBindingAdapterPosition()])
     }
   }
 }

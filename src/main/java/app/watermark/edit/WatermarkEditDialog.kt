@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog2.AdScene
+import app.config.BuildConfigFlags
 import app.divider.ConstantDividerDrawable
 import app.divider.DividerBuilderFactory
 import app.util.DimenUtils
@@ -34,7 +34,7 @@ class WatermarkEditDialog(
     val dialog = BottomSheetDialog(context, R.style.Bottom_Dialog_Theme).apply {
         // When screenshots are not allowed, FLAG_SECURE keeps this window out of screenshots and
         // screen recordings.
-        if (!AdScene.allowScreenshot) {
+        if (!BuildConfigFlags.allowScreenCapture) {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -7,5 +7,5 @@ class WatermarkSettingsProvider(private val owner: WatermarkEditDialog) : () -> 
      * The preferences instance is looked up through the factory with the owner's context on every
      * call.
      */
-    override fun invoke(): AppPrefs = AppPrefs.factory.getInstance(owner.context)
+    override fun invoke(): AppPrefs = AppPrefs.getInstance(owner.context)
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ad.AdScene
 import app.ad.StateHolder
-import config.FeatureFlags
+import app.config.BuildConfigFlags
 import app.watermark.edit.WatermarkEditDialog
 import app.watermark.edit.toEditItems
 import gate.PermissionGate
@@ -52,7 +52,7 @@ class WatermarkSaveActivity : BasePreviewActivity() {
 
     override fun createContentView(): View {
         // FLAG_SECURE blocks screenshots and hides the content in the recents view.
-        if (!FeatureFlags.screenshotAllowed) {
+        if (!BuildConfigFlags.allowScreenCapture) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -16,7 +16,7 @@ import ui.listeners.ClickDispatcher
 /**
  * One fixed row showing the last-used label, routed through ClickDispatcher.
  */
-class EditImportLastUsedAdapter(val onClick: ImportLastDataClick) : RecyclerView.Adapter<EditImportLastUsedAdapter.ViewHolder>() {
+class EditImportLastUsedAdapter(val onImportLastUsed: ImportLastDataClick) : RecyclerView.Adapter<EditImportLastUsedAdapter.ViewHolder>() {
     var lastUsedItem: WatermarkData? = null
 
     inner class ViewHolder(val binding: ItemWatermarkEditCutomTemplateBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -7,4 +7,4 @@ import com.quarolia.zsxc.databinding.ItemWatermarkEditBinding
 /**
  * Holds the row binding so EditAdapter can reach the radio button, label and icon.
  */
-internal class EditItemViewHolder(val binding: ItemWatermarkEditBinding) : RecyclerView.ViewHolder(binding.root)
+class EditItemViewHolder(val binding: ItemWatermarkEditBinding) : RecyclerView.ViewHolder(binding.root)
