@@ -1,6 +1,6 @@
 package app.watermark.edit
 
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import app.watermark.model.WatermarkData
 
@@ -13,7 +13,7 @@ class CustomTemplateItemClick(
             3,
             "ck_custom_template_item",
             "type",
-            FilterTypes.typeName(owner.lastTime),
+            FilterTypes.labelOf(owner.lastTime),
         )
         owner.applyWatermarkData(data)
     }

@@ -3,7 +3,7 @@ package app.watermark.callbacks
 import android.content.Intent
 import com.product.base.R
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import utils.BitmapUtils
@@ -20,7 +20,7 @@ class ShareWatermarkCoroutine(private val activity: WatermarkSaveActivity): susp
 		val uri = BitmapUtils.saveBitmap(activity, bitmap, callback)
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
-			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
+			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
 			val viewModel = activity.watermarkViewModel.value
 			val data = activity.watermarkData
 			viewModel.applyWatermark(data)
