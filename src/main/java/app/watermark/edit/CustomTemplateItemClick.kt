@@ -1,10 +1,10 @@
 package app.watermark.edit
 
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import app.watermark.model.WatermarkData
 
-internal class CustomTemplateItemClick(
+class CustomTemplateItemClick(
     private val owner: WatermarkEditDialog,
 ) : (WatermarkData) -> Unit {
     override fun invoke(data: WatermarkData) {
@@ -13,7 +13,7 @@ internal class CustomTemplateItemClick(
             3,
             "ck_custom_template_item",
             "type",
-            FilterTypes.typeName(owner.lastTime),
+            FilterTypes.labelOf(owner.lastTime),
         )
         owner.applyWatermarkData(data)
     }
