@@ -23,7 +23,8 @@ class WatermarkEditViewModel @Inject constructor(
     val templateDao: TemplateDao,
     val lastUsedDao: LastUsedDao,
 ) : ViewModel() {
-    val watermarkLiveData = MutableLiveData<WatermarkData>()
+    /** Null while no template or last-used data has been stored yet. */
+    val watermarkLiveData = MutableLiveData<WatermarkData?>()
     val templateLiveData = MutableLiveData<Pair<WatermarkData?, List<WatermarkData>>>()
 
     fun collectNewest() {
