@@ -21,8 +21,8 @@ internal class TeamHeaderClickListener(
             dialog.setMessageText(R.string.team_logout_confirm)
             dialog.setCancelText(R.string.common_text_cancel)
             dialog.setOkText(R.string.team_logout)
-            dialog.clickListener = { _: Dialog ->
-                holder.optionListener.leaveTeam()
+            dialog.onConfirmListener = { _: Dialog ->
+                holder.optionListener.onRefresh()
                 false
             }
             dialog.show()

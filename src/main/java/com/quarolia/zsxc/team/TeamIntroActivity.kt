@@ -55,7 +55,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
             when (response) {
                 is AdConfigResult.Success -> {
                     // A null payload and a null teamInfo both lead to the pay page.
-                    val teamInfo = (response.getData() as TeamUserInfo?)?.teamInfo
+                    val teamInfo = (response.data as TeamUserInfo?)?.teamInfo
                     if (teamInfo != null) {
                         MyTeamActivity.Launcher.start(this@TeamIntroActivity, false)
                     } else {

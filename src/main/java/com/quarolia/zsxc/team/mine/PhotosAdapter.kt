@@ -13,7 +13,7 @@ import com.quarolia.zsxc.team.PhotoList
  * Describe : 打开图片列表
  */
 class PhotosAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var photos: MutableList<PhotoList> = mutableListOf()
+    var photos: MutableList<PhotoList> = mutableListOf()
 
     // This property can only be set in the Kotlin file within the same module.
     // 在同一module的kt文件中可设置该属性
