@@ -1,7 +1,7 @@
 package app.watermark.edit
 
 import androidx.lifecycle.Observer
-import template.WatermarkData
+import app.watermark.model.WatermarkData
 
 internal class WatermarkListChangedObserver(private val owner: WatermarkEditDialog) :
     Observer<Pair<WatermarkData?, List<WatermarkData>>> {
@@ -12,7 +12,7 @@ internal class WatermarkListChangedObserver(private val owner: WatermarkEditDial
         owner.run {
             // The second value replaces the custom template list.
             customTemplateAdapter.submitList(templateList)
-            importLastUsedAdapter.lockedTemplate = lastList
+            importLastUsedAdapter.lastUsedItem = lastList
         }
     }
 }

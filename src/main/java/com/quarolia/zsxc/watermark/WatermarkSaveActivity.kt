@@ -20,17 +20,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.ad.AdScene
 import app.ad.StateHolder
-import config.FeatureFlags
+import app.config.BuildConfigFlags
 import app.watermark.edit.WatermarkEditDialog
-import edit.toEditItems
+import app.watermark.edit.toEditItems
 import gate.PermissionGate
 import geo.ReportManager
 import app.location.AppPrefs
 import permission.PermissionExtInfo
 import permission.PermissionHelper
 import permission.PermissionRequest
-import record.FilterEntity
-import record.WatermarkData
+import app.watermark.entity.FilterEntity
+import app.watermark.model.WatermarkData
 import util.StatusBarHeights
 import watermark.PropertyType
 import watermark.WatermarkInfo
@@ -52,7 +52,7 @@ class WatermarkSaveActivity : BasePreviewActivity() {
 
     override fun createContentView(): View {
         // FLAG_SECURE blocks screenshots and hides the content in the recents view.
-        if (!FeatureFlags.screenshotAllowed) {
+        if (!BuildConfigFlags.allowScreenCapture) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

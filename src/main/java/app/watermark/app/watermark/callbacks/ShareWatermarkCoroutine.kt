@@ -3,7 +3,7 @@ package app.watermark.callbacks
 import android.content.Intent
 import com.product.base.R
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import utils.BitmapUtils
@@ -20,10 +20,10 @@ class ShareWatermarkCoroutine(private val activity: WatermarkSaveActivity): susp
 		val uri = BitmapUtils.saveBitmap(activity, bitmap, callback)
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
-			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
+			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
 			val viewModel = activity.watermarkViewModel.value
 			val data = activity.watermarkData
-			viewModel.saveWatermarkData(data)
+			viewModel.applyWatermark(data)
 			// Any failure starting the chooser is caught and only printed, after the image is
 			// already saved and its data persisted.
 			try {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.watermark.edit.ImportLastDataClick
-import model.WatermarkData
+import app.watermark.model.WatermarkData
 
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemWatermarkEditCutomTemplateBinding
@@ -16,7 +16,7 @@ import ui.listeners.ClickDispatcher
 /**
  * One fixed row showing the last-used label, routed through ClickDispatcher.
  */
-class EditImportLastUsedAdapter(val onClick: ImportLastDataClick) : RecyclerView.Adapter<EditImportLastUsedAdapter.ViewHolder>() {
+class EditImportLastUsedAdapter(val onImportLastUsed: ImportLastDataClick) : RecyclerView.Adapter<EditImportLastUsedAdapter.ViewHolder>() {
     var lastUsedItem: WatermarkData? = null
 
     inner class ViewHolder(val binding: ItemWatermarkEditCutomTemplateBinding) : RecyclerView.ViewHolder(binding.root) {
