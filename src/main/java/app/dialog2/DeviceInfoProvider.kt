@@ -2,7 +2,7 @@ package app.dialog2
 
 import com.quarolia.zsxc.AppSdkInitializer
 import report.DeviceIdSource
-import util.DeviceUtils
+import report.DeviceUtils
 
 /**
  * Both ids are read through the application context, so this provider holds no activity.

@@ -9,7 +9,7 @@ import com.quarolia.zsxc.R
  */
 class RenewPageOpener(private val initializer: AppSdkInitializer) : () -> Unit {
     override fun invoke() {
-        val launcher = WebViewActivity.WebViewLauncher
+        val launcher = WebViewActivity
         launcher.startWithTitleRes(
             initializer.application,
             R.string.renew_vip,

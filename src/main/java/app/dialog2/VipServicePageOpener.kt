@@ -11,7 +11,7 @@ import com.quarolia.zsxc.R
 class VipServicePageOpener(private val initializer: AppSdkInitializer) :
     () -> Unit {
     override fun invoke() {
-        val launcher = WebViewActivity.WebViewLauncher
+        val launcher = WebViewActivity
         launcher.startWithTitleRes(
             initializer.application,
             R.string.vip_services,

@@ -1,11 +1,11 @@
 package app.location
 
 import android.content.Context
-import com.quarolia.camera.home.HomeActivity
+import android.app.Activity
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import app.util.GsonHolder
 import app.ad.AdManager
-import app.ad.AdScene
+import app.ad.AdTrigger
 import prefs.PrefsCacheBase
 
 /**
@@ -97,7 +97,7 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
      * 在指定操作前展示广告；若上一次回调尚未消费且无需等待，则直接回调 true。
      */
     fun showActionAd(
-        activity: HomeActivity,
+        activity: Activity,
         source: String,
         isRequested: Boolean,
         callback: ((Boolean) -> Unit)?
@@ -120,7 +120,7 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
             scene,
             AdLoadCallback(this, isRequested, callback),
             OnAdFailedAction(callback),
-            AdScene.OTHER
+            AdTrigger.OTHER
         )
     }
 

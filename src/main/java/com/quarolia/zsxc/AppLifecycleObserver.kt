@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import activity.ActivityTracker
 import app.ad.AdManager
-import app.ad.AdScene
+import app.ad.AdTrigger
 import com.quarolia.camera.home.HomeActivity
 
 class AppLifecycleObserver : DefaultLifecycleObserver {
@@ -24,7 +24,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
             "switchfront_ad",
             null,
             null,
-            AdScene.SWITCH_FRONT_AD
+            AdTrigger.APP_RESUME
         )
     }
 }

@@ -190,21 +190,21 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
             logd("LauncherActivity", "热启动")
             ReportManager.trackEvent("splash_page_hot_start")
             appInit.coldStartPending = false
-            val userTagCounter = AdManager.userTagCounter
+            val userTagCounter = AdManager.sdkInitFlow
             // The limit flag is cleared only if it was set, "paidUser" was actually removed, and
             // the tag count is now below the limit.
             synchronized(userTagCounter) {
-                val wasReached = userTagCounter.reached
+                val wasReached = userTagCounter.done
                 val removed = userTagCounter.tags.remove("paidUser")
-                if (wasReached && removed && userTagCounter.tags.size < userTagCounter.limit) {
-                    userTagCounter.reached = false
+                if (wasReached && removed && userTagCounter.tags.size < userTagCounter.threshold) {
+                    userTagCounter.done = false
                 }
             }
-            val sessionTagCounter = AdManager.sessionTagCounter
+            val sessionTagCounter = AdManager.bestAdFlow
             // The session counter is fully reset on every hot start.
             sessionTagCounter.tags.clear()
-            sessionTagCounter.reached = false
-            AdManager.reload()
+            sessionTagCounter.done = false
+            AdManager.logPaidUserState()
         }
         if (progress < 0) {
             targetProgress = 0
@@ -246,7 +246,7 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
             0L
         }
         ReportManager.trackParamEvent("splash_page_destroy", "time",  time.toString())
-        val status = SplashAdManager.status
+        val status = SplashAdManager.state
         // The status mapping relies on enum declaration order: ordinal 2 means not shown, 3 means
         // shown, and anything else is reported as not loaded.
         when (status.ordinal) {
