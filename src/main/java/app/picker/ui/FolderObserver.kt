@@ -14,12 +14,12 @@ class FolderObserver(private val activity: MediaPickerActivity) : Observer<List<
         if (!folders.isNullOrEmpty()) {
             val firstFilterInfo = folders[0]
             val adapter = activity.folderAdapter
-            adapter.filterInfos.clear()
-            adapter.filterInfos.addAll(folders)
+            adapter.filterInfoList.clear()
+            adapter.filterInfoList.addAll(folders)
             adapter.selectedFilter =
-                if (adapter.filterInfos.contains(adapter.selectedFilter))
+                if (adapter.filterInfoList.contains(adapter.selectedFilter))
                     adapter.selectedFilter
-                else adapter.filterInfos.firstOrNull()
+                else adapter.filterInfoList.firstOrNull()
             adapter.notifyDataSetChanged()
             val adapter1 = activity.folderAdapter
             // Whatever was chosen above, the first folder ends up selected and its media is
@@ -27,7 +27,7 @@ class FolderObserver(private val activity: MediaPickerActivity) : Observer<List<
             adapter1.selectedFilter = firstFilterInfo
             adapter1.notifyDataSetChanged()
             activity.viewModel.loadMedia(firstFilterInfo)
-            activity.viewBinding.titleText.text =
+            activity.binding.titleText.text =
                 if (TextUtils.equals("all", firstFilterInfo.id)) {
                     activity.getString(R.string.upload_all_photos)
                 } else {

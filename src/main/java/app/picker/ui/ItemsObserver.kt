@@ -18,11 +18,11 @@ class ItemsObserver(private val activity: MediaPickerActivity) : Observer<List<M
         // The empty-state group shows only when there is no media and the permission group is
         // hidden, so the two never appear together.
         if (activity.mediaAdapter.itemCount == 0 &&
-            activity.viewBinding.secondGroup.visibility != View.VISIBLE
+            activity.binding.secondGroup.visibility != View.VISIBLE
         ) {
-            activity.viewBinding.firstGroup.visibility = View.VISIBLE
+            activity.binding.firstGroup.visibility = View.VISIBLE
         } else {
-            activity.viewBinding.firstGroup.visibility = View.GONE
+            activity.binding.firstGroup.visibility = View.GONE
         }
     }
 }

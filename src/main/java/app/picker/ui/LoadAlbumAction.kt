@@ -16,11 +16,11 @@ class LoadAlbumAction(
         // On grant, FolderObserver closes the dialog shown here once folders arrive. On denial,
         // the permission group is shown.
         val request = PermissionRequest(PermissionHelper.mediaPermissions, {
-            activity.viewBinding.secondGroup.visibility = View.GONE
+            activity.binding.secondGroup.visibility = View.GONE
             activity.viewModel.loadFolders(activity)
             activity.loadingDialog.show()
         }, {
-            activity.viewBinding.secondGroup.visibility = View.VISIBLE
+            activity.binding.secondGroup.visibility = View.VISIBLE
         })
         PermissionHelper.request(activity, request, { PermissionExtInfo(name, path) }, false, 108)
     }

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.t_2
 import androidx.viewbinding.ViewBindings
 import base.ConfirmDialog
 import com.quarolia.zsxc.R
@@ -49,7 +48,7 @@ class LoadingDialog(context: MediaPickerActivity) : ConfirmDialog(context) {
         }
     }
 
-    private val dismissRunnable = t_2(3, this)
+    private val dismissRunnable = Runnable { dismiss() }
 
     companion object {
         private val DEFAULT_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

@@ -13,7 +13,7 @@ import com.product.base.BaseTranslateStatusBarActivity
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivityCropBinding
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import g9.CropResultCallback
+import com.yalantis.ucrop.callback.BitmapCropCallback
 import crop.CropCheckedChangeListener
 import geo.ReportManager
 import java.io.File
@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class ImageCropActivity : BaseTranslateStatusBarActivity() {
     
-    private val binding by lazy { ActivityCropBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityCropBinding.inflate(layoutInflater) }
 
     lateinit var fileUri: Uri
 
@@ -35,7 +35,7 @@ class ImageCropActivity : BaseTranslateStatusBarActivity() {
 
     private var fromAd = false
 
-    override fun createRootView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -96,7 +96,7 @@ class ImageCropActivity : BaseTranslateStatusBarActivity() {
             postRefresh()
             // PNG is lossless, so the quality value has no effect on the output.
             binding.cropView.cropImageView.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100,
-                object : CropResultCallback {
+                object : BitmapCropCallback {
                     override fun onCropSuccess(uri: Uri, width: Int, height: Int, a: Int, b: Int) {
                         postDeferred()
                         startActivity(Intent(this@ImageCropActivity, WatermarkSaveActivity::class.java).apply {

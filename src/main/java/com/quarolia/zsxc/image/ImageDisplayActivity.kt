@@ -13,7 +13,7 @@ import com.tools.pay.R
 import com.quarolia.zsxc.databinding.ActivityImageDisplayBinding
 import com.quarolia.zsxc.databinding.ItemImageDisplayBinding
 import d7.ClickUtils
-import d7.StatusBarHeights
+import util.StatusBarHeights
 import b8.SaveImageCoroutine
 import b8.ShowImageCoroutine
 import permission.PermissionExtInfo
@@ -26,9 +26,9 @@ import app.renewal.BackClickListener
 class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
 
     private val bindingLazy = lazy { ActivityImageDisplayBinding.inflate(layoutInflater) }
-    private val binding by bindingLazy
+    val binding by bindingLazy
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -148,6 +148,6 @@ class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
     override fun onStart() {
         super.onStart()
         // Reported on every start, including each return from the background.
-        ReportManager.report(2, "show", "page", "image_display_page")
+        ReportManager.trackTypedEvent(2, "show", "page", "image_display_page")
     }
 }

@@ -18,9 +18,9 @@ class LocationListActivity : BaseTranslateStatusBarActivity() {
     private val bindingLazy = lazy { ActivityLocationListBinding.inflate(layoutInflater) }
     private val binding by bindingLazy
     private val adapterLazy = lazy { LocationListAdapter() }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -41,10 +41,10 @@ class LocationListActivity : BaseTranslateStatusBarActivity() {
 
         // The result is matched to LOCATION_PERMISSION_REQUEST_CODE; the grant, request and deny
         // callbacks all receive this activity.
-        PermissionHelper.requestPermission(
+        PermissionHelper.requestPermissions(
             this@LocationListActivity,
             PermissionRequest(
-                PermissionHelper.defaultInfo,
+                PermissionHelper.locationPermissions,
                 GrantCallback(this@LocationListActivity),
                 RequestCallback(this@LocationListActivity),
             ),

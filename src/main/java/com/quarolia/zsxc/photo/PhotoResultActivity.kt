@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import com.product.base.BaseTranslateStatusBarActivity
 import com.product.base.R
@@ -22,23 +23,32 @@ import geo.ReportManager
 import app.photo.result.ResultAdClickHandler
 import util.StatusBarHeights
 import util.setOnClick
+import java.io.File
 
 class PhotoResultActivity : BaseTranslateStatusBarActivity() {
 
-    companion object{
+    companion object Launcher {
         const val DEFAULT_VALUE=0;
+
+        fun start(context: HomeActivity, imageUri: Uri, fromAd: Boolean) {
+            val intent = Intent(context, PhotoResultActivity::class.java).apply {
+                putExtra("photo_uri", imageUri)
+                putExtra("from_ad",fromAd)
+            }
+            context.startActivity(intent)
+        }
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityTakePhotoResultBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
     override fun initView() {
-        AppPrefs.get(this)
+        AppPrefs.getInstance(this)
 
         // 是否是广告跳转过来的
         intent.getBooleanExtra("from_ad",false)
@@ -71,16 +81,20 @@ class PhotoResultActivity : BaseTranslateStatusBarActivity() {
          * 分享
          */
         binding.clShare.setOnClick {
-            ReportManager.report(2, "click", "btn", "ck_share_on_photo_result")
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_share_on_photo_result")
             // content 类型且 MIME 以 video 开头时按视频分享，否则按图片分享
             val isVideo = imageUri.scheme == "content" &&
                 contentResolver.getType(imageUri)?.startsWith("video") == true
             try {
+                // A file:// uri may not leave the app (Android 7+), so a file goes out through the app's FileProvider.
+                val shareUri = if (imageUri.scheme == "file") {
+                    FileProvider.getUriForFile(this, "$packageName.XuanhuFileProvider", File(imageUri.path!!))
+                } else imageUri
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                shareIntent.type = if (isVideo) "video/*" else "image/*"
+                shareIntent.type = contentResolver.getType(shareUri) ?: if (isVideo) "video/*" else "image/*"
                 // Lets the chosen app read the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri)
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share_to)))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -145,17 +159,6 @@ class PhotoResultActivity : BaseTranslateStatusBarActivity() {
 
     override fun onResume() {
         super.onResume()
-        ReportManager.report(2, "show", "page", "photo_result_page")
-    }
-
-    object PhotoResultLauncher {
-
-        fun start(context: HomeActivity, imageUri: Uri, fromAd: Boolean) {
-            val intent = Intent(context, PhotoResultActivity::class.java).apply {
-                putExtra("photo_uri", imageUri)
-                putExtra("from_ad",fromAd)
-            }
-            context.startActivity(intent)
-        }
+        ReportManager.trackTypedEvent(2, "show", "page", "photo_result_page")
     }
 }

@@ -31,14 +31,17 @@ import app.ui.MultiClickListener
 import app.ui.SwitchClickListener
 import app.ad.AdScene
 import app.ad.StateHolder
-import app.media.FolderInfo
-import app.media.MediaItem
+import media.FolderInfo
+import media.MediaItem
 import permission.PermissionHelper
+import com.product.base.BaseTranslateStatusBarActivity
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Grid picker for device media with a folder filter popup. Results go out through the companion
  * callbacks, not through an activity result.
  */
+@AndroidEntryPoint(BaseTranslateStatusBarActivity::class)
 class MediaPickerActivity : Hilt_MediaPickerActivity() {
     companion object {
         /**
@@ -54,16 +57,16 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         var onResumeCallback: (() -> Unit)? = null
     }
 
-    private val loadingDialog by lazy { LoadingDialog(this) }
-    private val selectedMediaList by lazy { ArrayList<MediaItem>() }
-    private val mediaAdapter by lazy { MediaPickerAdapter(LayoutItem(this)) }
-    private val folderPopup by lazy { ListPopupWindow(this) }
-    private val folderAdapter by lazy { FolderFilterAdapter() }
+    val loadingDialog by lazy { LoadingDialog(this) }
+    val selectedMediaList by lazy { ArrayList<MediaItem>() }
+    val mediaAdapter by lazy { MediaPickerAdapter(LayoutItem(this)) }
+    val folderPopup by lazy { ListPopupWindow(this) }
+    val folderAdapter by lazy { FolderFilterAdapter() }
 
-    private lateinit var binding: ActivityMediaPickerBinding
-    private val viewModel by viewModels<MediaPickerViewModel>()
+    lateinit var binding: ActivityMediaPickerBinding
+    val viewModel by viewModels<MediaPickerViewModel>()
     private var pickerPadding = 0
-    private var selectedMedia: MediaItem? = null
+    var selectedMedia: MediaItem? = null
     private var pickerParam: ImagePicker.PickerParam? = null
 
     /**
@@ -124,7 +127,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         // and the load action runs at once.
         if (PermissionHelper.hasPermissions(this, PermissionHelper.storagePermissions + PermissionHelper.mediaPermissions)) {
             binding.secondGroup.visibility = View.GONE
-            viewModel.loadMedia(this)
+            viewModel.loadFolders(this)
             loadingDialog.show()
         } else {
             val desc = getString(R.string.zsxc_app_w_p_t)
@@ -171,7 +174,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
     class MediaPickerVH(val binding: ItemMediaPickerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class MediaPickerAdapter(private val onItemClick: ((Int, MediaItem) -> Unit)) :
+    inner class MediaPickerAdapter(val onItemClick: ((Int, MediaItem) -> Unit)) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val mediaList by lazy { ArrayList<MediaItem>() }
 

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.quarolia.zsxc.R
+import com.quarolia.zsxc.ad.AdHomeFunctionActivity
 import com.quarolia.zsxc.databinding.ActivityWatermarkSaveBinding
 import com.quarolia.camera.home.HomeViewModel
 import com.quarolia.zsxc.team.UploadViewModel
@@ -37,18 +38,18 @@ import watermark.WatermarkInfo
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@AndroidEntryPoint
-class WatermarkSaveActivity : BasePreviewActivity() {
+@AndroidEntryPoint(AdHomeFunctionActivity::class)
+class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
 
     val binding: ActivityWatermarkSaveBinding by lazy {
         ActivityWatermarkSaveBinding.inflate(layoutInflater)
     }
     private lateinit var imageUri: Uri
     private var editDialog: WatermarkEditDialog? = null
-    private var watermarkType: Int = -1
-    private val watermarkViewModel: WatermarkEditViewModel by viewModels()
+    var watermarkType: Int = -1
+    val watermarkViewModel: WatermarkEditViewModel by viewModels()
     private val uploadViewModel: UploadViewModel by viewModels()
-    private lateinit var watermarkData: WatermarkData
+    lateinit var watermarkData: WatermarkData
 
     override fun createContentView(): View {
         // FLAG_SECURE blocks screenshots and hides the content in the recents view.

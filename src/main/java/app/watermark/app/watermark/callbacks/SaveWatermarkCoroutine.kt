@@ -3,7 +3,7 @@ package app.watermark.callbacks
 import android.widget.Toast
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import utils.BitmapUtils
@@ -22,8 +22,8 @@ class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) : susp
 		// returns a uri; a null uri ends silently.
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
-			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
-			val viewModel = activity.watermarkViewModel.value
+			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
+			val viewModel = activity.watermarkViewModel
 			val data = activity.watermarkData
 			viewModel.saveWatermarkData(data)
 			Toast.makeText(activity, R.string.dir_picture, Toast.LENGTH_SHORT).show()

@@ -3,7 +3,7 @@ package app.watermark.callbacks
 import android.content.Intent
 import com.product.base.R
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import filter.FilterTypes
+import label.FilterTypes
 import geo.ReportManager
 import kotlinx.coroutines.CoroutineScope
 import utils.BitmapUtils
@@ -20,8 +20,8 @@ class ShareWatermarkCoroutine(private val activity: WatermarkSaveActivity): susp
 		val uri = BitmapUtils.saveBitmap(activity, bitmap, callback)
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
-			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.typeName(watermarkType))
-			val viewModel = activity.watermarkViewModel.value
+			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
+			val viewModel = activity.watermarkViewModel
 			val data = activity.watermarkData
 			viewModel.saveWatermarkData(data)
 			// Any failure starting the chooser is caught and only printed, after the image is
