@@ -86,7 +86,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
     override fun initView() {
         pickerParam = this.intent.getParcelableExtra("extra_picker_param")
 
-        pickerPadding = DisplayUtils.dpToPx(this, 40)
+        pickerPadding = DisplayUtils.dpToPx(this, 40f)
 
         binding.toolbar.updateStatusBarHeight()
         binding.toolbar.setTitle(2132018097)
@@ -100,11 +100,11 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
         // The 3 columns here are read back by SpaceItemDecoration through spanCount.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(this, 3)))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(this, 3f)))
         binding.recyclerView.adapter = mediaAdapter
 
         with(folderPopup) {
-            width = DisplayUtils.dpToPx(this@MediaPickerActivity, 150) // 固定宽度 150dp
+            width = DisplayUtils.dpToPx(this@MediaPickerActivity, 150f) // 固定宽度 150dp
             anchorView = binding.firstDivider // 设置锚点
             setAdapter(folderAdapter)
             isModal = true // 点击外部消失

@@ -7,8 +7,8 @@ import app.watermark.callbacks.WatermarkViewFactory
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ItemRecentTemplateBinding
 import app.listener.DispatchClickListener
-import templates.CustomTemplate
-import templates.WatermarkData
+import app.watermark.entity.CustomTemplate
+import app.watermark.model.WatermarkData
 
 // 定义适配器
 class RecentTemplatesAdapter(
@@ -32,7 +32,7 @@ class RecentTemplatesAdapter(
         // If the preview fails to render, the thumbnail is left unset, and the name and click
         // listener are still bound.
         try {
-            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.content())
+            val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
         } catch (ignored: Exception) {
@@ -43,7 +43,7 @@ class RecentTemplatesAdapter(
         binding.templateName.text = if (item is CustomTemplate) {
             item.name
         } else {
-            context.getString(WatermarkViewFactory.getThemeStyle(item.type()))
+            context.getString(WatermarkViewFactory.getThemeStyle(item.type))
         }
         binding.root.setOnClickListener(DispatchClickListener(2, this@RecentTemplatesAdapter, item))
     }
