@@ -34,15 +34,15 @@ class ClickHandler(private val kind: Int, private val vh: Any?, private val adap
                 val editViewBinding = vh as LayoutTeamEditContentBinding
                 val activity = adapter as BelnoTorActivity
                 // Reported on every click, even when the code is blank.
-                ReportManager.report(2, "click", "btn", "ck_join_team_on_dialog")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team_on_dialog")
                 val teamCode = editViewBinding.editTeamCode.text.toString()
                 // A blank team code starts no join request.
                 if (!teamCode.isBlank()) {
                     val model = activity.viewModel
                     val callback = BelnoTorActivity.JoinTeamCallback(activity)
-                    val joinFlow = AppInitializer.createFlow(JoinTeamSuspend(model, teamCode, null), 0, false, 6)
-                    val collector = StateEmitterCollector(callback, null)
-                    FlowCollectHelper.launchIn(CollectingFlow(collector, joinFlow), model.viewModelScope)
+                    val joinFlow = AppInitializer.createFlow { JoinTeamSuspend(model, teamCode)() }
+                    val collector = StateEmitterCollector(callback)
+                    FlowCollectHelper.launchIn(CollectingFlow(collector::emit, joinFlow), model.viewModelScope)
                 }
             }
         }
