@@ -65,7 +65,7 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
     lateinit var binding: ActivityMediaPickerBinding
     val viewModel by viewModels<MediaPickerViewModel>()
-    private var pickerPadding = 0
+    var pickerPadding = 0
     var selectedMedia: MediaItem? = null
     private var pickerParam: ImagePicker.PickerParam? = null
 
