@@ -1,11 +1,16 @@
 package ads.funsdk
 
 import adcore.AdCallback
+import adcore.AdSdk as CoreAdSdk
+import app.ad.SplashAdLoader
+import sdkinit.ModuleInitializer
+import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.app.Application
 import com.quarolia.zsxc.ad.BestAdManager
 import com.quarolia.zsxc.ad.FallbackAction
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +26,12 @@ import org.robolectric.shadows.ShadowLooper
 class AdManagerTest {
     private fun config(enabled: Boolean) = AdConfig("app", null, BestAdEventListener(),
         object : EnableChecker { override fun isEnable() = enabled }, false, emptyList())
+
+    /** No analytics channels: the Umeng jar fails bytecode verification under Robolectric. */
+    @Before
+    fun noReports() {
+        geo.ReportManager.context = null
+    }
 
     @After
     fun reset() {
@@ -49,6 +60,23 @@ class AdManagerTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, loaded)
         assertEquals("slot_b", AdManager.selectHighestPriceSid(listOf("slot_a", "slot_b")))
+    }
+
+    @Test
+    fun loadsWaitForTheSdkInit() {
+        CoreAdSdk.initialized = false
+        AdManager.pendingTasks.clear()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SplashAdLoader(2, {}, {})(activity)
+        assertEquals(2, AdManager.pendingTasks.size)
+        var ready = 0
+        AdSdk.init(RuntimeEnvironment.getApplication(), config(true), object : ModuleInitializer.InitListener {
+            override fun onModulesInitialized() {}
+            override fun onInitialized() { ready++ }
+        })
+        assertTrue(CoreAdSdk.initialized)
+        assertTrue(AdManager.pendingTasks.isEmpty())
+        assertEquals(1, ready)
     }
 
     @Test
