@@ -23,7 +23,7 @@ class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) : susp
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
 			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
-			val viewModel = activity.watermarkViewModel.value
+			val viewModel = activity.watermarkViewModel
 			val data = activity.watermarkData
 			viewModel.applyWatermark(data)
 			Toast.makeText(activity, R.string.dir_picture, Toast.LENGTH_SHORT).show()

@@ -21,7 +21,7 @@ class ShareWatermarkCoroutine(private val activity: WatermarkSaveActivity): susp
 		if (uri != null) {
 			val watermarkType = activity.watermarkType
 			ReportManager.trackTypedEvent(3, "use_template_edit_image", "type", FilterTypes.labelOf(watermarkType))
-			val viewModel = activity.watermarkViewModel.value
+			val viewModel = activity.watermarkViewModel
 			val data = activity.watermarkData
 			viewModel.applyWatermark(data)
 			// Any failure starting the chooser is caught and only printed, after the image is
