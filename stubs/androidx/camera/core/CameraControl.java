@@ -3,4 +3,6 @@ package androidx.camera.core;
 
 public interface CameraControl {
     void setZoomRatio(float ratio);
+
+    void enableTorch(boolean torch);
 }

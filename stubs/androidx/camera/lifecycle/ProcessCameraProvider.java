@@ -1,6 +1,7 @@
 // Stand-in for CameraX's ProcessCameraProvider: binds a camera to a lifecycle. The camera is looked up in the
 // system CameraManager by lens facing; its flash unit and maximum digital zoom come from its characteristics.
-// Zoom changes are applied to the camera's ZoomState (clamped to the range). No frames are produced.
+// Zoom changes are applied to the camera's ZoomState (clamped to the range); the torch goes through
+// CameraManager.setTorchMode. No frames are produced.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -42,11 +43,17 @@ public final class ProcessCameraProvider {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             throw new IllegalArgumentException("Lifecycle is destroyed");
         }
-        CameraCharacteristics characteristics = find(selector.getLensFacing());
+        String id = find(selector.getLensFacing());
+        CameraCharacteristics characteristics;
+        try {
+            characteristics = cameraManager.getCameraCharacteristics(id);
+        } catch (CameraAccessException e) {
+            throw new IllegalArgumentException("Camera not accessible", e);
+        }
         Boolean flash = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
         Float maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         unbindAll();
-        BoundCamera camera = new BoundCamera(Boolean.TRUE.equals(flash), maxZoom == null ? 1f : Math.max(1f, maxZoom));
+        BoundCamera camera = new BoundCamera(cameraManager, id, Boolean.TRUE.equals(flash), maxZoom == null ? 1f : Math.max(1f, maxZoom));
         bound = camera;
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY && bound == camera) {
@@ -60,13 +67,13 @@ public final class ProcessCameraProvider {
         bound = null;
     }
 
-    private CameraCharacteristics find(int lensFacing) {
+    private String find(int lensFacing) {
         try {
             for (String id : cameraManager.getCameraIdList()) {
                 CameraCharacteristics c = cameraManager.getCameraCharacteristics(id);
                 Integer facing = c.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == lensFacing) {
-                    return c;
+                    return id;
                 }
             }
         } catch (CameraAccessException e) {
@@ -76,11 +83,15 @@ public final class ProcessCameraProvider {
     }
 
     private static final class BoundCamera implements Camera, CameraInfo, CameraControl {
+        private final CameraManager cameraManager;
+        private final String id;
         private final boolean hasFlash;
         private final float maxZoom;
         private final MutableLiveData<ZoomState> zoomState;
 
-        BoundCamera(boolean hasFlash, float maxZoom) {
+        BoundCamera(CameraManager cameraManager, String id, boolean hasFlash, float maxZoom) {
+            this.cameraManager = cameraManager;
+            this.id = id;
             this.hasFlash = hasFlash;
             this.maxZoom = maxZoom;
             zoomState = new MutableLiveData<>(new Zoom(1f, maxZoom));
@@ -104,6 +115,18 @@ public final class ProcessCameraProvider {
         @Override
         public boolean hasFlashUnit() {
             return hasFlash;
+        }
+
+        /** Turns the flash unit on or off as a torch; a camera without one, or one in use, stays as it is. */
+        @Override
+        public void enableTorch(boolean torch) {
+            if (!hasFlash) {
+                return;
+            }
+            try {
+                cameraManager.setTorchMode(id, torch);
+            } catch (CameraAccessException ignored) {
+            }
         }
 
         @Override

@@ -19,7 +19,7 @@ class HomeActivityResultCallback(private val activity: HomeActivity) : ActivityR
                 val type = WatermarkItemTypes.fromValue(data.getIntExtra("type", 17))
                 val value = data.getStringExtra("value") ?: ""
                 // The controller stores whatever applyItemValue returns, not the raw extra.
-                val newValue = that.binding.watermarkView.applyItemValue(type, value)
+                val newValue = that.binding.watermarkView.updateProperty(type, value)
                 that.watermarkController?.updateItem(type, newValue, null)
             }
         }

@@ -17,7 +17,7 @@ class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Ur
     suspend fun run() {
         val that = activity
         that.prepareCapture()
-        val areaView = that.binding.watermarkView.getForegroundLayout()
+        val areaView = that.binding.watermarkView.foregroundLayout
         // Glide scales the photo to the foreground layout's size so the photo and the watermark
         // overlay merge at the same dimensions.
         val srcBitmap = suspendCancellableCoroutine<Bitmap?> { cont ->
@@ -28,7 +28,7 @@ class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Ur
         // the result page.
         if (srcBitmap == null) return
         val mergeBitmap = that.mergeBitmaps(srcBitmap, BitmapUtils.createBitmapFromView(areaView)) ?: return
-        val rotatedBitmap = BitmapUtils.rotate(mergeBitmap, that.binding.watermarkView.getDegrees())
+        val rotatedBitmap = BitmapUtils.rotate(mergeBitmap, that.binding.watermarkView.degrees)
         // The Ref holder lets SavedPathCallback write the saved path from inside saveToGallery.
         val savedPath = Ref.ObjectRef<String>()
         savedPath.element = ""

@@ -14,13 +14,13 @@ class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData> {
         if (data != null && config?.let { it.getBoolean(it.watermarkSwitchKey, true) } == true) {
             val info = data.toWatermarkInfo()
             val type = info.type
-            activity.binding.watermarkSuit.setWatermark(type, info)
+            activity.binding.watermarkSuit.selectWatermarkType(type, info)
             // Only type 11 asks the view model to sync server time.
             if (type == 11) {
                 HomeViewModel.getInstance().syncServerTime()
             }
         } else {
-            activity.binding.watermarkSuit.setWatermark(0, null)
+            activity.binding.watermarkSuit.selectWatermarkType(0, null)
         }
         activity.binding.watermarkSuit.post(androidx.camera.core.p_2(5, activity))
         // Read back from the view, so a cleared watermark stores its null info.

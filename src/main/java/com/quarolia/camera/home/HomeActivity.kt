@@ -281,7 +281,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     )
 
                     // The selection border stays hidden while the editor is open.
-                    binding.watermarkSuitView.setShowBorderStatus(false)
+                    binding.watermarkSuitView.clearSelection()
 
                     ReportManager.trackTypedEvent(2, "show", "page", "watermark_edit_dialog")
                 }
@@ -563,7 +563,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
 
                 // This re-enables the watermark touch that was turned off when recording started.
-                binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(true)
+                binding.watermarkSuitView.foregroundLayout.interactionEnabled = true
 
                 showLoading()
                 cameraXController.stopVideoRecording { path ->
@@ -665,7 +665,7 @@ class HomeActivity : Hilt_HomeActivity() {
             }
         }
 
-        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedListener {
+        binding.watermarkSuitView.foregroundLayout.orientationCallback = {
             // The hint is rotated only when the orientation actually changes, so repeated
             // callbacks with the same value do nothing.
             if (orientation != it) {
@@ -679,11 +679,11 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
         }
-        binding.watermarkSuitView.getForegroundLayout().setOnOrientationChangedDrawListener {
+        binding.watermarkSuitView.foregroundLayout.setOnOrientationChangedDrawListener {
             // The foreground bitmap is pushed to the camera only once the preview is ready. A null
             // bitmap is skipped.
             if (cameraXController.isPreviewReady()) {
-                val bitmap = binding.watermarkSuitView.getForegroundLayout().getBitmap()
+                val bitmap = binding.watermarkSuitView.foregroundLayout.getBitmap()
                 if (bitmap != null) {
                     cameraXController.addBitmapFilter(bitmap)
                 }
@@ -945,7 +945,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     fun captureForeground() {
-        val receiver = binding.watermarkSuitView.getForegroundLayout()
+        val receiver = binding.watermarkSuitView.foregroundLayout
 
         // 将前景水印层绘制到 Bitmap
         val bitmap = Bitmap.createBitmap(receiver.width, receiver.height, Bitmap.Config.ARGB_8888)
@@ -1195,7 +1195,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         fun startVideoRecording(activity: HomeActivity, onStart: () -> Unit) {
             // 录制时关闭水印触摸，避免录入编辑框
-            activity.binding.watermarkSuitView.getForegroundLayout().setOnTouchHandleEnable(false)
+            activity.binding.watermarkSuitView.foregroundLayout.interactionEnabled = false
 
             PermissionHelper.requestPermissions(
                 activity,
