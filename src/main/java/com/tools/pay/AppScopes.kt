@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import baselibrary.DeviceUtils
+import device.AutoRenewalCallback
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
@@ -51,7 +51,7 @@ internal object AppScopes {
             } catch (e: Throwable) {
                 Log.e("PaySdk", "baseLibrary getTK error $e")
                 // 获取失败时用设备标识和包名生成
-                AppInfo.hash(DeviceUtils.getDeviceId(PaySdk.context) + PaySdk.context.packageName)
+                AppInfo.hash(AutoRenewalCallback.getDeviceId(PaySdk.context) + PaySdk.context.packageName)
             }
             // Whatever token was obtained is cached, so later reads return at the cached check and
             // skip TokenUtils.
@@ -60,10 +60,8 @@ internal object AppScopes {
         }
 
     fun init(listener: InitListener?) {
+        // oaid comes from the host; the OAID SDK is not part of this build
         oaid = PaySdk.payConfig.oaid
-        if (oaid.isNullOrEmpty()) {
-            DeviceUtils.fetchOaid(PaySdk.context) { oaid = it }
-        }
         scope.launch {
             // On first open the login check runs before registration, and the flag is cleared only
             // after it returns.
