@@ -19,12 +19,12 @@ class ProtocolSpan(
                 // A detached fragment has no context, and the click then does nothing.
                 context?.let {
                     val url = vipRenewalProtocol
-                    WebClientActivity.launch(it, url, it.getString(R.string.string_protocol_renewal))
+                    WebClientActivity.start(it, url, it.getString(R.string.string_protocol_renewal))
                 }
             }
             else -> (listener as ProtocolDialog).run {
                 context.let {
-                    WebClientActivity.launch(it, serviceProtocol, getStringRes(R.string.string_protocol_vip_service))
+                    WebClientActivity.start(it, serviceProtocol, getStringRes(R.string.string_protocol_vip_service))
                 }
             }
         }

@@ -13,7 +13,7 @@ class VipServiceSpan(
         with(dialog) {
             // Reads protocolUrl at click time; with no context the click opens nothing.
             context?.let {
-                WebClientActivity.launch(it, protocolUrl, it.getString(R.string.string_protocol_vip_service))
+                WebClientActivity.start(it, protocolUrl, it.getString(R.string.string_protocol_vip_service))
             }
         }
     }
