@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
 import app.util.q_2
 
-class RenewalManagerActivity : AppCompatActivity() {
+open class RenewalManagerActivity : AppCompatActivity() {
     private lateinit var mBinding: HomePageBinding
 
     @Keep //避免编译时被混淆规则清理掉
