@@ -8,6 +8,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import app.clicks.ActionClickListener
 import com.product.base.BaseTranslateStatusBarActivity
 import com.product.base.ui.WebViewActivity
 import com.quarolia.zsxc.databinding.ActivityAboutBinding
@@ -18,6 +19,9 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
      * result.
      */
     var requestCode = DEFAULT_CODE
+
+    /** Version-label taps counted by app.clicks.ActionClickListener(1): more than 5 toggle the test VIP. */
+    var clickCount = 0
     lateinit var binding: ActivityAboutBinding
 
     override fun createContentView(): View {
@@ -31,7 +35,7 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
         binding.toolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
 
         binding.linkText.setOnClickListener {
-            onBackPressed(true)
+            onBackPressed()
         }
 
         binding.infoText.setOnClickListener { view: View? ->
@@ -41,13 +45,13 @@ class AboutActivity : BaseTranslateStatusBarActivity() {
                 setResult(RESULT_OK, result)
                 finish()
             } else {
-                onBackPressed(true)
+                onBackPressed()
             }
         }
 
         // The version label is fixed text and does not change with the build.
         binding.appVersion.setText("V1.1.1")
-        binding.appVersion.setOnClickListener { onBackPressed(true) }
+        binding.appVersion.setOnClickListener(ActionClickListener(1, this))
 
         val title = getString(R.string.zsxc_app_w_p_p_u)
         val user = getString(R.string.zsxc_app_w_u_a_u)
