@@ -21,10 +21,10 @@ class DeleteConfirmAction(val activity: MarkListActivity) : Function1<Dialog, Bo
         val fragment = pagerAdapter.getCustomTemplatesFragment()
         val items = mutableListOf<CustomTemplate>()
         for (customTemplateAdapter in fragment.adapters) {
-            val positions = customTemplateAdapter.getSelectedPositions()
+            val positions = customTemplateAdapter.selectedPositions
             // Each selected position is cast to CustomTemplate, so a selection holding any other
             // type throws here.
-            val listOfTemplates = positions.map { customTemplateAdapter.getItems()[it] as CustomTemplate }
+            val listOfTemplates = positions.map { customTemplateAdapter.items[it] }
             items.addAll(listOfTemplates)
         }
         fragment.lifecycleScope.launch(block = LoadTemplatesCoroutine(fragment, items))

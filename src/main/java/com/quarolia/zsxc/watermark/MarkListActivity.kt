@@ -1,16 +1,16 @@
 package com.quarolia.zsxc.watermark
 
-import ad.AdScene
+import app.ad.AdScene
 import app.ad.StateHolder
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import androidx.camera.camera2.interop.d
 import callbacks.AllTemplatesListener
 import callbacks.CustomTemplatesListener
 import callbacks.ModeChangeListener
 import callbacks.SelectConfirmListener
 import com.google.android.material.tabs.TabLayoutMediator
+import com.quarolia.zsxc.ad.AdHomeFunctionActivity
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivityMarkListBinding
 import com.quarolia.camera.home.HomeActivity
@@ -18,22 +18,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ConfirmDialog
 import geo.ReportManager
 import app.watermark.model.WatermarkData
-import util.onClick
+import app.util2.bind as onClick
 
 /**
  * 水印列表界面
  */
-@AndroidEntryPoint
-class MarkListActivity : BaseActivity() {
+@AndroidEntryPoint(AdHomeFunctionActivity::class)
+class MarkListActivity : Hilt_MarkListActivity() {
 
     /** 绑定试图 */
     private val bindingLazy = lazy { ActivityMarkListBinding.inflate(layoutInflater) }
     /** 绑定试图 */
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
     /** ViewPager适配器 */
     lateinit var pagerAdapter: WatermarkPagerAdapter
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -54,7 +54,7 @@ class MarkListActivity : BaseActivity() {
                 setCancelText(R.string.cancel)
                 setOkText(R.string.delete_string)
                 // 设置删除对话框监听
-                onClickListener = DeleteConfirmAction(this@MarkListActivity)
+                onConfirmListener = DeleteConfirmAction(this@MarkListActivity)
             }
             confirmDialog.show()
         }
@@ -70,13 +70,15 @@ class MarkListActivity : BaseActivity() {
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = pagerAdapter
         // 设置TabLayout与ViewPager2联动
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, d(this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(if (position == 0) R.string.la_activity_mark_list_title_left else R.string.zsxc_app_c_r)
+        }.attach()
         // 设置模板点击事件
         val allTemplatesFragment = (pagerAdapter.fragments[0] as AllTemplatesFragment)
-        allTemplatesFragment.onTemplateClickListener = AllTemplatesListener(this)
+        allTemplatesFragment.onWatermarkSelected = AllTemplatesListener(this)
         // 自定义模板事件
         val customTemplatesFragment = pagerAdapter.getCustomTemplatesFragment()
-        customTemplatesFragment.onTemplateClickListener = CustomTemplatesListener(this)
+        customTemplatesFragment.onTemplateSelected = CustomTemplatesListener(this)
         val customTemplatesFragment2 = pagerAdapter.getCustomTemplatesFragment()
         customTemplatesFragment2.onSelectConfirmListener = SelectConfirmListener(this)
         val customTemplatesFragment1 = pagerAdapter.getCustomTemplatesFragment()
@@ -158,11 +160,12 @@ class MarkListActivity : BaseActivity() {
          */
         fun returnWatermark(
             activity: MarkListActivity,
-            data: WatermarkData
+            type: Int,
+            data: WatermarkData?
         ) {
             val resultIntent = Intent().apply {
                 // 传递水印类型和数据
-                putExtra("watermark_type", data.type)
+                putExtra("watermark_type", type)
                 // The type goes in its own extra as well as inside data; both keys must match what
                 // the receiver reads.
                 putExtra("watermark_data", data)

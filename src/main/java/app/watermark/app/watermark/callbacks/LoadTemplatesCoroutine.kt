@@ -16,7 +16,7 @@ class LoadTemplatesCoroutine(
 		// Deletion and the following task both run on the IO dispatcher, in order; the reload runs
 		// only after both finish.
 		withContext(Dispatchers.IO) {
-			fragment.templateRepository().deleteTemplates(templates)
+			fragment.templateDao().deleteTemplates(templates)
 		}
 		withContext(Dispatchers.IO, TemplatesIoTask(fragment))
 		CustomTemplatesFragment.reloadTemplates(fragment)

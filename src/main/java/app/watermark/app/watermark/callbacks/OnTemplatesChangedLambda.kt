@@ -7,8 +7,8 @@ class OnTemplatesChangedLambda(private val fragment: CustomTemplatesFragment) : 
 	
 	override fun invoke(template: CustomTemplate) {
 		// Any change switches every adapter into selection mode and redraws it fully.
-		fragment.hasChanges = true
-		fragment.onChanged?.invoke(true)
+		fragment.isSelectionMode = true
+		fragment.onModeChangeListener?.invoke(true)
 		fragment.adapters.forEach {
 			it.selectionMode = true
 			it.notifyDataSetChanged()

@@ -26,6 +26,8 @@ class WatermarkEditViewModel @Inject constructor(
     /** Null while no template or last-used data has been stored yet. */
     val watermarkLiveData = MutableLiveData<WatermarkData?>()
     val templateLiveData = MutableLiveData<Pair<WatermarkData?, List<WatermarkData>>>()
+    /** The custom templates used last, newest first. */
+    val recentTemplatesLiveData = MutableLiveData<List<CustomTemplate>>()
 
     fun collectNewest() {
         viewModelScope.launch { LoadNewestTemplatesLambda(this@WatermarkEditViewModel)() }
