@@ -113,7 +113,7 @@ class MarkListActivity : Hilt_MarkListActivity() {
         super.onResume()
         // Tracked in onResume, so the page view is reported again each time the screen comes back
         // to the foreground.
-        ReportManager.track(2, "show", "page", "watermark_page")
+        ReportManager.trackTypedEvent(2, "show", "page", "watermark_page")
     }
 
     /**
@@ -122,7 +122,7 @@ class MarkListActivity : Hilt_MarkListActivity() {
     override fun finish() {
         // Triggered before super.finish(), so exits through finish, including the back arrow and
         // returnWatermark, fire this ad scene.
-        StateHolder.trigger(AdScene.BACK_WATERMARK_AD)
+        StateHolder.setState(AdScene.BACK_WATERMARK_AD)
         super.finish()
     }
 
