@@ -1,7 +1,7 @@
 package hash
 
 import errors.ErrorLogger
-import log.Logger2
+import app.subscribe.ui.Logger2
 import report.ReportWorker
 import report.SdkStore
 import java.nio.charset.Charset

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 import common.AdLoader;
-import common.Logger2;
+import app.subscribe.ui.Logger2;
 import config.GlobalConfig;
 import ad.serial.PriceConverter;
 import core.AdInfo2;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import ad.h5.H5Detector;
 import ad.loader.BaseAdLoader;
 import ad.loader.RippedAdInfo;
-import ad.log.Logger2;
+import app.subscribe.ui.Logger2;
 import ad.parser.AdRipperParser;
 import ad.request.AdRequestConfig;
 import ad.sdk.AdInfo2;

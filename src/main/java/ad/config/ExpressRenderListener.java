@@ -2,7 +2,7 @@ package ad.config;
 
 import android.view.View;
 
-import ad.log.Logger2;
+import app.subscribe.ui.Logger2;
 import ads.tracking.AdCache;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;

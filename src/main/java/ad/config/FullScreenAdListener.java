@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import java.util.HashMap;
 
-import log.Logger2;
+import app.subscribe.ui.Logger2;
 import app.ui.actions.AdMapFactory;
 
 public final class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import loader.AdLoader;
-import log.Logger2;
+import app.subscribe.ui.Logger2;
 import request.AdRequestConfig;
 import sdk.AdInfo2;
 import sdk.AdLoadContext;

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ad.type.AdTypeResolver;
-import ad.log.Logger2;
+import app.subscribe.ui.Logger2;
 import ad.loader.RippedAdInfo;
 import ad.h5.H5Detector;
 import adcore.AdLogger;

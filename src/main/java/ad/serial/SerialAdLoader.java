@@ -39,7 +39,7 @@ import ad.request.AdRequestConfig.AdRequestInfo;
 import ad.serial.ActivityRef.AdItemConfig;
 import ad.serial.ActivityRef.GroupConfig;
 import ads.tracking.AdLoader;
-import app.log.Logger2;
+import app.subscribe.ui.Logger2;
 
 /**
  * Loads ad groups one after another: each group gets its own timeout before the next group starts,

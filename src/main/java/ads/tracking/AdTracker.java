@@ -28,7 +28,7 @@ import meta.AdMeta;
 import request.AdRequestConfig.AdRequestInfo;
 
 import stats.AdLoader;
-import stats.Logger2;
+import app.subscribe.ui.Logger2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -21,7 +21,7 @@ import net.HttpRequest;
 import net.HttpResponse;
 import net.RequestParams;
 import util.DeviceInfo;
-import util.Logger2;
+import app.subscribe.ui.Logger2;
 
 /**
  * RcConfig管理

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Logger2;
+import app.subscribe.ui.Logger2;
 
 /**
  * 存储一些阈值数据到shared pref中
