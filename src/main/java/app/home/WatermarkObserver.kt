@@ -7,7 +7,7 @@ import com.quarolia.camera.home.HomeViewModel
 import app.watermark.entity.FilterEntity
 import app.watermark.model.WatermarkData
 
-class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData> {
+class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData?> {
     override fun onChanged(data: WatermarkData?) {
         val config = data?.let { AppPrefs.getInstance(activity) }
         // Null data, or the switch turned off (it defaults on), clears the watermark with type 0.
@@ -22,7 +22,7 @@ class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData> {
         } else {
             activity.binding.watermarkSuit.selectWatermarkType(0, null)
         }
-        activity.binding.watermarkSuit.post(androidx.camera.core.p_2(5, activity))
+        activity.binding.watermarkSuit.post { activity.updateLocationWatermark() }
         // Read back from the view, so a cleared watermark stores its null info.
         val watermarkInfo = activity.binding.watermarkSuit.watermarkInfo
         activity.watermarkData = FilterEntity(watermarkInfo, System.currentTimeMillis())

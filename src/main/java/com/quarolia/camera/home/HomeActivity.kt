@@ -3,7 +3,7 @@ package com.quarolia.camera.home
 import account.AccountManager
 import app.ad.AdLog
 import app.ad.AdManager
-import ad.AdScene
+import app.ad.AdScene
 import app.ad.StateHolder
 import ad.parser.AdRipperParser
 import android.animation.AnimatorSet
@@ -51,7 +51,10 @@ import dialog.ConfirmDialog
 import app.watermark.edit.ScreenOrientation
 import app.watermark.edit.WatermarkEditDialog
 import app.watermark.edit.toEditItems
+import app.home.CaptureShotAction
+import app.home.HomeActivityResultCallback
 import app.home.ToggleState
+import app.home.WatermarkObserver
 import geo.ReportManager
 import glfilter.FilterType
 import org.greenrobot.eventbus.EventBus
@@ -86,7 +89,6 @@ import team.hasTeamSubscription
 import util.BitmapUtils
 import util.DimenUtils
 import util.StatusBarHeights
-import util.bindClick
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -123,7 +125,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private val uploadViewModel by viewModels<UploadViewModel>()
 
-    val settings by lazy { AppPrefs.factory.instance }
+    val settings by lazy { AppPrefs.getInstance(this) }
 
     private val inviteViewModel by viewModels<InviteViewModel>()
 
@@ -148,7 +150,17 @@ class HomeActivity : Hilt_HomeActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::camearRejected)
 
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::permissionCosult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultCallback(this))
+
+    // 选择地点：返回的 poi 写入水印与编辑框
+    val albumLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val poi = result.data?.getStringExtra("poi")
+            if (result.resultCode == Activity.RESULT_OK && poi != null) {
+                val value = binding.watermarkSuitView.updateProperty(PropertyType.Location, poi)
+                watermarkController?.updateItem(PropertyType.Location, value, null)
+            }
+        }
 
     private val typeSettingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -241,43 +253,25 @@ class HomeActivity : Hilt_HomeActivity() {
 
                     watermarkController =
                         WatermarkEditDialog(this@HomeActivity, watermarkViewModel) {
-                            watermarkController = null
+                            binding.watermarkSuitView.setWatermarkOffset(it)
                         }.apply {
-                            // Edits are written straight back into the clicked watermark's own
-                            // properties, matched by property type.
-                            checkCallback = { key, value ->
-                                watermarkInfoLocal?.properties?.find { it.type == key }?.value = value
+                            // Closing the editor applies the edited watermark and clears the
+                            // reference, which lets the next click open a new one.
+                            checkCallback = { _, resolvedWatermarkData ->
+                                watermarkViewModel.applyWatermark(resolvedWatermarkData)
+                                watermarkController = null
                             }
                         }
 
                     watermarkController?.show2(
                         watermarkInfoLocal!!.toEditItems(),
                         watermarkData,
-                        { _, resolvedWatermarkData ->
-                            resolvedWatermarkData?.let {
-                                watermarkViewModel.applyWatermark(it)
-                            }
-                        },
-                        { data ->
-                            // 大小
-                            data.fontSizeDataResult?.let {
-                                binding.watermarkSuitView.setWatermarkFontSize(it.id)
-                            }
+                        HomeItemClickHandler(this@HomeActivity),
+                        { items ->
                             // 排列
-                            binding.watermarkSuitView.updateWorkmarkRow(
-                                watermarkType,
-                                data.orientationVertical
-                            )
+                            binding.watermarkSuitView.setWatermarkHideView(watermarkType, items)
                         },
-                        {
-                            // 取消编辑
-                            watermarkController?.apply {
-                                if (isShowing) {
-                                    dismiss()
-                                }
-                            }
-                            watermarkController = null
-                        }
+                        { true }
                     )
 
                     // The selection border stays hidden while the editor is open.
@@ -313,18 +307,18 @@ class HomeActivity : Hilt_HomeActivity() {
         // watermarkData is lateinit and is set only here. The editor dialog and saveShotPhotos
         // read it, so they depend on at least one emission arriving first, or access throws.
         watermarkViewModel.watermarkLiveData.observe(this@HomeActivity) {
-            watermarkData = it
+            WatermarkObserver(this@HomeActivity).onChanged(it)
             updateLocationWatermark()
         }
         // Collection starts after the observer is registered, so the first value is received here.
         watermarkViewModel.collectNewest()
 
         // 底部取消，放弃连拍
-        binding.btnCancel.bindClick { _ ->
+        binding.btnCancel.setOnClickListener { _ ->
             ReportManager.trackTypedEvent(2, "click", "btn", "continuous_cancel")
             binding.shotOption.onShotOptionsListener?.onAbandon()
         }
-        binding.btnComplete.bindClick { _ ->
+        binding.btnComplete.setOnClickListener { _ ->
             ReportManager.trackTypedEvent(2, "click", "btn", "save_end")
             binding.shotOption.onShotOptionsListener?.onComplete()
         }
@@ -346,13 +340,13 @@ class HomeActivity : Hilt_HomeActivity() {
 
                         // Tab-switch ads show only for taps, not for swipes.
                         if (!fromSwipe) {
-                            AdManager.showBestAdDefault(this@HomeActivity, "homephototab_ad", null)
+                            AdManager.showBestAd(this@HomeActivity, "homephototab_ad", null)
                         }
                     }
 
                     CaptureMode.Mode_Record -> {
                         isContinuousShot = false
-                        ReportManager.trackExtendedEventDefault("video_tab_sw", 2, 2)
+                        ReportManager.onEvent("video_tab_sw", null, 2)
 
                         binding.takePhotoOption.visibility = View.GONE
                         binding.recordOption.visibility = View.VISIBLE
@@ -365,7 +359,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         binding.shotHint.visibility = View.GONE
 
                         if (!fromSwipe) {
-                            AdManager.showBestAdDefault(this@HomeActivity, "homevideotab_ad", null)
+                            AdManager.showBestAd(this@HomeActivity, "homevideotab_ad", null)
                         }
                     }
 
@@ -384,7 +378,7 @@ class HomeActivity : Hilt_HomeActivity() {
                             // 显示规则弹窗
                             filterDialog = PuzzleDialog(this@HomeActivity).apply {
                                 dismissCallback = {
-                                    settings.putBoolean(settings.keyCacheLabel, true)
+                                    settings.setBoolean(settings.keyCacheLabel, true)
                                 }
                             }
                             if (filterDialog?.isShowing == false) {
@@ -407,7 +401,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         }
 
                         if (!fromSwipe) {
-                            AdManager.showBestAdDefault(this@HomeActivity, "homeshottab_ad", null)
+                            AdManager.showBestAd(this@HomeActivity, "homeshottab_ad", null)
                         }
                     }
                 }
@@ -418,7 +412,7 @@ class HomeActivity : Hilt_HomeActivity() {
         binding.takePhotoOption.optionListener = object : PhotoOptionListener {
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
-                StateHolder.state = AdScene.SELECT_WATERMARK_AD
+                StateHolder.setState(AdScene.SELECT_WATERMARK_AD)
 
                 MarkListActivity.Launcher.launch(this@HomeActivity, markListLauncher)
             }
@@ -439,7 +433,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 } else if (hasTeamLogin && hasTeamSubscription) {
                     BelnoTorActivity.Launcher.open(this@HomeActivity, true)
                 } else {
-                    settings.showAdForSource(this@HomeActivity, "take_photo", false) {
+                    settings.showActionAd(this@HomeActivity, "take_photo", false) {
                         takePhoto(false)
                     }
                 }
@@ -447,7 +441,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
             override fun onFilterSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_filter")
-                StateHolder.state = AdScene.CLICK_FILTER_AD
+                StateHolder.setState(AdScene.CLICK_FILTER_AD)
 
                 // 显示滤镜选择器
                 binding.filterSelector.visibility = View.VISIBLE
@@ -479,7 +473,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 } else if (hasTeamLogin && hasTeamSubscription) {
                     BelnoTorActivity.Launcher.open(this@HomeActivity, true)
                 } else {
-                    settings.showAdForSource(this@HomeActivity, "album", true) {
+                    settings.showActionAd(this@HomeActivity, "album", true) {
                         openAlbum(false)
                     }
                 }
@@ -490,7 +484,7 @@ class HomeActivity : Hilt_HomeActivity() {
         binding.recordOption.onRecordOptionListener = object : RecordOptionListener {
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
-                StateHolder.state = AdScene.SELECT_WATERMARK_AD
+                StateHolder.setState(AdScene.SELECT_WATERMARK_AD)
                 MarkListActivity.Launcher.launch(this@HomeActivity, markListLauncher)
             }
 
@@ -538,7 +532,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 } else if (hasTeamLogin && hasTeamSubscription) {
                     BelnoTorActivity.Launcher.open(this@HomeActivity, true)
                 } else {
-                    settings.showAdForSource(this@HomeActivity, "click_record", false) {
+                    settings.showActionAd(this@HomeActivity, "click_record", false) {
                         startVideoRecording(this@HomeActivity, onStart)
                     }
                 }
@@ -565,19 +559,19 @@ class HomeActivity : Hilt_HomeActivity() {
                 // This re-enables the watermark touch that was turned off when recording started.
                 binding.watermarkSuitView.foregroundLayout.interactionEnabled = true
 
-                showLoading()
+                postRefresh()
                 cameraXController.stopVideoRecording { path ->
-                    dismissLoading()
+                    postDeferred()
                     onStop.invoke(path)
                 }
             }
         }
 
-        val pictureCount = settings.prefs().getInt(settings.keyTempA, 10)
+        val pictureCount = settings.prefs.getInt(settings.keyTempA, 10)
         // The stored ordinals index straight into the enum values, so a stored value outside their
         // range throws. Defaults are 10 pictures with ordinal 0 for both.
-        val columnRow = ColumnRow.values()[settings.prefs().getInt(settings.keyColumnRow, 0)]
-        val headType = HeadType.values()[settings.prefs().getInt(settings.keyHeadType, 0)]
+        val columnRow = ColumnRow.values()[settings.prefs.getInt(settings.keyColumnRow, 0)]
+        val headType = HeadType.values()[settings.prefs.getInt(settings.keyHeadType, 0)]
         applyShotSettings(pictureCount, columnRow.index, headType.index)
 
         // 连拍选项
@@ -585,7 +579,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
             override fun onWatermarkSelect() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_water")
-                StateHolder.state = AdScene.SELECT_WATERMARK_AD
+                StateHolder.setState(AdScene.SELECT_WATERMARK_AD)
 
                 MarkListActivity.Launcher.launch(this@HomeActivity, markListLauncher)
             }
@@ -603,14 +597,14 @@ class HomeActivity : Hilt_HomeActivity() {
 
             override fun onTypeSetting() {
                 ReportManager.trackTypedEvent(2, "click", "btn", "type_setting")
-                StateHolder.state = AdScene.CLICK_TYPE_STYLE_AD
+                StateHolder.setState(AdScene.CLICK_TYPE_STYLE_AD)
 
                 val activity = this@HomeActivity
                 val launcher = activity.typeSettingLauncher
                 val intent = Intent().apply {
-                    putExtra("pictures_count", activity.settings.prefs().getInt(activity.settings.keyTempA, 10))
-                    putExtra("column_row", activity.settings.prefs().getInt(activity.settings.keyColumnRow, 0))
-                    putExtra("head_type", activity.settings.prefs().getInt(activity.settings.keyHeadType, 0))
+                    putExtra("pictures_count", activity.settings.prefs.getInt(activity.settings.keyTempA, 10))
+                    putExtra("column_row", activity.settings.prefs.getInt(activity.settings.keyColumnRow, 0))
+                    putExtra("head_type", activity.settings.prefs.getInt(activity.settings.keyHeadType, 0))
                     putExtra(
                         "is_shoting",
                         activity.shotMode == CaptureMode.Mode_Shot && !ShotList.shots.isEmpty()
@@ -641,7 +635,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 } else if (hasTeamLogin && hasTeamSubscription) {
                     BelnoTorActivity.Launcher.open(this@HomeActivity, true)
                 } else if (ShotList.shots.isEmpty()) {
-                    settings.showAdForSource(this@HomeActivity, "shot_photo", false) {
+                    settings.showActionAd(this@HomeActivity, "shot_photo", false) {
                         requestShotPermissions(this@HomeActivity)
                     }
                 } else {
@@ -823,7 +817,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // invokeOnCompletion dismisses the loading view whether the block finishes, fails or is
         // cancelled.
         lifecycleScope.launch(Dispatchers.Main) {
-            showLoading()
+            postRefresh()
             val config = ShotList.config
             // 创建拼图 Bitmap
             val bitmap = config?.let {
@@ -873,7 +867,7 @@ class HomeActivity : Hilt_HomeActivity() {
             binding.shotHint.refresh()
             updateShotUi(false)
         }.invokeOnCompletion {
-            dismissLoading()
+            postDeferred()
         }
     }
 
@@ -886,8 +880,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
     override fun onResume() {
         super.onResume()
-        ReportManager.trackExtendedEventDefault("main_pe_sw", 0, 6)
-        ReportManager.trackEventDefault("main_pe_sw", 1, 2)
+        ReportManager.onEvent("main_pe_sw")
+        ReportManager.onEvent("main_pe_sw", null, 1)
 
         updatePermissionHint()
 
@@ -901,7 +895,7 @@ class HomeActivity : Hilt_HomeActivity() {
             // 定位
             PermissionGate.request(
                 this@HomeActivity,
-                {},
+                null,
                 { updateLocationWatermark() },
                 { updateLocationWatermark() }
             )
@@ -958,8 +952,8 @@ class HomeActivity : Hilt_HomeActivity() {
      * 更新水印位置
      */
     fun updateLocationWatermark() {
-        val locationM = settings.pendingAddress
-        val teamId = settings.teamId
+        val locationM = settings.getPendingPath()
+        val teamId = settings.getTeamId()
         val location = settings.getStoredLocation()
         binding.watermarkSuitView.updateLocation(
             teamId, locationM,
@@ -1008,18 +1002,18 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     override fun handleAdEvent(scene: AdScene) {
-        val page = "AdShowPage:" + AdLog.pageLabel(1) + "，processing AD event"
+        val page = "AdShowPage:" + AdLog.pageName(1) + "，processing AD event"
 
         // Events that arrive while the activity is destroyed or finishing are dropped, and
         // StateHolder.liveData is not reset for them.
         if (!isDestroyed &&
             !isFinishing
         ) {
-            val pageA = "AdShowPage:" + AdLog.pageLabel(1) + "，invoke display AD logic"
+            val pageA = "AdShowPage:" + AdLog.pageName(1) + "，invoke display AD logic"
 
             val listener: AdRipperParser? =
-                if (scene == AdScene.BACK_PHOTO_RESULT_AD && AppPrefs.factory.get(this).let {
-                        it.getBoolean(it.keyShowAdAfterFirstResult, true)
+                if (scene == AdScene.BACK_PHOTO_RESULT_AD && AppPrefs.getInstance(this).let {
+                        it.getBoolean(it.KEY_SHOW_AD_AFTER_FIRST_RESULT_RETURN, true)
                     }
                 ) {
                     object : AdRipperParser() {
@@ -1027,19 +1021,19 @@ class HomeActivity : Hilt_HomeActivity() {
                             AccountManager.toDetailPage(this@HomeActivity, "backFromResult") {
                             }
                             // 只展示一次
-                            val prefs = AppPrefs.factory.get(this@HomeActivity)
+                            val prefs = AppPrefs.getInstance(this@HomeActivity)
                             // Clearing the flag after the first callback means the detail page
                             // opens only once.
-                            prefs.putBoolean(prefs.keyShowAdAfterFirstResult, false)
+                            prefs.setBoolean(prefs.KEY_SHOW_AD_AFTER_FIRST_RESULT_RETURN, false)
                         }
                     }
                 } else {
                     null
                 }
-            AdManager.showBestAdDefault(this, scene.key, listener)
-            val pageB = "AdShowPage:" + AdLog.pageLabel(1) + ", AD event processed, Flag set to null"
+            AdManager.showBestAd(this, scene.key, listener)
+            val pageB = "AdShowPage:" + AdLog.pageName(1) + ", AD event processed, Flag set to null"
             // The pending scene is reset after handling.
-            StateHolder.liveData.value = null
+            StateHolder.stateLiveData.value = null
         }
     }
 
@@ -1123,7 +1117,7 @@ class HomeActivity : Hilt_HomeActivity() {
             binding.externalTv.text = getString(
                 2132017855,
                 ShotList.shots.size.toString(),
-                settings.prefs().getInt(settings.keyTempA, 10).toString()
+                settings.prefs.getInt(settings.keyTempA, 10).toString()
             )
         }
 
@@ -1258,7 +1252,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     PermissionRequest(PermissionHelper.audioPermissions)
                 ),
                 onAllGranted = {
-                    activity.binding.shotHint.takePhoto()
+                    CaptureShotAction(activity).invoke()
                 },
                 rationaleProvider = { permissions ->
                     val appName = activity.getString(R.string.zsxc_app_a_n)

@@ -14,10 +14,10 @@ import watermark.PropertyType
  * picker, and every other type opens the text editor.
  */
 class HomeItemClickHandler(private val activity: HomeActivity) :
-    (PropertyType, String, Boolean) -> Unit {
-    override fun invoke(type: PropertyType, text: String, enable: Boolean) {
+    (PropertyType, String?, Boolean) -> Unit {
+    override fun invoke(type: PropertyType, text: String?, enable: Boolean) {
         if (type == PropertyType.Location) {
-            ReportManager.trackClickButton(2, "click", "btn", "ck_location_edit")
+            ReportManager.trackTypedEvent(2, "click", "btn", "ck_location_edit")
             // Without location permissions the list is not opened;
             // HomeActivity.requestCameraPermissions is called instead.
             if (PermissionHelper.hasPermissions(activity, PermissionHelper.locationPermissions)) {
@@ -37,9 +37,9 @@ class HomeItemClickHandler(private val activity: HomeActivity) :
             ImagePicker.logger = AlbumPageLogger
             ImagePicker.start(activity)
         } else {
-            val viewData = activity.binding.textSource.getViewData(type)
+            val viewData = activity.binding.watermarkSuitView.foregroundLayout.watermarkView?.getPropertyLabel(type) ?: ""
             if (type == PropertyType.Remark) {
-                ReportManager.trackClickButton(2, "click", "btn", "ck_remark_edit")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_remark_edit")
             }
             // The type is passed as its ordinal, so reordering PropertyType changes what the
             // editor receives.
@@ -47,7 +47,7 @@ class HomeItemClickHandler(private val activity: HomeActivity) :
                 activity,
                 type.ordinal,
                 viewData,
-                text,
+                text ?: "",
                 enable,
                 activity.permissionLauncher
             )

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.location.AppPrefs
 import com.quarolia.zsxc.App
 import com.quarolia.zsxc.ApplicationScopeViewModelProvider
-import startup.AppInitializer
+import core.AppInitializer
 import service.ServiceFactory
-import repository.DataRepository
+import data.DataRepository
 import java.text.SimpleDateFormat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -28,13 +28,6 @@ class HomeViewModel : ViewModel() {
     }
     val timeLiveData = MutableLiveData(System.currentTimeMillis())
     private var syncJob: Job? = null
-
-    object HomeViewModelHolder {
-        /**
-         * Returns the single application-scoped instance, created on first use.
-         */
-        fun getInstance(): HomeViewModel = instance
-    }
 
     init {
         AppInitializer.setup()
@@ -101,8 +94,13 @@ class HomeViewModel : ViewModel() {
 
     companion object {
         val instance by lazy {
-            ApplicationScopeViewModelProvider.viewModelProvider.get(HomeViewModel::class.java)
+            ApplicationScopeViewModelProvider.lazyProvider.value.get(HomeViewModel::class.java)
         }
+
+        /**
+         * Returns the single application-scoped instance, created on first use.
+         */
+        fun getInstance(): HomeViewModel = instance
     }
 
 }

@@ -17,7 +17,7 @@ class ShotOptionView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: LayoutShotOptionBinding
+    val binding: LayoutShotOptionBinding
     var onShotOptionsListener: ShotOptionsListener? = null
 
 
