@@ -1,16 +1,15 @@
 package permission
 
-import p5.f
 
 /**
  * Passed to the confirm dialog, it reports the denied permissions to callback.
  */
 class DeniedPermissionsAction(
-    private val callback: f,
+    private val callback: (List<String>) -> Unit,
     private val deniedPermissions: List<String>
 ) :
     Function0<Unit> {
     override fun invoke() {
-        callback.a(deniedPermissions)
+        callback(deniedPermissions)
     }
 }

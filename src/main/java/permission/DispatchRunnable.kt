@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.quarolia.zsxc.permission.ShowPopupWindow3
+import com.quarolia.zsxc.permission.PopupDismissObserver
 import com.tools.pay.huawei.R
 import java.io.IOException
 import retrofit2.Call
@@ -85,7 +85,7 @@ class DispatchRunnable(
                     interceptor.popupWindow!!.showAtLocation(windowView, 48, 0, 0)
                 }
                 if (interceptor.lifecycleObserver == null) {
-                    interceptor.lifecycleObserver = ShowPopupWindow3(interceptor, activity)
+                    interceptor.lifecycleObserver = PopupDismissObserver(interceptor, activity)
                 }
                 if (interceptor.lifecycleObserver != null) {
                     (activity as? LifecycleOwner)?.lifecycle?.addObserver(interceptor.lifecycleObserver!!)

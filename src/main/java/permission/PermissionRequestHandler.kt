@@ -1,20 +1,18 @@
 package permission
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.widget.PopupWindow
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.quarolia.zsxc.permission.ShowPopupWindow3
+import com.quarolia.zsxc.permission.PopupDismissObserver
 import dialog.ConfirmDialog
-import p5.b0_2
-import p5.d0_2
-import p5.f
-import p5.g
-import p5.h_2
-import p5.i_2
-import p5.z_2
 
 /**
  * Requests permissions and explains them first. The confirm dialog appears only when
@@ -23,8 +21,7 @@ import p5.z_2
 class PermissionRequestHandler(
     val describeDeniedPermissions: (List<String>) -> PermissionExtInfo,
     val openSettingsEnabled: Boolean, val showDialogEnabled: Boolean
-) :
-    g {
+) {
     var popupWindow: PopupWindow? = null
     /**
      * Created on first use and bound to the main looper, so posted popup work runs on the UI
@@ -41,12 +38,12 @@ class PermissionRequestHandler(
      */
     var popupVisible = false
     var popupShown = false
-    var lifecycleObserver: ShowPopupWindow3? = null
+    var lifecycleObserver: PopupDismissObserver? = null
     /**
      * Clearing popupVisible first stops a popup that was posted but has not run yet from
      * appearing.
      */
-    override fun a(activity: Activity, allPermissions: ArrayList<String>) {
+    fun a(activity: Activity, allPermissions: ArrayList<String>) {
         this.popupVisible = false
         this.dismiss2(activity)
     }
@@ -60,34 +57,33 @@ class PermissionRequestHandler(
         }
     }
 
-    override fun d(
+    fun d(
         activity: Activity,
         allPermissions: ArrayList<String>,
         deniedPermissions: ArrayList<String>,
         doNotAskAgain: Boolean,
-        callback: f?
+        callback: ((List<String>) -> Unit)?
     ) {
         if (callback != null) {
-            callback.a(deniedPermissions)
+            callback(deniedPermissions)
         }
         // Settings open only for permissions denied with do-not-ask-again, when no description
         // popup appeared this round.
         if (doNotAskAgain && !this.popupShown && this.openSettingsEnabled) {
-            val intent = b0_2.h(activity, deniedPermissions)
-            d0_2.c(
-                d0_2.b_2(activity),
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+            activity.startActivityForResult(
                 intent,
                 1025
             )
         }
     }
 
-    fun requestPermissions(activity: Activity, allPermissions: ArrayList<String>, callback: AdEventListener) {
+    fun requestPermissions(activity: Activity, allPermissions: ArrayList<String>, callback: (List<String>) -> Unit) {
         val deniedPermissions: MutableList<String> = ArrayList()
         for (permission in allPermissions) {
             val permissionList = ArrayList<String>()
-            permissionList.addAll(b0_2.b(permission))
-            if (!i_2.a(
+            permissionList.add(permission)
+            if (!PermissionHelper.hasPermissions(
                     activity,
                     permissionList
                 )
@@ -97,7 +93,7 @@ class PermissionRequestHandler(
         }
         // If everything is already granted, the request runs with no dialog or popup.
         if (deniedPermissions.isEmpty()) {
-            z_2.a(activity, allPermissions, this, callback)
+            launch(activity, allPermissions, callback)
             return
         }
         val extInfo = this.describeDeniedPermissions(deniedPermissions)
@@ -105,9 +101,7 @@ class PermissionRequestHandler(
         // Stops at the first permission that needs special handling.
         for (deniedPermission in deniedPermissions) {
             // MANAGE_EXTERNAL_STORAGE is not treated as special below Android 11
-            val needSpecialPermission = h_2.c(
-                deniedPermission
-            ) && !(Build.VERSION.SDK_INT < 30 && deniedPermission == "android.permission.MANAGE_EXTERNAL_STORAGE")
+            val needSpecialPermission = deniedPermission in SPECIAL_PERMISSIONS && !(Build.VERSION.SDK_INT < 30 && deniedPermission == "android.permission.MANAGE_EXTERNAL_STORAGE")
             if (needSpecialPermission) {
                 hasSpecialPermission = true
                 break
@@ -132,5 +126,28 @@ class PermissionRequestHandler(
                 popupAction.invoke()
             }
         }
+    }
+
+    /**
+     * Runs the system request; afterwards the popup goes (a) and the denied permissions are
+     * reported (d), do-not-ask-again being those the system will no longer ask for.
+     */
+    fun launch(activity: Activity, allPermissions: ArrayList<String>, callback: (List<String>) -> Unit) {
+        PermissionHelper.requestPermissions(activity as FragmentActivity, PermissionRequest(allPermissions, {
+            a(activity, allPermissions)
+        }, { denied ->
+            a(activity, allPermissions)
+            d(activity, allPermissions, ArrayList(denied), denied.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }, callback)
+        }))
+    }
+
+    companion object {
+        /** Permissions granted on a settings page of their own instead of the system dialog. */
+        val SPECIAL_PERMISSIONS = listOf(
+            "android.permission.MANAGE_EXTERNAL_STORAGE",
+            "android.permission.SYSTEM_ALERT_WINDOW",
+            "android.permission.WRITE_SETTINGS",
+            "android.permission.REQUEST_INSTALL_PACKAGES",
+        )
     }
 }

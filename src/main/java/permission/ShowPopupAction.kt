@@ -1,14 +1,12 @@
 package permission
 
 import android.app.Activity
-import p5.f
-import p5.z_2
 
 class ShowPopupAction(
     private val handler: PermissionRequestHandler,
     private val activity: Activity,
     private val permissions: ArrayList<String>,
-    private val callback: f,
+    private val callback: (List<String>) -> Unit,
     private val info: PermissionExtInfo
 ) : Function0<Unit> {
     override fun invoke() {
@@ -19,6 +17,6 @@ class ShowPopupAction(
         handler.handler.value!!.postDelayed(
             DispatchRunnable(0, handler, activity, info), 300L
         )
-        z_2.a(activity, permissions, handler, callback)
+        handler.launch(activity, permissions, callback)
     }
 }

@@ -40,15 +40,15 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                     // A non-VIP account gets test VIP right away. An account that is already VIP
                     // must confirm in a dialog before it is cleared.
                     if (!AccountManager.isVip()) {
-                        activity.lifecycleScope.launch(block = EnableTestVipAction(activity, null))
+                        activity.lifecycleScope.launch { EnableTestVipAction(activity)() }
                     } else {
                         val dialog = ConfirmDialog(activity)
                         dialog.setCanceledOnTouchOutside(false)
                         val message = activity.getString(2132017218)
-                        dialog.binding.tvMessage.text = message
+                        dialog.binding.confirmMessage.text = message
                         dialog.setCancelText(2132017658)
-                        dialog.setConfirmText(2132017666)
-                        dialog.clickListener = ClearTestVipListener(activity)
+                        dialog.setOkText(2132017666)
+                        dialog.onConfirmListener = ClearTestVipListener(activity)
                         dialog.show()
                     }
                 }
@@ -58,7 +58,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                 val activity = target as HomeActivity
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_zoom")
                 val controller = activity.cameraXController
-                val callback = HomeActivity.ZoomChangedCallback(activity)
+                val callback: ((Float) -> Unit)? = null
                 // 每次放大 0.5 倍，超过 2 倍后回到 1 倍
                 val zoom = controller.zoomRatio + 0.5f
                 controller.setZoomRatio(if (zoom > 2.0f) 1.0f else zoom, callback)
@@ -113,7 +113,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                     }
                 } else {
                     activity.setAgreementChecked(true)
-                    activity.startPay()
+                    activity.startPayment()
                 }
             }
 

@@ -12,7 +12,7 @@ class CaptureShotAction(val activity: HomeActivity) : () -> Unit {
         // it always captures.
         val isTapped = config != null && ShotList.shots.size >= (ShotList.config?.pictureCount ?: 0)
         if (isTapped) {
-            activity.binding.shotPanel.layout.content.visibility = View.GONE
+            activity.binding.shotOption.binding.optionText.visibility = View.GONE
             activity.saveShotPhotos(true)
         } else {
             val controller = activity.cameraXController

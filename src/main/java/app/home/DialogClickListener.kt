@@ -42,7 +42,7 @@ class DialogClickListener(private val clickId: Int, private val outer: Any, priv
             1 -> {
                 val dialog = outer as InviteDialog
                 val activity = inner as Activity
-                val nameInput = dialog.binding.name
+                val nameInput = dialog.binding.inputEdit
                 // requestFocus fails on a view that is not focusable, so focusability is set
                 // first. The cursor then goes to the end of the existing text.
                 nameInput.isFocusable = true

@@ -34,7 +34,7 @@ class HomeClickListener(private val clickId: Int, private val outer: KeyEvent.Ca
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_share_team_code_on_dialog")
                 // This sends the team code as plain text to whichever app accepts ACTION_SEND.
                 context.startActivity(Intent(Intent.ACTION_SEND).apply {
-                    putExtra(Intent.EXTRA_TEXT, dialog.binding.teamCode.text)
+                    putExtra(Intent.EXTRA_TEXT, dialog.binding.hintText.text)
                     type = "text/plain"
                 })
             }

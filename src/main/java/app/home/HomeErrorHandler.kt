@@ -3,10 +3,10 @@ package app.home
 import com.quarolia.camera.home.HomeActivity
 
 /**
- * The throwable is ignored; handleError runs for every error.
+ * The throwable is ignored; the loading view is dismissed on every completion.
  */
-class HomeErrorHandler(val activity: HomeActivity) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        activity.handleError()
+class HomeErrorHandler(val activity: HomeActivity) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
+        activity.postDeferred()
     }
 }

@@ -4,13 +4,14 @@ package app.home
 
 import com.quarolia.camera.home.HomeViewModel
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the state of a suspended HomeViewModel.tickClock call; every resume stores the result and
  * re-enters tickClock.
  */
-class ModelContinuation(
+internal class ModelContinuation(
     val model: HomeViewModel,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation
@@ -24,6 +25,8 @@ class ModelContinuation(
         this.result = result
         // flags the call as a resumption
         state = state or Int.MIN_VALUE
-        return HomeViewModel.tickClock(model, this)
+        @Suppress("UNCHECKED_CAST")
+        return (HomeViewModel::tickClock as suspend HomeViewModel.() -> Unit)
+            .startCoroutineUninterceptedOrReturn(model, this as Continuation<Unit>)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Uri, private val fromTemplate: Boolean) {
     suspend fun run() {
         val that = activity
-        that.prepareCapture()
+        that.postRefresh()
         val areaView = that.binding.watermarkView.foregroundLayout
         // Glide scales the photo to the foreground layout's size so the photo and the watermark
         // overlay merge at the same dimensions.
@@ -27,7 +27,7 @@ class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Ur
         // If the load or the merge fails, the method returns without saving, tracking or opening
         // the result page.
         if (srcBitmap == null) return
-        val mergeBitmap = that.mergeBitmaps(srcBitmap, BitmapUtils.createBitmapFromView(areaView)) ?: return
+        val mergeBitmap = HomeActivity.mergeBitmaps(srcBitmap, BitmapUtils.createBitmapFromView(areaView)) ?: return
         val rotatedBitmap = BitmapUtils.rotate(mergeBitmap, that.binding.watermarkView.degrees)
         // The Ref holder lets SavedPathCallback write the saved path from inside saveToGallery.
         val savedPath = Ref.ObjectRef<String>()
@@ -36,9 +36,9 @@ class SavePhotoCoroutine(private val activity: HomeActivity, private val uri: Ur
         // Tracking, saving the watermark settings and opening the result page happen only when the
         // gallery save returned a uri.
         if (savedUri != null) {
-            ReportManager.trackTypedEvent(2, "save_photo_ss", "type", that.watermarkType.toString())
-            ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", FilterTypes.labelOf(that.watermarkType))
-            that.watermarkViewModel.saveWatermark(that.watermarkData)
+            ReportManager.trackTypedEvent(2, "save_photo_ss", "type", that.curWatermarkType.toString())
+            ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", FilterTypes.labelOf(that.curWatermarkType))
+            that.watermarkViewModel.applyWatermark(that.watermarkData)
             PhotoResultActivity.Launcher.start(that, savedUri, fromTemplate)
         }
     }

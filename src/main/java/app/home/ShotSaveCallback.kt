@@ -16,7 +16,7 @@ class ShotSaveCallback(val activity: HomeActivity) : (Bitmap) -> Unit {
     override fun invoke(p1: Bitmap) {
         activity.lifecycleScope.launch {
             val bitmap = BitmapUtils.fromView(activity.binding.watermarkSuit.foregroundLayout)
-            val combine = HomeActivity.mergeBitmaps(activity, p1, bitmap)
+            val combine = HomeActivity.mergeBitmaps(p1, bitmap)
             // A failed merge drops the shot: nothing is stored and the UI is not updated.
             if (combine != null) {
                 val rotateToOriginal = BitmapUtils.rotate(combine, activity.binding.watermarkSuit.degrees)

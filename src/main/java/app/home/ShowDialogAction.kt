@@ -9,8 +9,8 @@ class ShowDialogAction(val activity: HomeActivity) : () -> Unit {
         PermissionGate.request(
             activity,
             null,
-            PermissionGrantedAction(activity),
-            PermissionDeniedAction(activity),
+            HomeStateAction(activity),
+            HomeStateAction(activity),
         )
     }
 }

@@ -11,7 +11,7 @@ class StartRecordingLambda(
 ) : () -> Unit {
 	override fun invoke() {
 		val that = activity
-		that.setShotControlsVisible(false)
+		HomeActivity.setShotControlsVisible(that, false)
 		that.captureForeground()
 		// The output file and record state are set up only when isPreviewReady() is false. ready()
 		// runs and the duration view shows in both cases.

@@ -13,7 +13,7 @@ class WatermarkUpdateHandler(val activity: HomeActivity) :
         if (item != null) {
             val watermarkController = activity.watermarkController
             if (watermarkController != null) {
-                WatermarkEditDialog.setBrandImage(watermarkController, item.uri)
+                watermarkController.setBrandImage(item.uri)
             }
             activity.binding.watermarkSuit.refresh()
         }

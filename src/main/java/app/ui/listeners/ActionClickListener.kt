@@ -35,7 +35,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             4 -> {
                 val view1 = target as ShotOptionView
-                view1.onShotOptionsListener?.onOptionClick()
+                view1.onShotOptionsListener?.onComplete()
             }
             else -> {
                 // Every kind outside 0 to 4 lands here, so target must then be a

@@ -42,12 +42,12 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val activity = target as MessageListActivity
                 activity.finish()
             }
-            2 -> SearchView.b(target as SearchView, view)
-            3 -> PlVerifyInputFrag.onInputClick(target as PlVerifyInputFrag, view)
+            2 -> (target as SearchView).hide()
+            3 -> (target as PlVerifyInputFrag).onInputClick(view)
             4 -> {
                 val activity = target as HomeActivity
                 val l = activity.cameraXController
-                val r1 = HomeActivity.SetBooleanPairHandler(activity)
+                val r1: (Boolean, Boolean) -> Unit = activity::updateFlashIcon
                 // The torch toggles only when a bound camera reports a flash unit. The handler
                 // then gets the new state with true.
                 if (l.camera?.getCameraInfo()?.hasFlashUnit() == true) {
@@ -69,13 +69,13 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             5 -> {
                 val view1 = target as TakePhotoOptionView
                 val a2 = view1.optionListener
-                a2?.onFirstOptionClick()
+                a2?.onWatermarkSelect()
             }
             6 -> {
                 val activity = target as TeamIntroActivity
                 ReportManager.trackTypedEvent(2, "click", "btn", "ck_experience_now")
-                val factory = AppPrefs.factory
-                val str = factory.getInstance(activity).loginToken
+                val factory = AppPrefs
+                val str = factory.getInstance(activity).getLoginToken()
                 val message = "loginToken:" + (str ?: "null")
                 // A stored login token skips login. It opens BelnoTorActivity with NEXT_SUB false
                 // and closes the intro screen.
@@ -126,7 +126,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 dialog.setTitle(context.getString(R.string.dialog_team_edit))
                 dialog.show()
             }
-            else -> SubInfoActivity.cancelSubscription(target as SubInfoActivity, view)
+            else -> (target as SubInfoActivity).cancelSubscription(view!!)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.res.TypedArray
 import android.os.Bundle
+import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -16,7 +17,6 @@ import app.subscribe.ui.ProtocolClickListener2
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.login.ALiLoginActivity
-import report.SpannableFactory
 
 /**
  * This is the login consent dialog for ALiLoginActivity. Its views are bound by hand in onCreate.
@@ -62,7 +62,7 @@ class LoginAlertDialog(context: ALiLoginActivity) : Dialog(context, R.style.Cust
                     val str = "\u300a" + getContext().getString(R.string.str_privacy_policy) + "\u300b"
                     val str2 = "\u300a" + getContext().getString(R.string.str_user_protocol) + "\u300b"
                     val string2 = getContext().getString(R.string.str_login_dialog_info, string, str2, str)
-                    val spannable = SpannableFactory.create(string2, "getString(...)", string2)
+                    val spannable = SpannableString(string2)
                     // Spans go on the first occurrence only. If a bracketed name is absent,
                     // indexOf gives -1 and setSpan throws.
                     val indexOf = string2.indexOf(str, 0)

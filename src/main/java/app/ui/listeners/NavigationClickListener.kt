@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
@@ -12,7 +13,6 @@ import com.quarolia.zsxc.team.TeamIntroActivity
 import com.tools.pay.ui.SubRecordActivity
 import app.ad.AdScene
 import app.ad.StateHolder
-import options.OptionDialog
 
 /**
  * target must be a KeyEvent.Callback of the type the chosen branch casts to. Any kind above 5 goes
@@ -30,7 +30,7 @@ class NavigationClickListener(val target: KeyEvent.Callback, val kind: Int) : Vi
                 g1.dismiss()
             }
             1 -> {
-                val dialog = target as OptionDialog
+                val dialog = target as Dialog
                 dialog.dismiss()
             }
             2 -> {
@@ -43,7 +43,7 @@ class NavigationClickListener(val target: KeyEvent.Callback, val kind: Int) : Vi
                     b1.invoke(view!!)
                     return
                 }
-                val a1 = bar.hostContext
+                val a1 = bar.getContext()
                 if (a1 is Activity) {
                     a1.finish()
                 }
@@ -57,13 +57,13 @@ class NavigationClickListener(val target: KeyEvent.Callback, val kind: Int) : Vi
             4 -> {
                 val view1 = target as TakePhotoOptionView
                 val a1 = view1.optionListener
-                a1?.onSecondOptionClick()
+                a1?.onCaptureImage()
             }
             5 -> {
                 val activity = target as TeamIntroActivity
                 activity.finish()
             }
-            else -> SubRecordActivity.onBackClick(target as SubRecordActivity, view)
+            else -> (target as SubRecordActivity).onBackClick(view!!)
         }
     }
 }

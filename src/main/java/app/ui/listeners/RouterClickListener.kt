@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.quarolia.zsxc.home.ui.TabScrollerView
+import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
 import app.dialog3.ProtocolDialog
 
@@ -15,21 +16,21 @@ class RouterClickListener(val callback: KeyEvent.Callback, val kind: Int) : View
         when (kind) {
             0 -> {
                 val activity = callback as ALiLoginActivity
-                activity.binding.checkView.isSelected = !activity.binding.checkView.isSelected
+                activity.viewBinding.cbAgreement.isChecked = !activity.viewBinding.cbAgreement.isChecked
             }
             1 -> {
                 val dialog = callback as ProtocolDialog
                 // The dialog is dismissed before confirmCallback runs, so the callback sees it
                 // already closed.
                 dialog.dismiss()
-                dialog.confirmCallback?.invoke()
+                dialog.onConfirm()
             }
             2 -> {
                 val view1 = callback as TabScrollerView
                 // The target tab is the clicked child's index. For example, with tab 1 selected,
                 // clicking child 4 calls selectNextTab(3). Clicking the selected tab does nothing.
                 val indexOfChild = view1.indexOfChild(view)
-                val d = view1.selectedIndex
+                val d = view1.index
                 if (indexOfChild == d) {
                     return
                 }
@@ -39,7 +40,7 @@ class RouterClickListener(val callback: KeyEvent.Callback, val kind: Int) : View
                     view1.selectNextTab(indexOfChild - d)
                 }
             }
-            else -> SubInfoActivity.onInfoClick(callback as SubInfoActivity, view)
+            else -> SubInfoClickHandler.handleClick(callback as SubInfoActivity, view!!)
         }
     }
 }

@@ -7,7 +7,7 @@ class BooleanCallback(
 {
     override fun invoke(saved: Boolean): Unit {
         // The flag is kept on the activity. UriCallback reads it later and resets it.
-        activity.photoSaved = saved
+        activity.resultFlag = saved
         HomeActivity.startVideoRecording(activity, callback)
     }
 }

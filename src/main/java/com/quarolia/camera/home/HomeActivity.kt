@@ -115,7 +115,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private var shotMode: CaptureMode = CaptureMode.Mode_Photo
 
-    private var curWatermarkType: Int = -1
+    var curWatermarkType: Int = -1
 
     private var filterMode = false
 
@@ -131,7 +131,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     val watermarkViewModel: WatermarkEditViewModel by viewModels()
 
-    private var resultFlag = false
+    var resultFlag = false
 
     private var shutterAnimator: ObjectAnimator? = null
 

@@ -16,8 +16,7 @@ class HomeImagePickHandler(private val activity: HomeActivity, private val fromC
     override fun invoke(uri: Uri) {
         activity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = SavePhotoCoroutine(activity, uri, fromCamera)
-        ).invokeOnCompletion(
+        ) { SavePhotoCoroutine(activity, uri, fromCamera).run() }.invokeOnCompletion(
             HomeErrorHandler(
                 activity
             )

@@ -12,12 +12,11 @@ import com.quarolia.zsxc.databinding.ActivityTextEditBinding
 import app.home.TextEditClickListener
 
 class TextEditActivity : BaseTranslateStatusBarActivity() {
-    private lateinit var binding: com.quarolia.zsxc.databinding.ActivityTextEditBinding
-    private var value: String? = null
+    lateinit var binding: com.quarolia.zsxc.databinding.ActivityTextEditBinding
+    var value: String? = null
     companion object {
         const val DEFAULT_TYPE = 0
-    }
-    object TextEditStarter {
+
         fun start (
             activity: AdHomeFunctionActivity,
             type : Int,

@@ -18,23 +18,23 @@ class UriCallback(
         // Runs on the activity's lifecycleScope, so it is cancelled if the activity is destroyed.
         activity.lifecycleScope.launch {
             if (uri != null) {
-                val watermarkType = activity.watermarkType
+                val watermarkType = activity.curWatermarkType
                 val typeName = FilterTypes.labelOf(watermarkType)
                 ReportManager.trackTypedEvent(3, "use_template_take_photo", "type", typeName)
-                activity.getWatermarkViewModel().setData(activity.watermarkData)
+                activity.watermarkViewModel.applyWatermark(activity.watermarkData)
                 // The saved flag is read and then reset to false, so the next capture starts
                 // unset.
-                val saved = activity.photoSaved
+                val saved = activity.resultFlag
                 PhotoResultActivity.Launcher.start(activity, uri, saved)
-                activity.photoSaved = false
+                activity.resultFlag = false
             } else {
                 Toast.makeText(activity, com.quarolia.zsxc.R.string.general_convert_uri_failed, Toast.LENGTH_SHORT).show()
             }
             // This cleanup runs whether or not a uri was returned.
-            activity.finishCapture()
+            activity.postDeferred()
             callback()
             HomeActivity.setShotControlsVisible(activity, true)
-            activity.getBinding().tvDuration.visibility = View.GONE
+            activity.binding.tvDuration.visibility = View.GONE
         }
     }
 }

@@ -26,7 +26,7 @@ class TabScrollerView @JvmOverloads constructor(
     private val scrollDuration: Int = 300
     private var scrollFinishListener: OnScrollFinishListener? = null
     private var lastIndex = 0
-    private var index = 0
+    var index = 0
     private var measured = false
     private fun setChildSelectedStyle(curView: TabView) {
         curView.setTextAppearance(R.style.BootomTabTextBold)
