@@ -6,6 +6,8 @@ import app.ad.AdManager
 import app.ad.AdScene
 import app.ad.StateHolder
 import ad.parser.AdRipperParser
+import ad.serial.HomeResultCallback
+import ad.serial.PoiResultCallback
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -141,6 +143,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private val markListLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            HomeResultCallback(this).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 updateLocationWatermark()
             }
@@ -152,15 +155,8 @@ class HomeActivity : Hilt_HomeActivity() {
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultCallback(this))
 
-    // 选择地点：返回的 poi 写入水印与编辑框
     val albumLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val poi = result.data?.getStringExtra("poi")
-            if (result.resultCode == Activity.RESULT_OK && poi != null) {
-                val value = binding.watermarkSuitView.updateProperty(PropertyType.Location, poi)
-                watermarkController?.updateItem(PropertyType.Location, value, null)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PoiResultCallback(this))
 
     private val typeSettingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -1355,6 +1351,9 @@ class HomeActivity : Hilt_HomeActivity() {
         // The config is replaced but existing shots are kept. The grid and the count are then
         // redrawn from the new values.
         ShotList.config = ShotConfig(pictureCount, columnRowE, headTypeE)
+        // Kept for the next start, where initView reads them back.
+        settings.prefs.edit().putInt(settings.keyTempA, pictureCount).putInt(settings.keyColumnRow, columnRow)
+            .putInt(settings.keyHeadType, headType).apply()
         binding.shotHint.setGrid(
             columnRowE.columns, pictureCount, headTypeE.headValue
         )
