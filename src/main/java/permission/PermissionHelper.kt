@@ -1,13 +1,11 @@
 package permission
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -62,9 +60,9 @@ object PermissionHelper {
 
     /**
      * Asks for the permissions of all requests that are not granted yet, then tells each request
-     * its outcome; onAllGranted runs when nothing is left denied. With showRationale, or when the
-     * system says the user should be told why, the rationale dialog comes first; cancelling it
-     * counts as a denial.
+     * its outcome; onAllGranted runs when nothing is left denied. The rationale, when given, is
+     * shown while the system asks; with showRationale a confirm dialog comes first, and cancelling
+     * it counts as a denial.
      */
     fun requestPermissions(
         activity: FragmentActivity,
@@ -85,24 +83,22 @@ object PermissionHelper {
             deliver()
             return
         }
-        val ask = {
-            val fragment = PermissionFragment()
-            fragment.permissions = missing.toTypedArray()
-            fragment.onResult = deliver
-            activity.supportFragmentManager.beginTransaction().add(fragment, PermissionFragment.TAG).commitAllowingStateLoss()
-        }
-        val info = rationaleProvider?.invoke(missing)
-        if (info != null && (showRationale || missing.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })) {
-            AlertDialog.Builder(activity)
-                .setTitle(info.title)
-                .setMessage(info.message)
-                .setPositiveButton(android.R.string.ok) { _, _ -> ask() }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> deliver() }
-                .setCancelable(false)
-                .show()
+        if (rationaleProvider != null) {
+            // The explanation shows at the top of the screen while the system asks; with
+            // showRationale a confirm dialog comes first (PermissionRequestHandler).
+            PermissionRequestHandler(rationaleProvider, showRationale, showRationale)
+                .requestPermissions(activity, ArrayList(missing)) { deliver() }
         } else {
-            ask()
+            ask(activity, missing, deliver)
         }
+    }
+
+    /** Runs the system request for permissions; onResult runs once the user has answered. */
+    fun ask(activity: FragmentActivity, permissions: List<String>, onResult: () -> Unit) {
+        val fragment = PermissionFragment()
+        fragment.permissions = permissions.toTypedArray()
+        fragment.onResult = onResult
+        activity.supportFragmentManager.beginTransaction().add(fragment, PermissionFragment.TAG).commitAllowingStateLoss()
     }
 
     /** Headless fragment that runs one system permission request and removes itself after. */

@@ -130,15 +130,19 @@ class PermissionRequestHandler(
 
     /**
      * Runs the system request; afterwards the popup goes (a) and the denied permissions are
-     * reported (d), do-not-ask-again being those the system will no longer ask for.
+     * reported (d), do-not-ask-again being those the system will no longer ask for. callback gets
+     * the denied ones, an empty list when all were granted.
      */
     fun launch(activity: Activity, allPermissions: ArrayList<String>, callback: (List<String>) -> Unit) {
-        PermissionHelper.requestPermissions(activity as FragmentActivity, PermissionRequest(allPermissions, {
+        PermissionHelper.ask(activity as FragmentActivity, allPermissions) {
             a(activity, allPermissions)
-        }, { denied ->
-            a(activity, allPermissions)
-            d(activity, allPermissions, ArrayList(denied), denied.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }, callback)
-        }))
+            val denied = ArrayList(allPermissions.filter { !PermissionHelper.hasPermissions(activity, listOf(it)) })
+            if (denied.isEmpty()) {
+                callback(denied)
+            } else {
+                d(activity, allPermissions, denied, denied.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }, callback)
+            }
+        }
     }
 
     companion object {
