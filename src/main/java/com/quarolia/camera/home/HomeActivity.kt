@@ -782,10 +782,11 @@ class HomeActivity : Hilt_HomeActivity() {
                         binding.viewShutterAnimation.visibility = View.GONE
                     }, 50)
 
-                    // A null Uri means no photo and leads to no navigation.
+                    // The watermark is merged onto the photo, which then goes to the gallery and
+                    // the result screen. A null Uri means no photo and leads to no navigation.
                     cameraXController.takePhoto { uri: Uri? ->
                         if (uri != null) {
-                            PhotoResultActivity.Launcher.start(this@HomeActivity, uri, flag)
+                            HomeImagePickHandler(this@HomeActivity, flag)(uri)
                         }
                     }
                 }

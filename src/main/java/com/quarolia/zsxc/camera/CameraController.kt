@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.renmerix.opengl.camerax.BitmapFilter
 import com.renmerix.opengl.camerax.GLCameraView
 import f7.ErrorReporter
-import util.BitmapUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -258,17 +257,18 @@ class CameraController(
     }
 
     /**
-     * 拍照：截取下一帧（含水印贴纸），存入相册。
+     * 拍照：截取下一帧，写入输出目录下的新文件（水印随后由 Home 合成后存入相册）。
      *
-     * @param onSaved 相册中的照片 Uri，保存失败为 null
+     * @param onSaved 照片文件的 Uri
      */
     fun takePhoto(onSaved: (Uri?) -> Unit) {
         val renderer = cameraView.renderer
         if (renderer.capturing) {
             return
         }
-        renderer.outputPath = null
-        renderer.onCaptured = { frame -> onSaved(BitmapUtils.saveBitmap(context, frame) {}) }
+        val file = createTimestampedFile(getOutputDirectory().apply { mkdirs() }, ".jpg")
+        renderer.outputPath = file.absolutePath
+        renderer.onCaptured = { onSaved(Uri.fromFile(file)) }
         renderer.capturing = true
     }
 
