@@ -113,7 +113,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                     }
                 } else {
                     activity.setAgreementChecked(true)
-                    activity.startPayment()
+                    activity.startPay()
                 }
             }
 
