@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 class InsetHeightListener(val targetView: View) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
-        fragmentView: View?,
+        fragmentView: View,
         insets: WindowInsetsCompat,
     ): WindowInsetsCompat {
         (targetView.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -2,12 +2,13 @@ package ui.listeners
 
 import android.view.View
 import app.team.ui.TeamCommonDialog
-import com.base.subscribe.module.renewal.RenewalManagerActivity
+import android.app.Activity
 import com.google.android.material.search.SearchView
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.home.ui.TakePhotoOptionView
 import com.quarolia.zsxc.watermark.ui.EditImportLastUsedAdapter
+import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
 import scene.SceneHelper
 
@@ -18,8 +19,8 @@ import scene.SceneHelper
 class ClickDispatcher(private val index: Int, private val model: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (index) {
-            0 -> (model as RenewalManagerActivity).finish()
-            1 -> SearchView.c(model as SearchView, v)
+            0 -> (model as Activity).finish()
+            1 -> (model as SearchView).hide()
             2 -> PlVerifyInputFrag.onViewClick(model as PlVerifyInputFrag, v)
             3 -> {
                 val activity = model as HomeActivity
@@ -32,7 +33,7 @@ class ClickDispatcher(private val index: Int, private val model: Any) : View.OnC
                 val adapter = model as EditImportLastUsedAdapter
                 adapter.onImportLastUsed.invoke(adapter.lastUsedItem)
             }
-            else -> SubInfoActivity.onViewClick(model as SubInfoActivity, v)
+            else -> SubInfoClickHandler.handleClick(model as SubInfoActivity, v!!)
         }
     }
 }

@@ -13,14 +13,14 @@ class RenewalRadioListener(private val activity: RenewalManagerActivity) : Radio
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
             R.id.rbAutoRenewal -> {
-                activity.mBinding.ivRenewalTopLeft.visibility = View.VISIBLE
-                activity.mBinding.ivRenewalTopRight.visibility = View.GONE
+                activity.mBinding.iconLeft.visibility = View.VISIBLE
+                activity.mBinding.iconMiddle.visibility = View.GONE
                 // false jumps to the page without the scroll animation.
                 activity.mBinding.pager.setCurrentItem(0, false)
             }
             R.id.rbOpenRecord -> {
-                activity.mBinding.ivRenewalTopLeft.visibility = View.GONE
-                activity.mBinding.ivRenewalTopRight.visibility = View.VISIBLE
+                activity.mBinding.iconLeft.visibility = View.GONE
+                activity.mBinding.iconMiddle.visibility = View.VISIBLE
                 activity.mBinding.pager.setCurrentItem(1, false)
             }
         }

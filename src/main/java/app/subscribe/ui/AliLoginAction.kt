@@ -15,7 +15,7 @@ class AliLoginAction(
         with(activity) {
             // Tick the agreement box before calling login, so the screen shows consent already
             // given.
-            viewBinding.agreeCheckBox.setChecked(true)
+            viewBinding.cbAgreement.setChecked(true)
             AppLog2.log("ALiLoginActivity", "call login method")
             PaySdk.loginAlipay(this, LoginResultListener(this))
         }

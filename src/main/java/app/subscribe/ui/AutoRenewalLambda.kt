@@ -9,7 +9,7 @@ class AutoRenewalLambda(val frag: AutoRenewalFrag) : () -> Any? {
     override fun invoke(): Any? {
         // Launched in the fragment's lifecycleScope, so the coroutine is cancelled when the
         // fragment is destroyed.
-        frag.lifecycleScope.launch(block = CancelRenewalCoroutine(frag))
+        frag.lifecycleScope.launch { CancelRenewalCoroutine(frag).run() }
         return Unit
     }
 }

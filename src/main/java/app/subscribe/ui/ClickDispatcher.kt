@@ -11,6 +11,7 @@ import com.common.pay.push.MessageDetailActivity
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.quarolia.zsxc.home.ui.TakePhotoOptionView
 import com.tools.pay.PaySdk
+import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
 
 /**
@@ -36,7 +37,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
                 // for consent. A null viewBinding throws here.
                 if (activity.viewBinding!!.cbAgreement.isChecked.not()) {
                     val dialog = LoginAlertDialog(activity)
-                    dialog.listener = LoginAgreeListener(activity)
+                    dialog.confirmCallback = AliLoginAction(activity)
                     dialog.show()
                 } else {
                     Logger2.info("ALiLoginActivity", "call login method")
@@ -47,7 +48,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             3 -> PlVerifyInputFrag.handleClick(target as PlVerifyInputFrag, view)
             4 -> (target as TakePhotoOptionView).exportPresenter?.onOptionClick()
             5 -> (target as TeamCommonDialog).dismiss()
-            else -> SubInfoActivity.handleClick(target as SubInfoActivity, view)
+            else -> SubInfoClickHandler.handleClick(target as SubInfoActivity, view)
         }
     }
 }

@@ -20,7 +20,7 @@ internal class SubscribeInfoBinder(private val fragment: AutoRenewalFrag) : (Sub
                 fragment.binding?.labelTwo?.text = q_2.h(this.toString())
             }
             subscribeInfo.nextTime?.toLong()?.apply {
-                fragment.binding?.labelThree?.text = DateFormatter.formatTime("yyyy.MM.dd HH:mm", this)
+                fragment.binding?.labelThree?.text = DateFormatter.format("yyyy.MM.dd HH:mm", this)
             }
             // renewalStatus 1 shows the cancel-auto-renewal label; any other value, including
             // null, shows close.

@@ -7,10 +7,11 @@ import app.util.q_2
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
-import common.CoroutineErrorHandler
+import app.subscribe.ui.CoroutineErrorHandlerWrapper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import common.logD
 import common.logI
-import coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -74,12 +75,12 @@ object UserManager {
     /**
      * 是否登录
      */
-    fun isLogin() = PaySdk.isLogin()
+    fun isLogin() = PaySdk.isLogin
 
     /**
      * 是否会员
      */
-    fun isVip() = PaySdk.isVip()
+    fun isVip() = PaySdk.isVip
 
 
 
@@ -114,7 +115,7 @@ object UserManager {
      */
 
     fun updateUserInfo(user: User?, onEnd: ((UserInfo?) -> Unit)? = null) {
-        AppScope.scope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandlerWrapper(null) + Dispatchers.Main) {
             var userInfo: UserInfo? = null
             // A null user skips caching and hands null to onEnd, leaving the stored user as it
             // was.
@@ -134,7 +135,7 @@ object UserManager {
      * 获取最新用户信息
      */
     fun fetchUserInfo(onSuccess: ((UserInfo?) -> Unit)? = null) {
-        AppScope.scope.launch(CoroutineErrorHandler(null) + Dispatchers.Main) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandlerWrapper(null) + Dispatchers.Main) {
             val userInfo = queryUser()
             onSuccess?.invoke(userInfo)
         }
@@ -163,7 +164,7 @@ object UserManager {
     fun queryRenewalStatus(callback: ((renewalStatus: Boolean) -> Unit)? = null) {
         // On an error the handler reports false, so a non-null callback gets one answer either
         // way.
-        AppScope.scope.launch(CoroutineErrorHandler { callback?.invoke(false) } + Dispatchers.Main) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandlerWrapper { _: Any? -> callback?.invoke(false) } + Dispatchers.Main) {
             val result = queryRenewalStatus()
             // A null result or any status other than 1 counts as not renewing.
             callback?.invoke(result?.renewalStatus == 1)

@@ -13,9 +13,9 @@ import com.base.subscribe.R
 import app.util.q_2
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
-import coroutine.AppScope
-import util.CoroutineErrorHandler
-import util.formatTime
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.subscribe.ui.CoroutineErrorHandler2
+import app.subscribe.ui.DateFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -66,7 +66,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
                     tvRenewalPrice?.text = q_2.h(it.toString())
                 }
                 it.nextTime?.let {
-                    tvRenewalDate?.text = formatTime("yyyy.MM.dd HH:mm", it)
+                    tvRenewalDate?.text = DateFormatter.format("yyyy.MM.dd HH:mm", it)
                 }
                 it.payChannel?.let { payChannel ->
                     mCurrentSubPayChanel = payChannel
@@ -147,7 +147,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
                 val diff = (System.currentTimeMillis() - loadingShowTimestamp)
                 if (diff < LOADING_DIALOG_SHOW_MIN_TIME) {
                     // Keep the dialog visible for at least LOADING_DIALOG_SHOW_MIN_TIME
-                    AppScope.scope.launch(CoroutineErrorHandler() + Dispatchers.Main) {
+                    ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandler2() + Dispatchers.Main) {
                         withContext(Dispatchers.IO) {
                             delay(LOADING_DIALOG_SHOW_MIN_TIME - diff)
                         }

@@ -71,7 +71,7 @@ class ALiLoginActivity : AppCompatActivity() {
 
         viewBinding.appNameView.text = this.appName
         loginAgreeButton?.let {
-            viewBinding.protocolCheckBox.setBackgroundDrawable(it)
+            viewBinding.cbAgreement.setBackgroundDrawable(it)
         }
 
         // Both titles are built once and reused. indexOf below has to find these exact strings

@@ -1,11 +1,11 @@
 package com.base.subscribe.module.notice
 
 import android.os.Bundle
-import androidx.activity.result.a_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import app.ui.sub.MemberNoticeBinding
-import click.ClickDispatcher
+import app.ui.WindowInsetsPaddingListener
+import ui.listeners.ClickDispatcher
 import app.util.q_2
 
 class MemberNoticeActivity : AppCompatActivity() {
@@ -19,8 +19,8 @@ class MemberNoticeActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
 
         // Only statusView gets the insets listener. The other views here get no inset handling.
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.statusView, a_2(4, viewBinding.statusView))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.statusView, WindowInsetsPaddingListener(viewBinding.statusView))
 
-        viewBinding.backButton.setOnClickListener(ClickDispatcher(this, 0))
+        viewBinding.backButton.setOnClickListener(ClickDispatcher(0, this))
     }
 }

@@ -16,9 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.prefs.DefaultSubState
 import app.subscribe.ui.DateFormatter
-import app.ui.listeners.ClickDispatcher
+import ui.listeners.ClickDispatcher
 import ui.listeners.RenewalRadioListener
 import app.ui.sub.HomePageBinding
 import app.ui.sub.RenewalPagerAdapter
@@ -33,7 +32,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.util.q_2
 
 open class RenewalManagerActivity : AppCompatActivity() {
-    private lateinit var mBinding: HomePageBinding
+    lateinit var mBinding: HomePageBinding
 
     @Keep //避免编译时被混淆规则清理掉
     companion object {
@@ -119,7 +118,6 @@ open class RenewalManagerActivity : AppCompatActivity() {
         })
 
         //顶部布局
-        DefaultSubState.lazyInstance
         // When there is no user info, the title and avatar keep whatever the layout defines.
         q_2.f().getUserInfo()?.run {
             val userName = nickName
@@ -127,9 +125,9 @@ open class RenewalManagerActivity : AppCompatActivity() {
             mBinding.titleText.text = if (userName.isNullOrBlank()) {
                 getString(R.string.string_visitor)
             } else userName
-            Glide.getRetriever(this@RenewalManagerActivity).get(this@RenewalManagerActivity).load(avatar)
-                .j(R.drawable.icon_default_user)
-                .f(R.drawable.icon_default_user)
+            Glide.with(this@RenewalManagerActivity).load(avatar)
+                .placeholder(R.drawable.icon_default_user)
+                .error(R.drawable.icon_default_user)
                 .into(mBinding.coverImage)
         }
 
@@ -146,7 +144,7 @@ open class RenewalManagerActivity : AppCompatActivity() {
             } else if (vipFinishTimestamp > 0) {
                 mBinding.subtitleText.text = getString(
                     R.string.str_vip_finish_time_info,
-                    DateFormatter.formatTime("yyyy-MM-dd", vipFinishTimestamp)
+                    DateFormatter.format("yyyy-MM-dd", vipFinishTimestamp)
                 )
             }
 

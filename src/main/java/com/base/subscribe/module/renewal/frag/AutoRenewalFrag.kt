@@ -15,14 +15,14 @@ import app.subscribe.ui.SubscribeInfoBinder
 import app.ui.sub.ScrollContentBinding
 import app.ui.click.RenewalManageClickListener
 import com.base.subscribe.R
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Loads the renewal status at most once per view lifetime, and only after the fragment has
  * resumed.
  */
 class AutoRenewalFrag : Fragment() {
-    private var binding: ScrollContentBinding? = null
+    var binding: ScrollContentBinding? = null
 
     //是否处于 resume 状态
     private var isResumed: Boolean = false
@@ -94,7 +94,7 @@ class AutoRenewalFrag : Fragment() {
         // second one.
         dataPending = false
 
-        CoroutineLauncher.launch(lifecycleScope, null, 0, RenewalStatusLoader(SubscribeInfoBinder(this), null), 3)
+        lifecycleScope.launch { RenewalStatusLoader(SubscribeInfoBinder(this@AutoRenewalFrag)).load(this) }
     }
 
 }

@@ -18,7 +18,7 @@ import app.ui.sub.IncludedLayoutBinding
 import app.ui.sub.ListWithHeaderBinding
 import app.ui.sub.OpenRecordAdapter
 import com.base.subscribe.R
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Shows the open records list together with a network error layout, and loads the records at most
@@ -28,10 +28,10 @@ class OpenRecordFrag : Fragment() {
     private var isResumed = false
 
     //内容布局：列表 + 网络错误布局
-    private var binding: ListWithHeaderBinding? = null
+    var binding: ListWithHeaderBinding? = null
 
     //适配器
-    private val adapter: OpenRecordAdapter by lazy(DeferredFragmentAction(this, 0))
+    val adapter: OpenRecordAdapter? by lazy { DeferredFragmentAction(this, 0).invoke() as OpenRecordAdapter? }
 
     //确保不重复加载数据
     private var firstLoad: Boolean = true
@@ -96,8 +96,12 @@ class OpenRecordFrag : Fragment() {
             // Clearing firstLoad before launching means that only one of onResume and
             // onViewCreated starts the load.
             firstLoad = false
-            CoroutineLauncher.launch(lifecycleScope, null, 0, LoadRecordsBlock(this, null), 3)
+            loadRecords()
         }
+    }
+
+    fun loadRecords() {
+        lifecycleScope.launch { LoadRecordsBlock(this@OpenRecordFrag) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +109,7 @@ class OpenRecordFrag : Fragment() {
         //已 resume 但尚未加载时在此加载
         if (isResumed && firstLoad) {
             firstLoad = false
-            CoroutineLauncher.launch(lifecycleScope, null, 0, LoadRecordsBlock(this, null), 3)
+            loadRecords()
         }
         // The first access here creates the lazy adapter.
         binding?.recyclerView?.adapter = adapter
