@@ -48,6 +48,7 @@ class ProtocolDialog(
 
     var buttonTextColor = Color.BLACK
 
+    var source = ""
     var serviceProtocol = ""
     var renewalProtocol = ""
 

@@ -30,8 +30,8 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
                 val fragment = target as MultProductFragment
                 // With detainment on, the click opens the retention dialog and the host activity
                 // stays open.
-                if (fragment.isShowDetainment) {
-                    fragment.showDetainmentDialog()
+                if (fragment.exitDialogEnabled) {
+                    fragment.showExitDialog()
                 } else {
                     val activity: Activity? = fragment.activity
                     // A detached fragment has no activity, so the click then does nothing.
@@ -41,7 +41,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
             1 -> SubDefaultCancelRenewalDialog.chooseMonthClick(target as SubDefaultCancelRenewalDialog, v)
             2 -> {
                 val activity = target as GuideActivity
-                ReportManager.onEvent(2, "click", "btn", "ck_now_experience")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_now_experience")
                 // Home starts first, so the ad offer page opens on top of it and back returns to
                 // home.
                 activity.startActivity(Intent(activity, HomeActivity::class.java))

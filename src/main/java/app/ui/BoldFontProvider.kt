@@ -1,13 +1,13 @@
 package app.ui
 
 import android.graphics.Typeface
-import font.TypefaceProvider
+import com.airbnb.lottie.FontAssetDelegate
 
-class BoldFontProvider : TypefaceProvider() {
+class BoldFontProvider : FontAssetDelegate() {
     /**
      * Ignores the requested name; every lookup returns the default bold typeface.
      */
-    override fun fetchFont(name: String?): Typeface {
+    override fun fetchFont(name: String): Typeface {
         return Typeface.DEFAULT_BOLD
     }
 }

@@ -23,14 +23,14 @@ class ClickDispatchListener(val action: Int, val target: Any) : View.OnClickList
                 val fragment = target as MultProductFragment
                 // The start time is set before loading starts, so the measured load time covers
                 // the whole reload.
-                fragment.loadStartTime = System.currentTimeMillis()
+                fragment.lastClickTime = System.currentTimeMillis()
                 fragment.showLoading()
                 val model = fragment.viewModel
                 val source = fragment.source
                 // The load runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 q_2.s(model.viewModelScope, ProductLaunchBlock(source, model))
-                val exitDialog = fragment.exitDetainmentDialog
+                val exitDialog = fragment.exitDialog
                 if (exitDialog != null) {
                     // The exit dialog is closed only after the reload has been launched.
                     BaseSubDialog.safeDismiss(exitDialog)
@@ -40,7 +40,7 @@ class ClickDispatchListener(val action: Int, val target: Any) : View.OnClickList
             1 -> (target as View).visibility = View.GONE
             2 -> {
                 val dialog = target as InviteDialog
-                ReportManager.onEvent(2, "click", "btn", "ck_copy_team_code_on_dialog")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_copy_team_code_on_dialog")
                 val manager = dialog.context.getSystemService("clipboard") as ClipboardManager
                 manager.setText(dialog.binding.tvTeamCode.text)
                 Toast.makeText(dialog.context, 2132018049, Toast.LENGTH_SHORT).show()

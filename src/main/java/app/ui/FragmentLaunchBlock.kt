@@ -11,7 +11,7 @@ class FragmentLaunchBlock(val component: SingleProductFragment) :
      * Fills all three holder callbacks, each bound to the same fragment instance.
      */
     override fun invoke(p1: LambdaHolder) {
-        p1.coroutineBlock = ActivityAction(component, null)
+        p1.coroutineBlock = { SingleSkuQueryLambda(component) }
         p1.onConfirm = ProductActionLambda(component)
         p1.onDismiss = FragmentErrorCallback(1, component)
     }

@@ -39,7 +39,7 @@ class MixedClickListener(val target: View.OnCreateContextMenuListener, val actio
                 val activity = target as InviteActivity
                 // The copy event is reported before the clipboard write, so it is sent whatever
                 // the copy does.
-                ReportManager.onEvent(2, "click", "btn", "ck_copy_team_code_on_page")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_copy_team_code_on_page")
                 val manager = activity.getSystemService("clipboard") as ClipboardManager
                 manager.setText(activity.binding.tvTeamCode.text)
                 Toast.makeText(activity, 2132018049, Toast.LENGTH_SHORT).show()

@@ -40,10 +40,10 @@ class MultiClickListener(private val type: Int, private val target: Any) : View.
                     // The pay_click event is tracked only from the main process.
                     if (DeviceUtils.isMainProcess(
                             AppConfig.context,
-                            AppConfig.getProcessName()
+                            AppConfig.processName()
                         )
                     ) {
-                        AppConfig.trackEvent("pay_click", null, false)
+                        AppConfig.reportEvent("pay_click", null, false)
                     }
                     val productEntity: ProductEntity? = this_.product
                     // With forced login and no user signed in, the login screen opens and payment

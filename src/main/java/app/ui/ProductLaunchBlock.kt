@@ -14,7 +14,7 @@ class ProductLaunchBlock(
      * container.
      */
     override fun invoke(p1: LambdaHolder) {
-        p1.coroutineBlock = ProtocolSpan(tag, null)
+        p1.coroutineBlock = { SkuQueryLambda(tag) }
         p1.onConfirm = ProductListLoader(container)
         p1.onDismiss = ViewActionLambda(1, container)
     }

@@ -18,5 +18,5 @@ suspend fun productLoadCoroutine(delayMillis: Long, fragment: MultProductFragmen
     }
     fragment.hideLoading()
     // result must be a BooleanResult. Any other MultProductAction throws ClassCastException.
-    fragment.showNetworkState((result as BooleanResult).value)
+    MultProductFragment.showNetworkState(fragment, (result as BooleanResult).value)
 }

@@ -5,7 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.AppScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.subscribe.ui.BooleanResult
 import app.subscribe.ui.CoroutineErrorHandler2
 import app.subscribe.ui.MultProductAction
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
  * entity binds product info, and a boolean ends loading and shows the network state.
  */
 class ProductStateCollector(private val function: MultProductFragment) :
-    FlowCollector<MultProductAction> {
-    override suspend fun emit(value: MultProductAction) {
+    FlowCollector<MultProductAction?> {
+    override suspend fun emit(value: MultProductAction?) {
         val action = value
         if (action is ProductListState) {
             MultProductFragment.showNetworkState(function, false)
@@ -42,11 +43,11 @@ class ProductStateCollector(private val function: MultProductFragment) :
             // An empty list hides the header, info and bottom views and leaves the list as it was,
             // so nothing can be picked.
             if (skuItems.isEmpty()) {
-                function.viewBinding.productHeaderView.setVisibility(View.GONE)
-                function.viewBinding.productInfoView.setVisibility(View.GONE)
-                function.viewBinding.productBottomView.setVisibility(View.GONE)
+                function.viewBinding.optionsLayout.setVisibility(View.GONE)
+                function.viewBinding.optionGroup.setVisibility(View.GONE)
+                function.viewBinding.loadingAnimation.setVisibility(View.GONE)
             } else {
-                val recyclerView: RecyclerView = function.viewBinding.productRecyclerView
+                val recyclerView: RecyclerView = function.viewBinding.recyclerView
                 // The layout manager is set first and then read back, because the choice of
                 // decoration depends on which kind createLayoutManager returned.
                 recyclerView.layoutManager = function.createLayoutManager(skuItems)
@@ -90,19 +91,12 @@ class ProductStateCollector(private val function: MultProductFragment) :
                 // already shows it.
                 val findDefaultSelectedProduct =
                     function.viewModel.findDefaultSelectedProduct()
-                adapter.setMSelectProduct(
-                    findDefaultSelectedProduct
-                )
+                adapter.mSelectProduct = findDefaultSelectedProduct
                 // The fragment keeps this adapter so later actions reach the current list.
                 function.productAdapter = adapter
-                adapter.setOnClickProductCallback(ProductClickLambda(function))
-                adapter.setOnSelectProductCallback(MultProductSelectListener(function))
-                adapter.setResetAdapterCallback(
-                    ProductListRefresh(
-                        function,
-                        skuItems
-                    )
-                )
+                adapter.onClickProductCallback = ProductClickLambda(function)
+                adapter.onSelectProductCallback = MultProductSelectListener(function)
+                adapter.resetAdapterCallback = ProductListRefresh(function, skuItems)
                 recyclerView.adapter = adapter
             }
         } else if (action is ProductEntityResult) {
@@ -119,8 +113,8 @@ class ProductStateCollector(private val function: MultProductFragment) :
                 MultProductFragment.showNetworkState(function, action.value)
             } else {
                 // Keep the loading state visible for at least one second
-                AppScope.scope.launch(CoroutineErrorHandler2().plus(Dispatchers.Main)) {
-                    DelayedActionLambda(delayMillis, function, action)
+                ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandler2().plus(Dispatchers.Main)) {
+                    productLoadCoroutine(delayMillis, function, action)
                 }
             }
         }

@@ -43,6 +43,6 @@ class SubDialogCallbackImpl(
     override fun paySuccess(item: ProductEntity?) {
         fragment.subCallback?.paySuccess(fragment.source, item)
         // paySuccess is forwarded even for a null item. The success dialog needs a non-null one.
-        item?.let { fragment.showSuccessDialog(it) }
+        item?.let { MultProductFragment.showSuccessDialog(fragment, it) }
     }
 }

@@ -29,8 +29,8 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
         when (action) {
             0 -> {
                 val fragment = target as MultProductFragment
-                val count = fragment.getBuyCount()
-                val entity = fragment.viewModel.getSelectedProduct()
+                val count = fragment.selectedPayChannel
+                val entity = fragment.productAdapter?.mSelectProduct
                 // With no selected product nothing is paid and only an error is logged.
                 if (entity != null) {
                     // When this flag is false only the network-error toast shows, and no pay event
@@ -40,37 +40,36 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
                     } else {
                         Logger2.debug("XhReport", "event = pay_click")
                         // pay_click is only recorded from the main process.
-                        if (DeviceUtils.isSame(AppConfig.mainProcess, AppConfig.currentProcess())) {
-                            AppConfig.onEvent("pay_click", null, false)
+                        if (DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())) {
+                            AppConfig.reportEvent("pay_click", null, false)
                         }
                         // clickPay is reported before the agreement check, so it fires even when
                         // the protocol dialog is shown instead of paying.
                         fragment.subCallback?.clickPay(fragment.source, entity.createRealPayProductEntity(count))
                         // Only subscription products need the agreement box. Other products pay at
                         // once.
-                        if (entity.isSubProduct() && !fragment.binding.cbAgreement.isChecked) {
+                        if (entity.isSubProduct() && !fragment.viewBinding.checkBox.isChecked) {
                             // Agreement not accepted yet: show the protocol dialog instead of paying
-                            val shown = fragment.protocolDialog
+                            val shown = fragment.tipDialog
                             // A dialog that is already visible is left alone, so repeated clicks
                             // do not stack dialogs.
                             if (shown == null || !shown.isShowing) {
-                                val selected = fragment.viewModel.getSelectedProduct()
+                                val selected = fragment.productAdapter?.mSelectProduct
                                 if (selected != null) {
                                     val context = fragment.context
                                     if (context != null) {
                                         // Each pass builds a fresh dialog for the current
                                         // selection and replaces the stored one.
                                         val dialog = ProtocolDialog(context, selected, ProductSelectAction(fragment, selected))
-                                        dialog.callback = fragment.protocolCallback
-                                        fragment.protocolDialog = dialog
+                                        fragment.tipDialog = dialog
                                     }
                                 }
                                 // This stays null if no dialog was ever built, and then nothing is
                                 // shown.
-                                fragment.protocolDialog?.show()
+                                fragment.tipDialog?.show()
                             }
                         } else {
-                            fragment.pay(entity, count)
+                            fragment.requestPay(entity, count)
                         }
                     }
                 } else {
@@ -101,7 +100,7 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
             4 -> (target as PhotoResultActivity).finish()
             5 -> {
                 val activity = target as InviteActivity
-                ReportManager.onEvent(2, "click", "btn", "ck_share_team_code_on_page")
+                ReportManager.trackTypedEvent(2, "click", "btn", "ck_share_team_code_on_page")
                 val intent = Intent()
                 // This is a plain-text SEND intent with no chooser, carrying the team code as the
                 // text extra.

@@ -10,7 +10,7 @@ import app.util.setSafeClickListener
 /**
  * 网络请求失败
  */
-class NetErrorDialog(context: Context, val onRetry:()->Unit) : SafeDialog(context,R.style.AppDialog) {
+class NetErrorDialog(context: Context, val onRetry:()->Any?) : SafeDialog(context,R.style.AppDialog) {
     /**
      * Neither outside taps nor the back key close it, so the user must pick cancel or retry.
      */

@@ -1,6 +1,6 @@
 package app.subscribe.sort
 
-import folder.FolderInfo
+import media.FolderInfo
 
 class ProductComparator : Comparator<FolderInfo> {
 

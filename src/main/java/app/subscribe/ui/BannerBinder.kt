@@ -12,7 +12,7 @@ class BannerBinder(
         val vb = fragment.viewBinding
 
         // p1 must be a valid index into bannerList, otherwise this throws before any text is set.
-        vb.tvTitle.text = list[p1].title
-        vb.tvDescribe.text = list[p1].describe
+        vb.tipThree.text = list[p1].title
+        vb.tipTwo.text = list[p1].describe
     }
 }

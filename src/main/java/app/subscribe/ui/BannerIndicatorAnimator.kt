@@ -1,7 +1,7 @@
 package app.subscribe.ui
 
+import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
-import banner.PagerPosition
 import com.base.subscribe.widget.banner.indictor.BannerIndicator
 
 class BannerIndicatorAnimator(
@@ -42,8 +42,8 @@ class BannerIndicatorAnimator(
             nextAnimationView.layoutParams.width = nextPosWidth
             nextAnimationView.requestLayout()
 
-            val posAnimationBackground = currentAnimationView.background as BannerGradientDrawable
-            val nextPosAnimationBackground = nextAnimationView.background as BannerGradientDrawable
+            val posAnimationBackground = currentAnimationView.background as GradientDrawable
+            val nextPosAnimationBackground = nextAnimationView.background as GradientDrawable
             // Colors blend only when the selected and normal colors differ.
             if (indicator.selectedDotColor != indicator.dotsColor) {
                 val newFirstColor = indicator.argbEvaluator.evaluate(positionOffset, indicator.selectedDotColor, indicator.dotsColor) as Int
@@ -52,7 +52,7 @@ class BannerIndicatorAnimator(
 
                 // With keepSelectedColor, a dot at or before the pager's current page stays fully
                 // selected instead of fading.
-                if (indicator.keepSelectedColor && position <= (indicator.pager!! as PagerPosition).currentPosition())
+                if (indicator.keepSelectedColor && position <= indicator.currentPosition())
                     posAnimationBackground.setColor(indicator.selectedDotColor) else
                     posAnimationBackground.setColor(newFirstColor)
             }

@@ -4,8 +4,8 @@ import app.dialog3.ProtocolDialog
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.tools.pay.entity.Sku
-import report.ReportManager
-import report.ReportUtils
+import report.AppConfig
+import report.DeviceUtils
 
 /**
  * type 0: builds the price text from a [Sku] and hands it to a callback;
@@ -29,14 +29,14 @@ class DetainmentActionLambda(private val type: Int, private val target: Any?, pr
                 val dialog = target as VipExitDetainmentDialog
                 // Paying requires the agreement box; otherwise the protocol dialog is shown
                 // instead.
-                if (dialog.getBinding().cbAgreement.isChecked) {
+                if (dialog.binding.cbAgreement.isChecked) {
                     val entity = payload as ProductEntity
                     val payChannel = entity.sku.payChannel
                     Logger2.debug("XhReport", "event = pay_click")
-                    // The pay_click event is sent only when the report state allows it; payment
+                    // The pay_click event is sent only from the main process; payment
                     // proceeds either way.
-                    if (ReportUtils.canReport(ReportManager.state, ReportManager.currentState())) {
-                        ReportManager.onEvent("pay_click", null, false)
+                    if (DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())) {
+                        AppConfig.reportEvent("pay_click", null, false)
                     }
                     dialog.pay(entity, payChannel)
                 } else {
@@ -47,7 +47,7 @@ class DetainmentActionLambda(private val type: Int, private val target: Any?, pr
                         if (product != null) {
                             val context = dialog.context
                             if (context != null) {
-                                val protocolDialog = ProtocolDialog(context, product, DetainmentProductListener(dialog, product))
+                                val protocolDialog = ProtocolDialog(context, product, VipExitSelectAction(dialog, product))
                                 protocolDialog.source = dialog.source
                                 dialog.protocolDialog = protocolDialog
                             }

@@ -22,9 +22,9 @@ internal class FragmentErrorCallback(private val kind: Int, private val target: 
                 AppLog2.debug("SingleProductFragment", "initData() 异常 = " + (throwable.message ?: ""))
                 fragment.dismissLoading()
                 // No dialog is shown when the fragment has no context. Retry is routed to
-                // FragmentRetryAction with kind 0.
+                // LoginViewFactory with kind 0.
                 fragment.context?.apply {
-                    val netErrorDialog = NetErrorDialog(this, FragmentRetryAction(0, fragment))
+                    val netErrorDialog = NetErrorDialog(this, LoginViewFactory(0, fragment))
                     netErrorDialog.show()
                 }
             }

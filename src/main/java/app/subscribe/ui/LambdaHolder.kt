@@ -1,16 +1,13 @@
 package app.subscribe.ui
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.internal.Lambda
-
 /**
  * Holds optional confirm, dismiss and coroutine callbacks; each may stay null.
  */
 class LambdaHolder {
 
-    var onConfirm: Lambda<*>? = null
+    var onConfirm: ((Nothing) -> Unit)? = null
 
-    var onDismiss: Lambda<*>? = null
+    var onDismiss: ((Throwable) -> Unit)? = null
 
-    var coroutineBlock: SuspendLambda? = null
+    var coroutineBlock: (suspend () -> Any?)? = null
 }

@@ -11,8 +11,8 @@ class MemberNoticeClickListener(
 ) : ClickListenerBase() {
 
     override fun onClick(view: View) {
-        // Starts MemberNoticeActivity from context2 with no options bundle.
-        val intent = Intent(holder.context2, MemberNoticeActivity::class.java)
-        ContextCompat.startActivity(holder.context2, intent, null)
+        // Starts MemberNoticeActivity from the dialog's context with no options bundle.
+        val intent = Intent(view.context, MemberNoticeActivity::class.java)
+        ContextCompat.startActivity(view.context, intent, null)
     }
 }

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
 import app.dialog3.ProtocolDialog
 import com.base.subscribe.R
-import report.SpannableFactory
+import android.text.SpannableString
 
 class MemberNoticeSpanBuilder(
     private val dialog: ProtocolDialog
@@ -23,7 +23,7 @@ class MemberNoticeSpanBuilder(
                 renewalName
             )
 
-            SpannableFactory.create(fullText, "getString(...)", fullText).apply {
+            SpannableString(fullText).apply {
                 // Each name must appear in fullText; a -1 index makes setSpan throw.
                 val renewalStart = fullText.indexOf(renewalName)
                 val vipServiceStart = fullText.indexOf(vipServiceName)

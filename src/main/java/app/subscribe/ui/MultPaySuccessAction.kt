@@ -9,10 +9,10 @@ class MultPaySuccessAction(private val fragment: MultProductFragment, entity: Pr
     override fun invoke() {
         // Closes the host activity first, then reports success with the currently selected pay
         // channel.
-        fragment.getActivity()?.finish()
-        fragment.getSubCallback()?.paySuccess(
-            fragment.getSource(),
-            mEntity.createRealPayProductEntity(fragment.getSelectedPayChannel())
+        fragment.activity?.finish()
+        fragment.subCallback?.paySuccess(
+            fragment.source,
+            mEntity.createRealPayProductEntity(fragment.selectedPayChannel)
         )
     }
 }

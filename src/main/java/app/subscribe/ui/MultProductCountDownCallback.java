@@ -14,22 +14,22 @@ public final class MultProductCountDownCallback extends MyCountDownTimer.Default
     public final void onFinish() {
         MultProductFragment multProductFragment = this.fragment;
         // Set before the views change, when the countdown ends.
-        multProductFragment.networkErrorShown = true;
-        multProductFragment.getViewBinding().countDownText.setVisibility(8);
+        multProductFragment.setNetworkErrorShown(true);
+        multProductFragment.getViewBinding().actionText.setVisibility(8);
         // The close button shows only when showCloseIcon is set; otherwise it stays gone.
-        multProductFragment.getViewBinding().closeButton.setVisibility((multProductFragment.showCloseIcon) ? 0 : 8);
+        multProductFragment.getViewBinding().imageView.setVisibility((multProductFragment.getShowCloseIcon()) ? 0 : 8);
     }
 
     @Override
     public final void onStart(long millisLong) {
         super.onStart(millisLong);
         // Shows "3" before the first tick arrives.
-        this.fragment.getViewBinding().countDownText.setText("3");
+        this.fragment.getViewBinding().actionText.setText("3");
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Whole seconds, truncated: 1999 ms left shows "1".
-        this.fragment.getViewBinding().countDownText.setText(String.valueOf(millisUntilFinished / 1000));
+        this.fragment.getViewBinding().actionText.setText(String.valueOf(millisUntilFinished / 1000));
     }
 }

@@ -1,8 +1,8 @@
 package app.subscribe.ui
 
 /**
- * Returns a new SkuCallback on every call; no instance is shared.
+ * Returns a new ProductCountDownSp on every call; no instance is shared.
  */
-object ObjectFactoryLambda : () -> SkuCallback {
-    override fun invoke(): SkuCallback = SkuCallback()
+object ObjectFactoryLambda : () -> ProductCountDownSp {
+    override fun invoke(): ProductCountDownSp = ProductCountDownSp()
 }

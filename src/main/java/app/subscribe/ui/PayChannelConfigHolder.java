@@ -8,5 +8,5 @@ public abstract class PayChannelConfigHolder {
     /**
      * Mutable static default config, built from the list [0, 1].
      */
-    public static PayChanelConfig a = new PayChanelConfig(CollectionsKt.mutableListOf(new Integer[]{0, 1}));
+    public static PayChanelConfig config = new PayChanelConfig(CollectionsKt.mutableListOf(new Integer[]{0, 1}));
 }

@@ -5,5 +5,5 @@ import com.base.subscribe.bean.PayChanelConfig;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PayChannelConfigStore {
-    public static PayChanelConfig a = new PayChanelConfig(CollectionsKt.mutableListOf(new Integer[]{0, 1}));
+    public static PayChanelConfig config = new PayChanelConfig(CollectionsKt.mutableListOf(new Integer[]{0, 1}));
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.helper.FetchUserCallback
-import com.base.subscribe.helper.SubBaseHelper
+import com.base.subscribe.base.SubBaseMultiFragment
 import com.tools.pay.entity.Sku
 
 /**
@@ -15,7 +15,7 @@ internal class PayResultFetchCallback(
     private val position: Int,
     private val activity: Activity,
     private val entity: ProductEntity,
-    private val helper: SubBaseHelper
+    private val helper: SubBaseMultiFragment
 ) : Function1<Sku, Unit> {
     override fun invoke(sku: Sku) {  // 订单成功，刷新用户
         UserManager.fetchUserInfo(

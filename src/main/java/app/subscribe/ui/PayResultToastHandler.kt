@@ -7,9 +7,9 @@ import com.tools.pay.entity.Sku
 
 class PayResultToastHandler(
     val fragment: SingleProductFragment,
-) : (Sku, Int, String) -> Unit {
+) : (Sku, Int, String?) -> Unit {
 
-    override fun invoke(sku: Sku, payCode: Int, msg: String) {
+    override fun invoke(sku: Sku, payCode: Int, msg: String?) {
         // Only -2 counts as cancelled; every other code shows the error text. sku and msg are not
         // used.
         val resId =

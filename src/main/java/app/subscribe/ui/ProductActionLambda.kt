@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.ui.BoldFontProvider
 import app.subscribe.dialog.NetErrorDialog
-import lottie.LottieTextDelegate
+import com.airbnb.lottie.TextDelegate
 import kotlin.Unit
 
 /**
@@ -36,12 +36,11 @@ class ProductActionLambda(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> (target as VipExpireDialog).let { dialog ->
-                val product = dialog.skuProduct
+                val product = dialog.selectProduct
                 // pay channel 1 is used when the product has no sku
-                dialog.setSelectPosition(
-                    product,
-                    product?.sku?.payChannel ?: 1
-                )
+                dialog.selectProduct = product?.createRealPayProductEntity(
+                    product.sku?.payChannel ?: 1
+                ) ?: product
             }
 
             // Copies the incoming string into the shared ref so the caller can read it after this
@@ -60,7 +59,7 @@ class ProductActionLambda(
 
                     // Title, button animation and save-price tag are set only when the cached
                     // product has a sku. The footer below is built either way.
-                    val sku = fragment.skuProduct?.sku
+                    val sku = fragment.product?.sku
                     if (sku != null) {
                         PaySdkManager.getTimerTag(
                             sku,
@@ -69,21 +68,21 @@ class ProductActionLambda(
                         )
 
                         val itemName = sku.detail ?: ""
-                        val lottieText = fragment.skuProduct?.external?.btnText ?: ""
-                        val savePrice = fragment.skuProduct?.external?.btnTag ?: ""
+                        val lottieText = fragment.product?.external?.btnText ?: ""
+                        val savePrice = fragment.product?.external?.btnTag ?: ""
                         fragment.binding?.titleText?.text = itemName
 
                         fragment.binding?.animationView?.apply {
                             setAnimation("lottie_sub_vip_blue_botton.json")
                             repeatCount = LottieDrawable.INFINITE
                             speed = 1.4f
-                            b()
+                            playAnimation()
                             setFontAssetDelegate(BoldFontProvider())
                         }
 
                         fragment.binding?.animationView?.setTextDelegate(
-                            LottieTextDelegate(fragment.binding?.animationView).apply {
-                                setText(lottieText)
+                            object : TextDelegate(fragment.binding?.animationView) {
+                                override fun getText(input: String): String = lottieText
                             }
                         )
 
@@ -103,9 +102,9 @@ class ProductActionLambda(
                     // Builds text like price + currency + "/" + renewal period. skuProduct must be
                     // non-null here, or this throws.
                     val pp = StringBuilder()
-                        .append(q_2.h(fragment.skuProduct?.sku?.subscribePrice.toString()))
+                        .append(q_2.h(fragment.product?.sku?.subscribePrice.toString()))
                         .append(fragment.getString(R.string.string_yuan)).append("/")
-                        .append(fragment.skuProduct!!.renewalPeriod).toString()
+                        .append(fragment.product!!.renewalPeriod).toString()
 
                     val string = fragment.getString(R.string.sub_vip_single_article_str, pp)
                     val spanString = SpannableString(string)
@@ -122,13 +121,13 @@ class ProductActionLambda(
                     // A transparent highlight keeps a tapped link from showing a colored
                     // background.
                     fragment.context?.let { context ->
-                        fragment.binding?.footerText?.highlightColor =
+                        fragment.binding?.buttonText?.highlightColor =
                             ContextCompat.getColor(context, R.color.transparent)
                     }
 
-                    fragment.binding?.footerText?.text = spanString
+                    fragment.binding?.buttonText?.text = spanString
                     // Without LinkMovementMethod, the clickable spans get no taps.
-                    fragment.binding?.footerText?.let { textView ->
+                    fragment.binding?.buttonText?.let { textView ->
                         textView.movementMethod = LinkMovementMethod.getInstance()
                     }
                 } else {

@@ -17,7 +17,7 @@ public final class ProductCountDownSp extends SharedPrefsHolder {
     }
 
     @Override
-    public final String getSpName() {
+    public final String getPrefsName() {
         return "product_count_down_time_sp";
     }
 }

@@ -9,10 +9,10 @@ class ProductListRefresh(
 ) : () -> Unit {
     override fun invoke() = with(fragment) {
         val layoutManager = createLayoutManager(productList)
-        viewBinding.productRecycler.layoutManager = layoutManager
+        viewBinding.recyclerView.layoutManager = layoutManager
         // Detaching the adapter first makes the RecyclerView drop its current views and bind
         // afresh under the new layout manager.
-        viewBinding.productRecycler.adapter = null
-        viewBinding.productRecycler.adapter = productAdapter
+        viewBinding.recyclerView.adapter = null
+        viewBinding.recyclerView.adapter = productAdapter
     }
 }

@@ -11,7 +11,7 @@ class ProductSelectAction(
         with(fragment) {
             // Ticks the agreement box, then pays for entity through the currently selected
             // channel.
-            viewBinding.agreeCheckBox.isChecked = true
+            viewBinding.checkBox.isChecked = true
             val channel = selectedPayChannel
             requestPay(entity, channel)
         }

@@ -1,5 +1,6 @@
 package app.subscribe.ui
 
+import com.base.subscribe.module.web.WebClientActivity
 import android.view.View
 import app.ui.listener.SubscribeAgreementDialog
 import com.base.subscribe.R
@@ -32,7 +33,7 @@ class ProtocolClickListener : ClickListenerBase {
                 val serviceTitle = dialog.context.getString(R.string.string_protocol_vip_service)
                 // A blank service URL opens nothing.
                 if (service.isNotBlank()) {
-                    WebLauncher.launch(dialog.context, service, serviceTitle)
+                    WebClientActivity.start(dialog.context, service, serviceTitle)
                 }
                 return
             }
@@ -42,7 +43,7 @@ class ProtocolClickListener : ClickListenerBase {
                     dialog.context?.let { context ->
                         val renewUrl = dialog.renewalProtocolUrl
                         val title = context.getString(R.string.string_protocol_renewal)
-                        WebLauncher.launch(context, renewUrl, title)
+                        WebClientActivity.start(context, renewUrl, title)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.subscribe.ui
 
+import com.base.subscribe.module.web.WebClientActivity
 import android.view.View
 import app.ui.listener.SubscribeAgreementDialog
 import com.base.subscribe.R
@@ -10,7 +11,7 @@ internal class RenewalProtocolClickListener(private val renewalView: SubscribeAg
         val finalTitle = renewalView.getContext().getString(R.string.string_protocol_renewal)
         // A blank renewal link makes the click do nothing instead of opening an empty page.
         if (!link.isBlank()) {
-            WebClientStarter.start(renewalView.getContext(), link, finalTitle)
+            WebClientActivity.start(renewalView.getContext(), link, finalTitle)
         }
     }
 }

@@ -19,15 +19,15 @@ public final class SingleProductCountDownCallback extends MyCountDownTimer.Defau
     public final void onFinish() {
         SingleProductFragment singleProductFragment = this.fragment;
         // Set before any view work, so it holds even when the binding is null.
-        singleProductFragment.flagPending = true;
+        singleProductFragment.setFlagPending(true);
         View closeView = null;
-        ResultBinding resultBinding = singleProductFragment.binding;
+        ResultBinding resultBinding = singleProductFragment.getBinding();
         View footerView = resultBinding != null ? resultBinding.footerText : null;
         // Each view is null-checked because binding can be null; 8 hides the countdown text.
         if (footerView != null) {
             footerView.setVisibility(8);
         }
-        ResultBinding resultBinding2 = singleProductFragment.binding;
+        ResultBinding resultBinding2 = singleProductFragment.getBinding();
         if (resultBinding2 != null) {
             closeView = resultBinding2.closeImage;
         }
@@ -41,7 +41,7 @@ public final class SingleProductCountDownCallback extends MyCountDownTimer.Defau
     public final void onStart(long millisLong) {
         TextView footerText;
         super.onStart(millisLong);
-        ResultBinding resultBinding = this.fragment.binding;
+        ResultBinding resultBinding = this.fragment.getBinding();
         if (resultBinding != null) {
             footerText = resultBinding.footerText;
         } else {
@@ -56,7 +56,7 @@ public final class SingleProductCountDownCallback extends MyCountDownTimer.Defau
     @Override
     public final void onTick(long millisUntilFinished) {
         TextView footerText;
-        ResultBinding resultBinding = this.fragment.binding;
+        ResultBinding resultBinding = this.fragment.getBinding();
         if (resultBinding != null) {
             footerText = resultBinding.footerText;
         } else {

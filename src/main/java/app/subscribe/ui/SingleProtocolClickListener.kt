@@ -14,7 +14,7 @@ class SingleProtocolClickListener(private val fragment: SingleProductFragment) :
         if (context != null) {
             WebClientActivity.Companion.start(
                 context,
-                fragment.getVipServiceProtocol(),
+                fragment.vipServiceProtocol,
                 context.getString(R.string.string_protocol_vip_service)
             )
         }

@@ -12,8 +12,8 @@ internal class SkuPurchaseAction(private val fragment: SingleProductFragment, pr
     override fun invoke(sku: Sku) {
         q_2.j(this.sku.payChannel)
         // The check keeps an already visible loading dialog from being shown again.
-        if (!fragment.loadingDialog.value.isShowing()) {
-            fragment.loadingDialog.value.show()
+        if (!fragment.loadingDialog.isShowing()) {
+            fragment.loadingDialog.show()
         }
         //设置用户信息刷新 处理vip
         UserManager.fetchUserInfo(SingleProductVipCallback(fragment, this.sku))

@@ -17,14 +17,14 @@ class SubFeatureUserInfoAction(private val fragment: SubFeatureFragment) : (User
         if (info != null) {
             fragment.getContext()
                 ?.let { Glide.with(it).load(info.avatar).placeholder(R.drawable.ic_default_avatar).error(R.drawable.ic_default_avatar)
-                    .into(fragment.getBinding().ivAvatar) }
+                    .into(fragment.viewBinding.avatarImage) }
             // Logged-in users see their nickname or a placeholder; guests see the visitor label,
             // suffixed with part of their name when one is set.
             if (UserManager.isLogin()) {
                 if (info.nickName.isNullOrBlank().not()) {
-                    fragment.getBinding().tvNickname.text = info.nickName
+                    fragment.viewBinding.footerText.text = info.nickName
                 } else {
-                    fragment.getBinding().tvNickname.text = fragment.getString(R.string.string_no_nickname_str)
+                    fragment.viewBinding.footerText.text = fragment.getString(R.string.string_no_nickname_str)
                 }
             } else {
                 if (info.name.isNullOrBlank().not()) {
@@ -37,19 +37,19 @@ class SubFeatureUserInfoAction(private val fragment: SubFeatureFragment) : (User
                         } else {
                             info.name
                     }
-                    fragment.getBinding().tvNickname.text =
+                    fragment.viewBinding.footerText.text =
                         fragment.getString(R.string.string_visitor) + "_" + shortName
                 } else {
-                    fragment.getBinding().tvNickname.text = fragment.getString(R.string.string_visitor)
+                    fragment.viewBinding.footerText.text = fragment.getString(R.string.string_visitor)
                 }
             }
             if (UserManager.isVip()) {
                 // -1 marks a lifetime VIP. A positive timestamp shows as a yyyy-MM-dd expiry date,
                 // and any other value leaves the status text unchanged.
                 if (info.vipExpireTimeTimestamp == -1L) {
-                    fragment.getBinding().tvVipStatus.text = fragment.getString(R.string.string_vip_forever)
+                    fragment.viewBinding.labelOne.text = fragment.getString(R.string.string_vip_forever)
                 } else if (info.vipExpireTimeTimestamp > 0) {
-                    fragment.getBinding().tvVipStatus.text = fragment.getString(
+                    fragment.viewBinding.labelOne.text = fragment.getString(
                         R.string.string_vip_expired,
                         DateFormatter.format(
                             "yyyy-MM-dd",
@@ -57,19 +57,19 @@ class SubFeatureUserInfoAction(private val fragment: SubFeatureFragment) : (User
                         )
                     )
                 }
-                fragment.getBinding().ivVipTag.setVisibility(View.VISIBLE)
+                fragment.viewBinding.imageRight.setVisibility(View.VISIBLE)
             } else {
-                fragment.getBinding().ivVipTag.setVisibility(View.GONE)
-                fragment.getBinding().tvVipStatus.text = fragment.getString(R.string.string_not_yet_vip)
+                fragment.viewBinding.imageRight.setVisibility(View.GONE)
+                fragment.viewBinding.labelOne.text = fragment.getString(R.string.string_not_yet_vip)
             }
             // The renewal manager entry is shown only to VIPs who are not lifetime members; its
             // click listener is set even when hidden.
-            fragment.getBinding().tvVipManager.setVisibility(if (UserManager.isVip() && !UserManager.isForeverVip()) View.VISIBLE else View.GONE)
-            fragment.getBinding().tvVipManager.setOnClickListener(ClickDispatcher(0, fragment))
+            fragment.viewBinding.labelThree.setVisibility(if (UserManager.isVip() && !UserManager.isForeverVip()) View.VISIBLE else View.GONE)
+            fragment.viewBinding.labelThree.setOnClickListener(ClickDispatcher(0, fragment))
         } else {
-            fragment.getBinding().tvNickname.text = fragment.getString(R.string.string_visitor)
-            fragment.getBinding().tvVipStatus.text = fragment.getString(R.string.string_not_yet_vip)
-            fragment.getBinding().tvVipManager.setVisibility(View.GONE)
+            fragment.viewBinding.footerText.text = fragment.getString(R.string.string_visitor)
+            fragment.viewBinding.labelOne.text = fragment.getString(R.string.string_not_yet_vip)
+            fragment.viewBinding.labelThree.setVisibility(View.GONE)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.subscribe.ui
 
-import app.coroutine.AppScope
-import app.product.FetchProductTask
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.ui.ProductErrorLambda
 import app.subscribe.dialog.NetErrorDialog
 import com.base.subscribe.module.product.MultProductViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * type 0: dismisses a [NetErrorDialog]; otherwise: logs a product fetch failure and starts the fetch again.
+ * type 0: dismisses a [NetErrorDialog]; otherwise: logs a product fetch failure and publishes it, so the page shows its network error.
  */
 class ViewActionLambda(private val type: Int, private val target: Any) : (Any) -> Unit {
 
@@ -22,14 +22,11 @@ class ViewActionLambda(private val type: Int, private val target: Any) : (Any) -
                 // A null exception message is logged as an empty string.
                 Logger2.error("MultProductViewModel", "fetchProduct 异常 = ".plus(message ?: ""))
                 val model = target as MultProductViewModel
-                val handler = ProductFetchExceptionHandler(null)
-                // Refetches on the app-wide scope on the main thread, so the retry is not tied to
-                // the caller's lifecycle. Errors go to ProductFetchExceptionHandler.
-                @Suppress("UNCHECKED_CAST")
-                AppScope.scope.launch(
-                    handler + Dispatchers.Main,
-                    block = FetchProductTask(null, model) as suspend CoroutineScope.() -> Unit
-                )
+                // Runs on the app-wide scope on the main thread, so it is not tied to the caller's
+                // lifecycle; a failure in it is dropped.
+                ProcessLifecycleOwner.get().lifecycleScope.launch(CoroutineErrorHandler2() + Dispatchers.Main) {
+                    ProductErrorLambda(model)
+                }
             }
         }
     }

@@ -11,7 +11,7 @@ class VipExitSelectAction(
     override fun invoke() {
         // Renewal is checked before paying; the product comes from the dialog, the channel from
         // entity.
-        dialog.binding.cbRenewal.isChecked = true
+        dialog.binding.cbAgreement.isChecked = true
         dialog.startPay(
             dialog.selectedProduct, entity.sku.payChannel
         )

@@ -8,9 +8,9 @@ class VipExpireCloseClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         with(dialog) {
-            // The dialog closes first, then subCallback, if set, is told about the close.
+            // The dialog closes first, then callback, if set, is told about the close.
             dismiss()
-            subCallback?.clickClose()
+            callback?.clickClose()
         }
     }
 }

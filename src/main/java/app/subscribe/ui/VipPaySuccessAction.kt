@@ -20,19 +20,16 @@ class VipPaySuccessAction(
         // A payment only counts once the refreshed user info reports VIP. Null or non-VIP info is
         // reported as a failure with code -1.
         if (info != null && info.isVip) {
-            // Only a visible loading dialog is dismissed. State loss is allowed so this also works
-            // after the state is saved.
-            if (fragment.getLoadingDialog()?.dialog?.isShowing == true) {
-                fragment.getLoadingDialog()?.dismissAllowingStateLoss()
-            }
+            // hideLoading dismisses the loading dialog only while it shows.
+            fragment.hideLoading()
             Toast.makeText(fragment.context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
             q_2.j(payChannel)
-            PaySdkManager.getShowPrice(sku, ShowPriceLambda)
-            fragment.onVipPaySuccess(entity)
+            PaySdkManager.getShowPrice(sku, NoOpStringCallback)
+            MultProductFragment.showSuccessDialog(fragment, entity)
         } else {
             Logger2.info("MultProductFragment", "pay() 支付成功，但是查询User信息却不是Vip")
-            fragment.getSubCallback()?.payFailed(
-                fragment.getSource(),
+            fragment.subCallback?.payFailed(
+                fragment.source,
                 entity.createRealPayProductEntity(payChannel),
                 -1,
                 "pay() 支付成功，但是查询User信息却不是Vip"

@@ -1,5 +1,6 @@
 package app.subscribe.ui
 
+import com.base.subscribe.module.web.WebClientActivity
 import android.view.View
 import com.base.subscribe.R
 import com.base.subscribe.module.product.MultProductFragment
@@ -8,6 +9,6 @@ internal class VipServiceClickListener(private val fragment: MultProductFragment
     override fun onClick(view: View) {
         // The fragment may be detached when the click lands. With no context, nothing opens.
         val mContext = fragment.context ?: return
-        WebClientStarter.start(mContext, fragment.vipServiceProtocol, mContext.getString(R.string.string_protocol_vip_service))
+        WebClientActivity.start(mContext, fragment.vipServiceProtocol, mContext.getString(R.string.string_protocol_vip_service))
     }
 }

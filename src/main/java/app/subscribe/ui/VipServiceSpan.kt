@@ -11,9 +11,9 @@ class VipServiceSpan(
 ) : ColoredClickableSpan(color) {
     override fun onClick(widget: View) {
         with(dialog) {
-            // Reads protocolUrl at click time; with no context the click opens nothing.
+            // Reads vipServiceUrl at click time; with no context the click opens nothing.
             context?.let {
-                WebClientActivity.start(it, protocolUrl, it.getString(R.string.string_protocol_vip_service))
+                WebClientActivity.start(it, vipServiceUrl, it.getString(R.string.string_protocol_vip_service))
             }
         }
     }

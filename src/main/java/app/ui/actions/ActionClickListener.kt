@@ -46,7 +46,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
                 // Ignore clicks while a request is still loading
                 if (activity.viewModel.joinState.value != AdConfigResult.Loading(null)) {
                     // Only clicks that pass the loading check are logged.
-                    ReportManager.logEvent(2, "click", "btn", "ck_join_team")
+                    ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team")
                     if (AppPrefs.getInstance(activity).isLoginRequired()) {
                         val onLogin = BelnoTorActivity.LoginSuccessHandler(activity)
                         // The ConnectivityManager is fetched once and kept in NetworkHolder for

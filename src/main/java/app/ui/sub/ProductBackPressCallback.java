@@ -20,8 +20,8 @@ public final class ProductBackPressCallback extends OnBackPressedCallback {
     // This method will be executed when the back button is pressed
     @Override
     public void handleOnBackPressed() {
-        if (fragment.networkErrorShown) {
-            if (fragment.exitDialogEnabled) {
+        if (fragment.getNetworkErrorShown()) {
+            if (fragment.getExitDialogEnabled()) {
                 fragment.showExitDialog();
             } else {
                 Activity activity = fragment.getActivity();

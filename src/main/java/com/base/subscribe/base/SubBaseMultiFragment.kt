@@ -17,6 +17,8 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.SkuDataHolder
 import com.base.subscribe.utils.MyCountDownTimer
+import app.subscribe.ui.PayResultFetchCallback
+import app.subscribe.ui.RenewalCheckboxSelector
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
@@ -63,8 +65,7 @@ abstract class SubBaseMultiFragment : Fragment() {
 
     open fun onPaySuccess(product: ProductEntity) {
         val dialog = createSubSuccessDialog()
-        dialog.onClose = { activity?.finish() }
-        dialog.show(childFragmentManager, "SubBasePaySuccessDialog")
+        dialog.showDialog(childFragmentManager) { activity?.finish() }
     }
 
     /** 关闭按钮倒计时（秒），0 表示立即显示 */
@@ -139,10 +140,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         val checkBox = view?.findViewById<CheckBox>(R.id.sub_renewal_check_box)
         if (product.isSubProduct && checkBox != null && checkBox.isShown && !checkBox.isChecked) {
             val dialog = createRenewalProtocolDialog()
-            dialog.onConfirm = {
-                checkBox.isChecked = true
-                clickPay(product)
-            }
+            dialog.onConfirm = RenewalCheckboxSelector(this, product, mSubAdapter?.products?.indexOf(product) ?: -1)
             dialog.show(childFragmentManager, "SubBaseProtocolDialog")
             return
         }
@@ -163,6 +161,8 @@ abstract class SubBaseMultiFragment : Fragment() {
 
     private fun doPay(product: ProductEntity) {
         val sku = product.getPaySku(getPayChannel()) ?: product.sku ?: return
-        PaySdk.pay(activity, sku, null, null, { onPaySuccess(product) }, { _, code, msg -> onPayFailed(code, msg ?: "") })
+        val activity = activity ?: return
+        val position = mSubAdapter?.products?.indexOf(product) ?: -1
+        PaySdk.pay(activity, sku, null, null, PayResultFetchCallback(position, activity, product, this)) { _, code, msg -> onPayFailed(code, msg ?: "") }
     }
 }

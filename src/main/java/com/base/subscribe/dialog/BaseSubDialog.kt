@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.subscribe.dialog.SkuQueryCoroutine
+import com.base.subscribe.manager.SkuDataHolder
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
@@ -41,7 +42,13 @@ abstract class BaseSubDialog : DialogFragment() {
         /** Loads the dialog's skus ahead of showing it. */
         @JvmStatic
         fun prepare(dialog: BaseSubDialog) {
-            ProcessLifecycleOwner.get().lifecycleScope.launch { SkuQueryCoroutine(null, dialog, null).run() }
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                SkuQueryCoroutine(null, dialog) {
+                    // The page's default product, else its first one, is what the dialog sells.
+                    val products = SkuDataHolder.mergeSkuList(dialog.getPageName(), false, dialog.skuList, dialog.payChanelConfig())
+                    dialog.selectProduct = products.firstOrNull { it.isDefaultSelected } ?: products.firstOrNull()
+                }.run()
+            }
         }
 
         /** Closes the dialog if it is showing, also after the host saved its state. */

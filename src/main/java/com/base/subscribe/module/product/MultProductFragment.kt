@@ -21,13 +21,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.impl.f
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,8 +33,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import anim.LottieTextDelegate
-import anim.TypefaceProvider
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.TextDelegate
+import android.app.Activity
+import android.text.style.ImageSpan
 import app.ui.sub.BannerAdapter2
 import app.ui.sub.ProductBackPressCallback
 import app.ui.sub.ProductDetailBinding
@@ -63,7 +63,7 @@ import app.util.q_2
 import com.tools.pay.PaySdk
 import app.subscribe.ui.AutoRenewalSpan
 import app.subscribe.ui.BannerBinder
-import common.ExitDialogListener
+import app.subscribe.ui.PayChannelConfigStore
 import app.subscribe.ui.FragmentDialogFactory
 import app.subscribe.ui.Logger2
 import app.subscribe.ui.MultPaySuccessAction
@@ -81,7 +81,6 @@ import app.subscribe.dialog.LoadingDialog
 import app.dialog3.ProtocolDialog
 import report.AppConfig
 import report.DeviceUtils
-import span.HeaderTextWatcher
 import app.ui.ActionClickListener
 import app.ui.ClickDispatchListener
 import app.ui.MixedClickListener
@@ -136,10 +135,13 @@ class MultProductFragment : Fragment() {
 
     /**
      * registerForActivityResult has to be called before the fragment reaches CREATED, so it sits
-     * in a field initializer. The result is handled by the f(1, this) callback.
+     * in a field initializer. The result is handled by the callback below.
      */
     val loginLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), f(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A successful login resumes the payment that asked for it.
+            if (it.resultCode == Activity.RESULT_OK) doPay(pendingProduct, pendingPayChannel)
+        }
 
     /**
      * Maps the checked radio button to a pay channel code: 0 WeChat, 7 Honor, 5 Huawei, 1 Alipay.
@@ -148,9 +150,9 @@ class MultProductFragment : Fragment() {
      */
     val selectedPayChannel: Int
         get() = when {
-            viewBinding.rbWxPay.isChecked -> 0
-            viewBinding.rbHonorPay.isChecked -> 7
-            viewBinding.rbHuaWeiPay.isChecked -> 5
+            viewBinding.optionRadioFour.isChecked -> 0
+            viewBinding.optionRadioTwo.isChecked -> 7
+            viewBinding.optionRadioThree.isChecked -> 5
             else -> 1
         }
 
@@ -166,7 +168,7 @@ class MultProductFragment : Fragment() {
         // defaults then stay in place and styleConfig stays null, so the style step in
         // onViewCreated does nothing.
         val typedArray = context?.theme?.obtainStyledAttributes(
-            SubInitManager.getSubConfig().themeRes,
+            SubInitManager.subConfig.themeRes,
             R.styleable.SubscribeTheme
         )
         typedArray?.let {
@@ -421,20 +423,26 @@ class MultProductFragment : Fragment() {
         Logger2.debug("XhReport", "event = pay_show")
         // The pay_show event is reported only from the main process.
         if (DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())) {
-            AppConfig.report("pay_show", null, false)
+            AppConfig.reportEvent("pay_show", null, false)
         }
         subCallback?.onPageShow(source)
         // post() queues the task to run on the main thread after onViewCreated has returned.
-        viewBinding.separatorOne.post(a_2(2, this))
+        viewBinding.separatorOne.post {
+            // Stretches the animation area so the scrolling content reaches down to the pay button.
+            val gap = viewBinding.separatorTwo.height - viewBinding.separatorOne.bottom
+            if (gap > 0) {
+                viewBinding.secondaryLayout.layoutParams = viewBinding.secondaryLayout.layoutParams.apply { height = viewBinding.secondaryLayout.height + gap }
+            }
+        }
         // 关闭按钮图标
         if (closeIcon != null) {
-            viewBinding.back.setImageDrawable(closeIcon)
+            viewBinding.imageView.setImageDrawable(closeIcon)
         }
 
         // 是否显示 会员说明
-        viewBinding.tvVipInstructions.visibility = if (showSubNotice) View.VISIBLE else View.GONE
+        viewBinding.tipFour.visibility = if (showSubNotice) View.VISIBLE else View.GONE
         if (subNoticeTextColor != null) {
-            viewBinding.tvVipInstructions.setTextColor(subNoticeTextColor)
+            viewBinding.tipFour.setTextColor(subNoticeTextColor)
         }
         // 页面背景
         if (pageBackground != null) {
@@ -455,32 +463,32 @@ class MultProductFragment : Fragment() {
             val wxArrowIcon = requireContext().getDrawable(it.arrowIcon)
             val huaWeiArrowIcon = requireContext().getDrawable(it.arrowIcon)
             val honorArrowIcon = requireContext().getDrawable(it.arrowIcon)
-            viewBinding.rbAliPay.setBackgroundResource(it.optionBackground)
-            viewBinding.rbAliPay.setTextColor(it.optionTextColor)
-            viewBinding.rbWxPay.setBackgroundResource(it.optionBackground)
-            viewBinding.rbWxPay.setTextColor(it.optionTextColor)
-            viewBinding.rbHuaWeiPay.setBackgroundResource(it.optionBackground)
-            viewBinding.rbHuaWeiPay.setTextColor(it.optionTextColor)
-            viewBinding.rbHonorPay.setBackgroundResource(it.optionBackground)
-            viewBinding.rbHonorPay.setTextColor(it.optionTextColor)
-            viewBinding.rbAliPay.setCompoundDrawablesWithIntrinsicBounds(it.aliIcon, null, aliArrowIcon, null)
-            viewBinding.rbWxPay.setCompoundDrawablesWithIntrinsicBounds(it.wxIcon, null, wxArrowIcon, null)
-            viewBinding.rbHuaWeiPay.setCompoundDrawablesWithIntrinsicBounds(it.huaweiIcon, null, huaWeiArrowIcon, null)
-            viewBinding.rbHonorPay.setCompoundDrawablesWithIntrinsicBounds(it.honorIcon, null, honorArrowIcon, null)
+            viewBinding.optionRadioOne.setBackgroundResource(it.optionBackground)
+            viewBinding.optionRadioOne.setTextColor(it.optionTextColor)
+            viewBinding.optionRadioFour.setBackgroundResource(it.optionBackground)
+            viewBinding.optionRadioFour.setTextColor(it.optionTextColor)
+            viewBinding.optionRadioThree.setBackgroundResource(it.optionBackground)
+            viewBinding.optionRadioThree.setTextColor(it.optionTextColor)
+            viewBinding.optionRadioTwo.setBackgroundResource(it.optionBackground)
+            viewBinding.optionRadioTwo.setTextColor(it.optionTextColor)
+            viewBinding.optionRadioOne.setCompoundDrawablesWithIntrinsicBounds(it.aliIcon, null, aliArrowIcon, null)
+            viewBinding.optionRadioFour.setCompoundDrawablesWithIntrinsicBounds(it.wxIcon, null, wxArrowIcon, null)
+            viewBinding.optionRadioThree.setCompoundDrawablesWithIntrinsicBounds(it.huaweiIcon, null, huaWeiArrowIcon, null)
+            viewBinding.optionRadioTwo.setCompoundDrawablesWithIntrinsicBounds(it.honorIcon, null, honorArrowIcon, null)
             if (it.protocolBackground != null) {
-                viewBinding.cbProtocol.background = it.protocolBackground
+                viewBinding.checkBox.background = it.protocolBackground
             }
             if (it.titleBackground != null) {
                 viewBinding.titleText.background = it.titleBackground
             }
             viewBinding.titleText.setTextColor(it.titleTextColor)
-            viewBinding.tv_sub_feature_title.setTextColor(it.secondaryTextColor)
-            viewBinding.tv_sub_feature_describe.setTextColor(it.secondaryTextColor)
-            viewBinding.tv_pro_badge.setImageDrawable(it.bannerBadge)
-            viewBinding.tv_renewal_hint.setTextColor(it.renewalTextColor) // 续费提示
-            viewBinding.bannerIndicator.setSelectedDotColor(it.indicatorSelectColor)
-            viewBinding.bannerIndicator.setDotsColor(it.indicatorColor)
-            viewBinding.tv_protocol.setTextColor(protocolTextColor) // 协议提示
+            viewBinding.tipThree.setTextColor(it.secondaryTextColor)
+            viewBinding.tipTwo.setTextColor(it.secondaryTextColor)
+            viewBinding.badgeImage.setImageDrawable(it.bannerBadge)
+            viewBinding.tipOne.setTextColor(it.renewalTextColor) // 续费提示
+            viewBinding.bannerIndicator.selectedDotColor = it.indicatorSelectColor
+            viewBinding.bannerIndicator.dotsColor = it.indicatorColor
+            viewBinding.noteText.setTextColor(protocolTextColor) // 协议提示
         }
 
         // Registered against viewLifecycleOwner, so the back callback is removed when the view is
@@ -496,11 +504,11 @@ class MultProductFragment : Fragment() {
         val bannerAdapter = BannerAdapter2(bannerList)
         this.bannerAdapter = bannerAdapter
 
-        viewBinding.viewPager2.adapter = bannerAdapter
+        viewBinding.pager.adapter = bannerAdapter
         // Keeps two banner pages on each side of the current one alive.
-        viewBinding.viewPager2.offscreenPageLimit = 2
+        viewBinding.pager.offscreenPageLimit = 2
 
-        val bannerDriver = BannerDriver(viewBinding.viewPager2).apply {
+        val bannerDriver = BannerDriver(viewBinding.pager).apply {
             setIndicator(viewBinding.bannerIndicator)
             bindLifecycleOwner(this@MultProductFragment)
             setOnBannerChangeCallback(BannerBinder(this@MultProductFragment))
@@ -508,33 +516,33 @@ class MultProductFragment : Fragment() {
         this.bannerDriver = bannerDriver
         bannerDriver.attach()
 
-        val pos = viewBinding.viewPager2.currentItem
+        val pos = viewBinding.pager.currentItem
         // Guards against an empty list. The title and description are filled only when currentItem
         // is a valid index into bannerList.
         if (pos >= 0) {
             if (pos < bannerList.size) {
-                viewBinding.tv_sub_feature_title.text = bannerList[pos].title
-                viewBinding.tv_sub_feature_describe.text = bannerList[pos].describe
+                viewBinding.tipThree.text = bannerList[pos].title
+                viewBinding.tipTwo.text = bannerList[pos].describe
             }
         }
 
         // With countdownMillis at 3000 the countdown branch is taken. The close button stays
         // hidden while MyCountDownTimer ticks once a second for three seconds.
         if (countdownMillis > 0) {
-            viewBinding.back.visibility = View.GONE
+            viewBinding.imageView.visibility = View.GONE
             MyCountDownTimer(3000L, 1000L).start(MultProductCountDownCallback(this))
         } else {
             // Only in the no-countdown branch does networkErrorShown get set here, and the close
             // button shows only if the theme allows it.
             networkErrorShown = true
             viewBinding.actionText.visibility = View.GONE
-            viewBinding.back.visibility = if (showCloseIcon) View.VISIBLE else View.GONE
+            viewBinding.imageView.visibility = if (showCloseIcon) View.VISIBLE else View.GONE
         }
-        viewBinding.back.setOnClickListener(ActionClickListener(this, 0))
-        viewBinding.tvVipInstructions.setOnClickListener(MixedClickListener(this, 0))
+        viewBinding.imageView.setOnClickListener(ActionClickListener(this, 0))
+        viewBinding.tipFour.setOnClickListener(MixedClickListener(this, 0))
         viewBinding.loadingAnimation.setOnClickListener(TaggedClickListener(0, this))
 
-        lifecycleScope.launch(block = RepeatCollectLambda(this, null))
+        lifecycleScope.launch { RepeatCollectLambda(this@MultProductFragment) }
 
         // The loading dialog is shown before the product request is launched on the view model
         // scope.
@@ -544,7 +552,7 @@ class MultProductFragment : Fragment() {
         // blank. Otherwise exitDialogEnabled is switched off.
         if (PaySdkManager.PAGE_EXIT_DIALOG.isNotBlank()) {
             if (exitDialog == null) {
-                val dialog = VipExitDetainmentDialog.newInstance("multiple_product_page", ExitDialogListener)
+                val dialog = VipExitDetainmentDialog.newInstance("multiple_product_page", PayChannelConfigStore.config)
                 dialog.setThemeStyle(exitDialogStyle)
                 dialog.callback = SubDialogCallbackImpl(this@MultProductFragment, dialog)
                 BaseSubDialog.prepare(dialog)
@@ -643,9 +651,9 @@ class MultProductFragment : Fragment() {
         // Every font the animation asks for resolves to the default bold typeface, so text layers
         // need no font assets.
         viewBinding.loadingAnimation.setFontAssetDelegate(TypefaceFontDelegate())
-        val lottieTextDelegate = LottieTextDelegate(viewBinding.loadingAnimation)
-        lottieTextDelegate.setText(text)
-        viewBinding.loadingAnimation.setTextDelegate(lottieTextDelegate)
+        viewBinding.loadingAnimation.setTextDelegate(object : TextDelegate(viewBinding.loadingAnimation) {
+            override fun getText(input: String): String = text
+        })
     }
 
     fun showExitDialog() {
@@ -665,7 +673,7 @@ class MultProductFragment : Fragment() {
         }
     }
 
-    class TypefaceFontDelegate : TypefaceProvider() {
+    class TypefaceFontDelegate : FontAssetDelegate() {
         override fun fetchFont(fontName: String): Typeface {
             return Typeface.DEFAULT_BOLD
         }
@@ -679,7 +687,7 @@ class MultProductFragment : Fragment() {
         fun bindProductInfo(fragment: MultProductFragment, product: ProductEntity?) {
             if (product != null) {
                 if (product.isSubProduct()) {
-                    fragment.viewBinding.cbProtocol.visibility = View.VISIBLE
+                    fragment.viewBinding.checkBox.visibility = View.VISIBLE
                     // The labels are wrapped in 《》 and searched in the formatted string.
                     // string_protocol must contain both placeholders: if a label is missing,
                     // indexOf returns -1 and setSpan throws.
@@ -699,7 +707,7 @@ class MultProductFragment : Fragment() {
                     // The icon spans are added only when there is a context and a help icon.
                     // Without them the text ends with a plain " 。".
                     val centeredImageSpan = if (fragment.context != null && autoRenewalIcon != null) {
-                        HeaderTextWatcher(autoRenewalIcon)
+                        ImageSpan(autoRenewalIcon.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }, ImageSpan.ALIGN_CENTER)
                     } else {
                         null
                     }
@@ -712,18 +720,18 @@ class MultProductFragment : Fragment() {
                         spannableString.setSpan(centeredImageSpan, autoRenewalIndex, autoRenewalIndex + 2, 33)
                     }
                     // With a transparent highlight, tapping a link shows no coloured background.
-                    fragment.viewBinding.tv_protocol.highlightColor = ContextCompat.getColor(fragment.viewBinding.tv_protocol.context, R.color.transparent)
-                    fragment.viewBinding.tv_protocol.text = spannableString
+                    fragment.viewBinding.noteText.highlightColor = ContextCompat.getColor(fragment.viewBinding.noteText.context, R.color.transparent)
+                    fragment.viewBinding.noteText.text = spannableString
                     // LinkMovementMethod is what passes taps in the TextView on to its clickable
                     // spans.
-                    fragment.viewBinding.tv_protocol.movementMethod = LinkMovementMethod.getInstance()
+                    fragment.viewBinding.noteText.movementMethod = LinkMovementMethod.getInstance()
                     // The price is divided by 100 exactly with BigDecimal. The division always
                     // terminates, so no rounding mode is needed. An integral 1990 shows as 19.9.
                     val subscribePriceYuan = BigDecimal.valueOf(product.sku.subscribePrice).divide(BigDecimal(100)).toPlainString()
-                    fragment.viewBinding.tv_renewal_hint.visibility = View.VISIBLE
-                    fragment.viewBinding.tv_renewal_hint.text = fragment.getString(R.string.string_renewal_hint, subscribePriceYuan, product.renewalPeriod)
+                    fragment.viewBinding.tipOne.visibility = View.VISIBLE
+                    fragment.viewBinding.tipOne.text = fragment.getString(R.string.string_renewal_hint, subscribePriceYuan, product.renewalPeriod)
                 } else {
-                    fragment.viewBinding.cbProtocol.visibility = View.GONE
+                    fragment.viewBinding.checkBox.visibility = View.GONE
                     fragment.context?.let {
                         val vipServiceLabel = "《${fragment.getString(R.string.string_protocol_vip_service)}》"
                         val protocolText = fragment.getString(R.string.sub_once_time_info, vipServiceLabel)
@@ -731,13 +739,13 @@ class MultProductFragment : Fragment() {
                         val vipServiceIndex = protocolText.indexOf(vipServiceLabel, 0)
                         val vipServiceSpan = VipProtocolClickListener(fragment, fragment.linkSpanColor)
                         spannableString.setSpan(vipServiceSpan, vipServiceIndex, vipServiceLabel.length + vipServiceIndex, 33)
-                        fragment.viewBinding.tv_protocol.highlightColor = ContextCompat.getColor(it, R.color.transparent)
-                        fragment.viewBinding.tv_protocol.text = spannableString
-                        fragment.viewBinding.tv_protocol.movementMethod = LinkMovementMethod.getInstance()
+                        fragment.viewBinding.noteText.highlightColor = ContextCompat.getColor(it, R.color.transparent)
+                        fragment.viewBinding.noteText.text = spannableString
+                        fragment.viewBinding.noteText.movementMethod = LinkMovementMethod.getInstance()
                     }
                     // INVISIBLE, not GONE, keeps the hint's space so the layout does not shift
                     // between product types. It is GONE only when there is no product.
-                    fragment.viewBinding.tv_renewal_hint.visibility = View.INVISIBLE
+                    fragment.viewBinding.tipOne.visibility = View.INVISIBLE
                 }
 
                 val external = product.external
@@ -756,41 +764,41 @@ class MultProductFragment : Fragment() {
                     fragment.setButtonLottieText(fragment.getString(R.string.string_sub_at_once))
                     fragment.viewBinding.titleText.visibility = View.GONE
                 }
-                fragment.viewBinding.rgPayWay.visibility = View.VISIBLE
+                fragment.viewBinding.optionGroup.visibility = View.VISIBLE
                 PaySdkManager.getSkuTag(product.sku, SkuTagLogger)
                 // All channels are hidden first, and then each one is shown again only if the
                 // product supports it.
-                fragment.viewBinding.rbWxPay.visibility = View.GONE
-                fragment.viewBinding.rbAliPay.visibility = View.GONE
-                fragment.viewBinding.rbHuaWeiPay.visibility = View.GONE
-                fragment.viewBinding.rbHonorPay.visibility = View.GONE
+                fragment.viewBinding.optionRadioFour.visibility = View.GONE
+                fragment.viewBinding.optionRadioOne.visibility = View.GONE
+                fragment.viewBinding.optionRadioThree.visibility = View.GONE
+                fragment.viewBinding.optionRadioTwo.visibility = View.GONE
                 val supportsAli = product.supportPayChannel().contains(1)
-                fragment.viewBinding.rbAliPay.visibility = if (supportsAli) View.VISIBLE else View.GONE
+                fragment.viewBinding.optionRadioOne.visibility = if (supportsAli) View.VISIBLE else View.GONE
                 val supportsHuawei = product.supportPayChannel().contains(5)
-                fragment.viewBinding.rbHuaWeiPay.visibility = if (supportsHuawei) View.VISIBLE else View.GONE
+                fragment.viewBinding.optionRadioThree.visibility = if (supportsHuawei) View.VISIBLE else View.GONE
                 val supportsHonor = product.supportPayChannel().contains(7)
-                fragment.viewBinding.rbHonorPay.visibility = if (supportsHonor) View.VISIBLE else View.GONE
-                fragment.viewBinding.rbGap.visibility = if (product.supportPayChannel().size > 1) View.VISIBLE else View.GONE
+                fragment.viewBinding.optionRadioTwo.visibility = if (supportsHonor) View.VISIBLE else View.GONE
+                fragment.viewBinding.spacer.visibility = if (product.supportPayChannel().size > 1) View.VISIBLE else View.GONE
                 // Within the RadioGroup, checking one button unchecks the others, so if several
                 // defaults are true the last one set wins.
-                fragment.viewBinding.rbAliPay.isChecked = product.isDefaultSelectedZhiFuBaoPay()
-                fragment.viewBinding.rbHuaWeiPay.isChecked = product.isDefaultSelectedHuaWeiPay()
-                fragment.viewBinding.rbHonorPay.isChecked = product.isDefaultSelectedHonorPay()
+                fragment.viewBinding.optionRadioOne.isChecked = product.isDefaultSelectedZhiFuBaoPay()
+                fragment.viewBinding.optionRadioThree.isChecked = product.isDefaultSelectedHuaWeiPay()
+                fragment.viewBinding.optionRadioTwo.isChecked = product.isDefaultSelectedHonorPay()
                 // WeChat is offered only for non-subscription products. Subscription products hide
                 // WeChat and the gap whatever their channel list says.
                 if (!product.isSubProduct()) {
                     val supportsWeChat = product.supportPayChannel().contains(0)
-                    fragment.viewBinding.rbWxPay.visibility = if (supportsWeChat) View.VISIBLE else View.GONE
-                    fragment.viewBinding.rbWxPay.isChecked = product.isDefaultSelectedWxPay()
+                    fragment.viewBinding.optionRadioFour.visibility = if (supportsWeChat) View.VISIBLE else View.GONE
+                    fragment.viewBinding.optionRadioFour.isChecked = product.isDefaultSelectedWxPay()
                 } else {
-                    fragment.viewBinding.rbWxPay.visibility = View.GONE
-                    fragment.viewBinding.rbGap.visibility = View.GONE
+                    fragment.viewBinding.optionRadioFour.visibility = View.GONE
+                    fragment.viewBinding.spacer.visibility = View.GONE
                 }
             } else {
-                fragment.viewBinding.tv_renewal_hint.visibility = View.GONE
+                fragment.viewBinding.tipOne.visibility = View.GONE
                 fragment.setButtonLottieText("")
                 fragment.viewBinding.titleText.visibility = View.GONE
-                fragment.viewBinding.rgPayWay.visibility = View.GONE
+                fragment.viewBinding.optionGroup.visibility = View.GONE
             }
         }
 
@@ -815,26 +823,26 @@ class MultProductFragment : Fragment() {
         @JvmStatic
         fun showNetworkState(fragment: MultProductFragment, show: Boolean) {
             // 网络容器
-            fragment.viewBinding.networkErrorBox.visibility = if (show) View.VISIBLE else View.GONE
+            fragment.viewBinding.footerLayout.visibility = if (show) View.VISIBLE else View.GONE
             // 主体内容
-            fragment.viewBinding.contentBox.visibility = if (show) View.GONE else View.VISIBLE
+            fragment.viewBinding.headerLayout.visibility = if (show) View.GONE else View.VISIBLE
             // 网络图标
-            fragment.viewBinding.iv_network_error.setImageDrawable(fragment.networkIcon)
+            fragment.viewBinding.closeImage.setImageDrawable(fragment.networkIcon)
             // 重试按钮背景
-            fragment.viewBinding.tv_network_try.background = fragment.networkButtonBackground
+            fragment.viewBinding.priceText.background = fragment.networkButtonBackground
             // 是否显示关闭图标
             if (show && fragment.showCloseIcon) {
                 // Hiding the error later does not hide the close button again or reset
                 // networkErrorShown.
-                fragment.viewBinding.back.visibility = View.VISIBLE
+                fragment.viewBinding.imageView.visibility = View.VISIBLE
                 fragment.networkErrorShown = true
             }
             // 重试按钮颜色
             fragment.networkButtonTextColor?.let {
-                fragment.viewBinding.tv_network_try.setTextColor(it)
+                fragment.viewBinding.priceText.setTextColor(it)
             }
             // 重试按钮监听
-            fragment.viewBinding.tv_network_try.setOnClickListener(ClickDispatchListener(0, fragment))
+            fragment.viewBinding.priceText.setOnClickListener(ClickDispatchListener(0, fragment))
         }
     }
 }

@@ -1,17 +1,19 @@
 package com.base.subscribe.module.product
 
 import androidx.lifecycle.ViewModel
+import app.subscribe.ui.Logger2
+import app.subscribe.ui.MultProductAction
 import app.subscribe.ui.ProductEntityResult
 import com.base.subscribe.bean.ProductEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class MultProductViewModel: ViewModel()  {
+class MultProductViewModel: ViewModel()  {
     val products = ArrayList<ProductEntity>()
 
-    val selectedProductState = MutableStateFlow<ProductEntityResult?>(null)
-    val selectedProductFlow: StateFlow<ProductEntityResult?> = selectedProductState.asStateFlow()
+    val selectedProductState = MutableStateFlow<MultProductAction?>(null)
+    val selectedProductFlow: StateFlow<MultProductAction?> = selectedProductState.asStateFlow()
 
     /**
      * This returns the first default product, while selectDefaultProduct may choose a later one,
@@ -22,6 +24,12 @@ internal class MultProductViewModel: ViewModel()  {
     }
 
     companion object {
+        /** Marks the end of a product request, whatever its outcome. */
+        @JvmStatic
+        fun finishRequest(viewModel: MultProductViewModel) {
+            Logger2.d("MultProductViewModel", "request finished, products = " + viewModel.products.size)
+        }
+
         @JvmStatic
         fun selectDefaultProduct(viewModel: MultProductViewModel) {
             val productList = viewModel.products

@@ -33,18 +33,16 @@ import com.tools.pay.PaySdk
 import report.AppConfig
 import report.DeviceUtils
 
-import loading.LoadingDialog
+import app.subscribe.dialog.LoadingDialog
 import app.subscribe.ui.FragmentDialogFactory
 import app.subscribe.ui.Logger2
 import app.subscribe.ui.PayResultToastHandler
-import support.PriceDialogCallback
 import app.subscribe.ui.SingleProductCountDownCallback
 import app.subscribe.ui.SkuPurchaseAction
 
 import app.ui.SwitchClickListener
 import app.ui.MultiClickListener
-import ui.NoOpClickListener
-import ui.ProductStateCollector
+import app.ui.FragmentLaunchBlock
 
 import app.dialog3.ProtocolDialog
 
@@ -59,7 +57,7 @@ class SingleProductFragment : Fragment() {
     /**
      * Built on first access through FragmentDialogFactory, so even the isShowing checks create it.
      */
-    val loadingDialog: LoadingDialog by lazy(FragmentDialogFactory(this, 1))
+    val loadingDialog: LoadingDialog by lazy { FragmentDialogFactory(this, 1).invoke() as LoadingDialog }
     var priceDialog: ProtocolDialog? = null
     var vipServiceProtocol = ""
     var vipRenewalProtocol = ""
@@ -233,7 +231,7 @@ class SingleProductFragment : Fragment() {
         // holds is shown again.
         product?.apply {
             context?.let { ctx ->
-                priceDialog = ProtocolDialog(ctx, this, PriceDialogCallback(this@SingleProductFragment, 0))
+                priceDialog = ProtocolDialog(ctx, this) { this@SingleProductFragment.startPay() }
             }
         }
         priceDialog?.show()
@@ -245,7 +243,7 @@ class SingleProductFragment : Fragment() {
         Logger2.info("XhReport", "event = pay_show")
         // The log line is written in every process, but pay_show is only reported from the main
         // process.
-        val process = DeviceUtils.isMainProcess(AppConfig.application, AppConfig.processName())
+        val process = DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())
         if (process) {
             AppConfig.reportEvent("pay_show", null, false)
         }
@@ -260,14 +258,14 @@ class SingleProductFragment : Fragment() {
             // Visibility follows q_2.i().a. The no-op listener makes the view clickable, so taps
             // on it are consumed.
             isVisible = q_2.i().a
-            setOnClickListener(NoOpClickListener())
+            setOnClickListener { }
         }
         // The guard avoids a second show; the dialog stays up until dismissLoading is called.
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
         }
         // Collection runs in lifecycleScope and is cancelled when the fragment is destroyed.
-        q_2.s(lifecycleScope, ProductStateCollector(this))
+        q_2.s(lifecycleScope, FragmentLaunchBlock(this))
     }
 
     companion object {

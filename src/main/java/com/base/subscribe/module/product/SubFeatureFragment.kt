@@ -127,7 +127,7 @@ class SubFeatureFragment : Fragment() {
         // The log line is written in every process; pay_show is reported only from the main
         // process.
         Logger2.info("XhReport", "event = pay_show")
-        val process = DeviceUtils.isMainProcess(AppConfig.application, AppConfig.processName())
+        val process = DeviceUtils.isMainProcess(AppConfig.context, AppConfig.processName())
         if (process) {
             AppConfig.reportEvent("pay_show", null, false)
         }

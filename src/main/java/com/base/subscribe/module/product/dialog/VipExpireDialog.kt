@@ -19,13 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.sub.ClickListenerBase
 import app.ui.sub.FeatureAdapter
-import app.ui.sub.FeatureItemDecoration
-import support.OneKeyLoginHolder
+import app.ui.sub.GridItemDecoration
+import app.subscribe.ui.ThemeBackgroundHolder
+import app.subscribe.ui.VipExpireCloseClick
+import android.content.Context
+import com.base.subscribe.bean.ProductEntity
 import app.subscribe.ui.PayChannelConfigHolder
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.dialog.payNow
 import app.util.q_2
 
 class VipExpireDialog: BaseSubDialog() {
@@ -158,7 +162,7 @@ class VipExpireDialog: BaseSubDialog() {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
             //结构信息设置
-            val featureItemDecoration = FeatureItemDecoration(OneKeyLoginHolder(it).apply {
+            val featureItemDecoration = GridItemDecoration(ThemeBackgroundHolder(it).apply {
                 sizeUnit = q_2.b(10)
                 backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
             })
@@ -223,13 +227,15 @@ class VipExpireDialog: BaseSubDialog() {
         q_2.n(viewBinding.vipExitIvClose) {
             // A close is tracked as "UnBuy" against the product selected at that moment.
             PaySdkManager.trackObj(this@VipExpireDialog.selectProduct,"UnBuy")
-            key = null
-            // The next popup is fetched before dismiss() and shown after it, so it appears once
-            // this dialog is gone. A null result means nothing follows.
-            val nextHint = popupShow(it.context, contentManager)
-            dismiss()
-            nextHint?.showImmediately()
+            VipExpireCloseClick(this@VipExpireDialog).invoke(it)
         }
+    }
+
+    /** The reward-ad route to VIP: the tree holds no ad reward that grants VIP, so the tap goes to the host. */
+    var onWatchAd: ((Context, ProductEntity) -> Unit)? = null
+
+    private fun watchAd(context: Context, product: ProductEntity) {
+        onWatchAd?.invoke(context, product)
     }
 
     override fun payChanelConfig(): PayChanelConfig {

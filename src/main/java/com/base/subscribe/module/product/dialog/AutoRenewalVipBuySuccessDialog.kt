@@ -1,0 +1,25 @@
+package com.base.subscribe.module.product.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.base.subscribe.R
+import com.base.subscribe.base.SubBasePaySuccessDialog
+
+// 自动续费会员购买成功弹窗
+class AutoRenewalVipBuySuccessDialog : SubBasePaySuccessDialog() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_pay_success, container, false)
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = AutoRenewalVipBuySuccessDialog()
+
+        /** The close button: closing runs the callback given to showDialog. */
+        @JvmStatic
+        fun handleClick(dialog: AutoRenewalVipBuySuccessDialog, v: View) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}
