@@ -46,22 +46,22 @@ class ActionClickListener(
             }
             4 -> {
                 val holder = this.target as TeamHeaderHolder
-                val context = (holder.headerView.context)
+                val context = (holder.itemView.context)
                 val confirmDialog = TeamCommonDialog(context)
                 val inflater = LayoutInflater.from(context)
                 val binding = LayoutTeamEditContentBinding.inflate(inflater)
                 // Team names are capped at 10 characters as they are typed.
                 binding.contentInput.filters = arrayOf(InputFilter.LengthFilter(10))
                 val rootView: View = binding.rootLayout
-                confirmDialog.getBinding().contentLayout.addView(rootView)
+                confirmDialog.binding.contentLayout.addView(rootView)
 
                 confirmDialog.setTip(context.getString(2132018184))
                 val string = context.getString(2132018183)
                 if (string != null) {
-                    confirmDialog.getBinding().subTitleText.setText(string)
-                    confirmDialog.getBinding().subTitleText.setVisibility(View.VISIBLE)
+                    confirmDialog.binding.subTitleText.setText(string)
+                    confirmDialog.binding.subTitleText.setVisibility(View.VISIBLE)
                 } else {
-                    confirmDialog.getBinding().subTitleText.setVisibility(View.GONE)
+                    confirmDialog.binding.subTitleText.setVisibility(View.GONE)
                 }
                 confirmDialog.setContent(context.getString(2132018144))
                 val clickListener = EditTeamNameClickListener(
@@ -69,7 +69,7 @@ class ActionClickListener(
                 )
                 // EditTeamNameClickListener gets the inflated binding so it can read the entered
                 // name when confirm is pressed.
-                confirmDialog.getBinding().confirmButton.setOnClickListener(clickListener)
+                confirmDialog.binding.btnConfirm.setOnClickListener(clickListener)
                 confirmDialog.setTitle(context.getString(2132018026))
                 confirmDialog.show()
             }
@@ -85,8 +85,7 @@ class ActionClickListener(
                     activity,
                     PermissionRequest(
                         PermissionHelper.permissions,
-                        WatermarkSaveActivity.SaveAdClickAction(activity),
-                        4
+                        WatermarkSaveActivity.SaveAdClickAction(activity)
                     ),
                     WatermarkSaveActivity.WatermarkDialogTextProvider(activity), false, 108
                 )

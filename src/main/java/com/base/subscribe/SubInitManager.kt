@@ -19,7 +19,7 @@ object SubInitManager {
 
     class SubConfig(
         // 订阅页主题，属性见 R.styleable.SubscribeTheme
-        val themeRes: Int = 0,
+        val themeRes: Int = R.style.SubscribeDefaultTheme,
         val forceLoginPay: Boolean = true
     )
 }
