@@ -2,7 +2,8 @@ package banner
 
 import android.view.View
 import app.ui.sub.BannerAdapter2
-import com.base.subscribe.widget.banner.indictor.BannerIndicator
+import com.lib.banner.indictor.BannerIndicator
+import com.lib.banner.indictor.BannerIndicatorMediator.BannerPager
 
 /**
  * Click listener for one banner dot. It moves the pager to that dot's page within the current loop
@@ -15,10 +16,10 @@ class BannerDotClickListener(
     override fun onClick(v: View) {
         if (bannerIndicator!!.dotsClickable) {
             // With no pager there are no items, so every dot click is ignored.
-            val count = if (bannerIndicator.pager == null) 0 else ((bannerIndicator.pager as AppContext)
+            val count = if (bannerIndicator.pager == null) 0 else ((bannerIndicator.pager as BannerPager)
                 .adapter as BannerAdapter2).items.size
             if (position < count) {
-                val appContext: AppContext = bannerIndicator.pager!! as AppContext
+                val appContext: BannerPager = bannerIndicator.pager!! as BannerPager
                 val adapter = appContext.adapter as BannerAdapter2
                 // Keep the current loop of the endlessly repeating pages and jump to the dot's page in it
                 val firstIndexPosition =

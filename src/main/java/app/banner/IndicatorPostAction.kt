@@ -1,12 +1,11 @@
 package app.banner
 
-import androidx.room.e
 import com.lib.banner.indictor.BannerIndicator
 
 class IndicatorPostAction(private val indicator: BannerIndicator) :
     () -> Unit {
     override fun invoke() {
         // Queued on the indicator's message queue rather than run immediately.
-        indicator.post(e(1, indicator))
+        indicator.post { indicator.refreshDots() }
     }
 }

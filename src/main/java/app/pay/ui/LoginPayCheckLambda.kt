@@ -17,7 +17,7 @@ class LoginPayCheckLambda(
     private val activity = activity
 
     fun invoke() {
-        val isVip = user?.isVip() ?: false
+        val isVip = user?.isVip ?: false
         if (isVip || fromLogin) {
             SubMultiProductsFragment.showToast(
                 fragment,

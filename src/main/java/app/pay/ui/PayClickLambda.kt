@@ -1,7 +1,6 @@
 package app.pay.ui
 
 import android.view.View
-import androidx.camera.camera2.internal.d1_2
 import com.common.pay.ui.SubMultiProductsFragment
 import account.AccountManager
 
@@ -16,7 +15,7 @@ class PayClickLambda(fragment: SubMultiProductsFragment) : Function1<View, Unit>
                 val from = this.fragment.source
                 val pid = "" + p.sku.id
                 val tracker = AccountManager.eventReporter
-                tracker?.invoke("pay_click", d1_2.a("from_", from), pid ?: "unknown", 0)
+                tracker?.invoke("pay_click", "from_$from", pid ?: "unknown", 0)
                 fragment.clickPay(p)
             }
         }

@@ -16,7 +16,7 @@ class VipInfoClickListener(
     private val payActivity: PayVipUserInfoActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (!user.isVip()) {
+        if (!user.isVip) {
             val string = payActivity.getString(R.string.pay_str_not_vip)
             Toast.makeText(
                 payActivity,

@@ -20,7 +20,7 @@ import com.lib.banner.BannerAdapter
  * Pages through a fixed goods list; bindItem indexes it directly, so every position passed in must
  * be below goods.size.
  */
-class SubPageGoodAdapter(private val goods: List<UerGoodBean>) : BannerAdapter() {
+class SubPageGoodAdapter(private val goods: List<UerGoodBean>) : BannerAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_sub_page_good_layout, parent, false)

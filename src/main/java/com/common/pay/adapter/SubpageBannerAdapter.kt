@@ -11,7 +11,7 @@ import com.lib.banner.BannerAdapter
 /**
  * Each list entry is handed to Glide as the load model, so entries are image resource ids.
  */
-class SubpageBannerAdapter(val mList: List<Int>) : BannerAdapter() {
+class SubpageBannerAdapter(val mList: List<Int>) : BannerAdapter<RecyclerView.ViewHolder>() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BannerViewHolder
         // The position indexes mList directly, so it must lie in 0 until mList.size.

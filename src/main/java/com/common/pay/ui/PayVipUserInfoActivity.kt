@@ -14,10 +14,9 @@ import com.lib.banner.BannerDriver
 import com.tools.pay.PaySdk
 import account.AccountManager
 import kotlinx.coroutines.launch
-import o3.imgsVipIconGood
-import o3.vipFeatureList
 import app.pay.ui.VipInfoClickListener
-import app.util2.dateFormatCache
+import q8.DateFormatCache
+import subpage.SubPageData
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -65,7 +64,7 @@ class PayVipUserInfoActivity : BaseTranslateStatusBarActivity() {
                 if (user.isForeverVip) getString(R.string.v_s_u_f) else {
                     val expireTime = user.vipExpireTimeTimestamp
                     // 每个线程缓存一份 SimpleDateFormat
-                    val formatMap = dateFormatCache.get()
+                    val formatMap = DateFormatCache.formatCache.get()
                     // The map is keyed by pattern, so each thread builds this format once and
                     // reuses it afterwards.
                     var format = formatMap["yyyy-MM-dd"]
@@ -93,13 +92,13 @@ class PayVipUserInfoActivity : BaseTranslateStatusBarActivity() {
             binding?.vipInfoRvVipFeature?.let { vipFeatures ->
                 vipFeatures.layoutManager =
                     GridLayoutManager(vipFeatures.context, 4, GridLayoutManager.VERTICAL, false)
-                vipFeatures.adapter = SubPageVipFeatureAdapter(vipFeatureList)
+                vipFeatures.adapter = SubPageVipFeatureAdapter(SubPageData.vipFeatures)
 
             }
 
 
             binding?.vipInfoVp2Good?.let {
-                val mAdapter = SubPageGoodAdapter(imgsVipIconGood)
+                val mAdapter = SubPageGoodAdapter(SubPageData.goods)
                 it.adapter = mAdapter
                 val driver = BannerDriver(it)
                 driver.attachIndicator(binding?.vipInfoGoodIndicator)

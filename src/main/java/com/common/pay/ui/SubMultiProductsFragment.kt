@@ -46,7 +46,7 @@ import app.pay.renewal.AutoRenewalNoticeDialog2
 import subpage.SubPageData
 import app.pay.ui.LoginPayCheckLambda
 import app.pay.ui.PayClickLambda
-import app.util2.ClickableSpanBase
+import app.subscribe.ui.ColoredClickableSpan as ClickableSpanBase
 import app.util2.ViewClickBinder
 import privacy.PrivacyDialog
 import span.DrawableSpan
@@ -62,13 +62,13 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
      * Keeps "unknown" when the host is not a SubMultiProductsActivity. The pay-success event then
      * reports "from_unknown".
      */
-    private var source = "unknown"
+    var source = "unknown"
 
     companion object {
         /**
          * Skipped when the fragment has no context, e.g. after it is detached.
          */
-        private fun showToast(f: SubMultiProductsFragment, resId: Int) {
+        fun showToast(f: SubMultiProductsFragment, resId: Int) {
             f.context?.let {
                 Toast.makeText(it, resId, Toast.LENGTH_SHORT).show()
             }
@@ -486,9 +486,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             fragment.lifecycleScope.launch {
                 val user = AccountManager.fetchUser()
                 fragment.hideLoading()
-                fragment.lifecycleScope.launch(
-                    block = LoginPayCheckLambda(user, false, fragment, activity)
-                )
+                fragment.lifecycleScope.launch {
+                    LoginPayCheckLambda(user, false, fragment, activity).invoke()
+                }
             }
         }
 

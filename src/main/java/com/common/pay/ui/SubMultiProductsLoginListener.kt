@@ -8,7 +8,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import account.AccountManager
 import kotlinx.coroutines.launch
-import payflow.checkLoginPay
+import app.pay.ui.LoginPayCheckLambda
 
 /**
  * Forwards login results from the pay SDK to SubMultiProductsFragment, with work tied to the
@@ -34,7 +34,7 @@ class SubMultiProductsLoginListener(
             // checkLoginPay runs in its own coroutine in the fragment's scope, so it is cancelled
             // if the fragment is destroyed.
             fragment.lifecycleScope.launch {
-                checkLoginPay(user, false, fragment, activity)
+                LoginPayCheckLambda(user, false, fragment, activity).invoke()
             }
         }
     }
@@ -46,7 +46,7 @@ class SubMultiProductsLoginListener(
         SubLogUtil.e("SubMultiProductsFragment", messageInfo, message)
         fragment.hideLoading()
         with(fragment) {
-            showToast(R.string.l_f)
+            SubMultiProductsFragment.showToast(this, R.string.l_f)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.common.pay.R
 import com.common.pay.databinding.PayDialogSubRenewalBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import core.FeatureFlags
+import app.config.BuildConfigFlags
 import app.belnotor.BelnoTorPaySuccessAction
 
 class SubAutoRenewalDialog(
@@ -19,9 +19,9 @@ class SubAutoRenewalDialog(
         PayDialogSubRenewalBinding.inflate(layoutInflater)
 
     init {
-        // Unless FeatureFlags.ENABLED, FLAG_SECURE keeps this window out of screenshots and screen
+        // Unless BuildConfigFlags.allowScreenCapture, FLAG_SECURE keeps this window out of screenshots and screen
         // recordings.
-        if (!FeatureFlags.ENABLED) {
+        if (!BuildConfigFlags.allowScreenCapture) {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
             )
@@ -34,7 +34,7 @@ class SubAutoRenewalDialog(
             // The dialog is closed before goOnCallback runs, so the callback never sees it
             // showing.
             dismiss()
-            goOnCallback.run()
+            goOnCallback()
         }
     }
 

@@ -18,4 +18,12 @@ open class BaseActivity : FragmentActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
+
+    fun showLoading() {
+        lazyHelper.value.show()
+    }
+
+    fun hideLoading() {
+        if (lazyHelper.isInitialized()) lazyHelper.value.dismiss()
+    }
 }

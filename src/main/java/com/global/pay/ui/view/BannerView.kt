@@ -1,11 +1,12 @@
 package com.global.pay.ui.view
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 
-class BannerView protected constructor() : ConstraintLayout(null) {
+class BannerView protected constructor(context: Context) : ConstraintLayout(context) {
 
     /**
      * Each page object is the page view itself, so instantiateItem must return the View it adds to
