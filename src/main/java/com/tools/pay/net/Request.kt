@@ -19,7 +19,8 @@ import okhttp3.internal.EMPTY_REQUEST
 
 // 支付服务的请求
 object Request {
-    const val baseUrl = "https://api.example"
+    /** The system property "app.server" (e.g. http://127.0.0.1:PORT), read per call, replaces the host. */
+    val baseUrl get() = System.getProperty("app.server") ?: "https://api.example"
 
     val client: OkHttpClient by lazy {
         OkHttpClient.Builder()

@@ -47,7 +47,7 @@ object PayTool {
     suspend fun queryIpBlack(): Boolean? {
         return (suspendCancellableCoroutine<Any?> { coroutine ->
             val request = okhttp3.Request.Builder()
-                .url("https://api.example/api/v1/client/strategy/ip/belong/black/area")
+                .url(Request.baseUrl + "/api/v1/client/strategy/ip/belong/black/area")
                 .get()
                 .build()
             Request.client.newCall(request).enqueue(StrategyResultCallback(coroutine))
