@@ -13,7 +13,7 @@ import com.product.base.ui.WebViewActivity
 class HuaweiAuthSpan(private val dialog: PrivacyDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        WebViewActivity.WebViewLauncher.startWithTitleRes(
+        WebViewActivity.startWithTitleRes(
             this@HuaweiAuthSpan.dialog.context,
             R.string.syxjdk_title_hw_auth_agreement,
             "https://privacy.consumer.huawei.com/legal/id/authentication-terms.htm?code=CN&language=zh-CN"

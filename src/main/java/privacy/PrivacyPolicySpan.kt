@@ -13,7 +13,7 @@ import com.product.base.ui.WebViewActivity
 class PrivacyPolicySpan(private val dialog: PrivacyDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        WebViewActivity.WebViewLauncher.startWithTitleRes(
+        WebViewActivity.startWithTitleRes(
             this@PrivacyPolicySpan.dialog.context,
             R.string.syxjdk_app_w_p_p_u,
             "https://static.vendor.example/legal/privacy_policy.html"

@@ -13,7 +13,7 @@ import com.product.base.ui.WebViewActivity
 class UserAgreementSpan(private val dialog: PrivacyDialog) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        WebViewActivity.WebViewLauncher.startWithTitleRes(
+        WebViewActivity.startWithTitleRes(
             this@UserAgreementSpan.dialog.context,
             R.string.syxjdk_app_w_u_a_u,
             "https://static.vendor.example/legal/user_agreement.html"

@@ -1,13 +1,12 @@
 package ad.serial
 
-import adcore.AdRequestHandle
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.quarolia.camera.home.HomeActivity
 import watermark.PropertyType
 
-class PoiResultCallback(private val host: Any) : ActivityResultCallback<ActivityResult>, SplashState.AdRequestFactory {
+class PoiResultCallback(private val host: Any) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val activity = host as HomeActivity
         if (result.resultCode == RESULT_OK && result.data != null) {
@@ -18,10 +17,6 @@ class PoiResultCallback(private val host: Any) : ActivityResultCallback<Activity
             // when there is no controller.
             activity.watermarkController?.updateItem(PropertyType.Location, stampValue, null)
         }
-    }
-
-    override fun createRequest(request: AdRequest): AdRequestHandle {
-        return PoiRequestImpl(host as ActivityRef, request)
     }
 
 }

@@ -4,13 +4,28 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.BuildConfigFlags
 import app.dialog2.DeviceInfoProvider
+import app.ad.GmInitCallback
+import app.ad.SdkInitListener
+import app.ad.TtCustomControllerImpl
+import app.ad.loadRemoteConfig
+import app.ad.preloadConfig
 import app.location.AppPrefs
+import ads.funsdk.AdConfig
+import ads.funsdk.AdSdk
+import ads.funsdk.BestAdEventListener
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.base.subscribe.SubInitManager
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
+import com.tools.pay.PrivacyChecker
 import geo.ReportManager
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import report.AppConfig
+import report.DeviceUtils
 import report.SdkConfig
 
 /**
@@ -47,7 +62,9 @@ object AppSdkInitializer {
         if (sdksStarted || !getSdkManager().isFirstLaunch()) return
         sdksStarted = true
         ReportManager.initialize(application)
+        PrivacyChecker.setAccepted(application)
         PaySdk.init(application, PayConfig().apply { logEnable = BuildConfigFlags.DEBUG_LOG })
+        PhoneLoginHelper.init(PhoneLoginHelper.Params(), "https://api.example/")
         // The subscription module calls InitPayListener back once the ibu check has run.
         SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
         AppConfig.initStrategy()
@@ -55,10 +72,15 @@ object AppSdkInitializer {
     }
 
     /**
-     * Runs once the anti-fraud step has settled the paid flag (InitPayListener). The ad SDK start
-     * (GroMore init with app.ad.GmInitCallback, the module init with app.ad.SdkInitListener, the ad
-     * config load) belongs here; its entry points are not in the tree yet (ads).
+     * Runs once the anti-fraud step has settled the paid flag (InitPayListener): starts GroMore
+     * (app.ad.GmInitCallback), the ad modules (app.ad.SdkInitListener) and the ad config load.
      */
     fun initPatch() {
+        val androidId = DeviceUtils.getAndroidId(application)
+        TTAdSdk.init(application, TTAdConfig.Builder().appId(AD_APP_ID).customController(TtCustomControllerImpl(androidId)).build(), GmInitCallback())
+        AdSdk.init(application, AdConfig(AD_APP_ID, null, BestAdEventListener(), null, BuildConfigFlags.DEBUG_LOG, emptyList()), SdkInitListener())
+        MainScope().launch { loadRemoteConfig(preloadConfig()) }
     }
+
+    private const val AD_APP_ID = "YOUR_AD_APP_ID"
 }

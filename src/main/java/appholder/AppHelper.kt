@@ -1,0 +1,4 @@
+package appholder
+
+/** The helper AppGlobals.instance holds. */
+class AppHelper
