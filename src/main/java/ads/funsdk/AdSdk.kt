@@ -7,6 +7,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
+import com.weldanex.plugin.rc.RC
 import java.lang.ref.WeakReference
 import sdkinit.ModuleInitializer
 
@@ -28,6 +29,8 @@ object AdSdk {
     fun init(context: Context, config: AdConfig, listener: ModuleInitializer.InitListener?) {
         this.context = context.applicationContext
         this.config = config
+        // The remote-config policy plugin; RC.callback is set by the host before this init.
+        RC().init(this.context)
         listener?.onModulesInitialized()
         CoreAdSdk.initialized = true
         val tasks = AdManager.pendingTasks.toList()

@@ -15,7 +15,7 @@ import remoteconfig.EventTask;
 import app.remoteconfig.RcPrefs;
 import app.remoteconfig.RemoteConfig.FormatConfig;
 
-import web.H5Detector;
+import h5.H5Detector;
 
 /**
  * 单源拉黑策略
@@ -67,10 +67,10 @@ public final class RateLimitPolicy implements AdPolicy {
         // With no config, only the cooldown can block a load.
         if (config == null) return false;
 
-        // 广告源拉黑：该广告源展示次数 ≥ source.limit → 拦截加载
+        // 广告源拉黑：该广告源展示次数 ≥ source.maxVersion → 拦截加载
         int sspShCount = RcPrefs.getSspCount(slotId);
-        if (sspShCount >= config.source.limit) {
-            counter.report("load", "rs_ssp_sh", config.source.limit);
+        if (sspShCount >= config.source.maxVersion) {
+            counter.report("load", "rs_ssp_sh", config.source.maxVersion);
             return true;
         }
 
@@ -114,8 +114,8 @@ public final class RateLimitPolicy implements AdPolicy {
         }
         if (config == null) return false;
         int sspShCount = RcPrefs.getSspCount(slotId);
-        if (sspShCount >= config.source.limit) {
-            counter.report("show", "rs_ssp_sh", config.source.limit);
+        if (sspShCount >= config.source.maxVersion) {
+            counter.report("show", "rs_ssp_sh", config.source.maxVersion);
             return true;
         }
         int aidShCount = RcPrefs.getAidCount(slotId, adId);

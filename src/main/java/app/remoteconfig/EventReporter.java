@@ -4,6 +4,8 @@ import ad.serial.HttpReporter;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 用于向服务器上报事件
@@ -11,6 +13,9 @@ import java.util.Map;
 public final class EventReporter {
 
     public static final HttpReporter reporter = new HttpReporter("https://tracking.example/wz/e", false);
+
+    /** Runs the posted report tasks one after another, off the caller's thread. */
+    public static final TaskQueue queue = new TaskQueue();
 
     public final String ssp;
     public final String adId;
@@ -47,5 +52,14 @@ public final class EventReporter {
             }
         };
         reporter.send("rc", params);
+    }
+
+    public static final class TaskQueue {
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+        /** name tells the kind of task, e.g. "rc_ad". */
+        public void post(String name, Runnable task) {
+            executor.execute(task);
+        }
     }
 }

@@ -6,8 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.weldanex.plugin.rc.RC;
-import com.weldanex.plugin.rc.RC.ConfigObserver;
+import com.weldanex.plugin.rc.ConfigObserver;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public final class RcManager {
      * Volatile because it is read by other threads. Here it is written only inside handleMessage.
      */
     public static volatile RemoteConfig config = null;
-    public static ConfigObserver rcListener;
+    public static ConfigObserver listener;
 
     public static boolean enabled = false;
     // 是否暂停
@@ -142,7 +141,7 @@ public final class RcManager {
                                     break;
                                 }
                                 config = newConfig;
-                                rcListener.onChanged(newConfig);
+                                listener.onChanged(newConfig);
                                 enableIfReady();
                             } finally {
                                 // Next periodic pull. For example, 30 minutes gives 1,800,000 ms.
@@ -201,14 +200,14 @@ public final class RcManager {
     }
 
     /**
-     * Calls onEnable at most once, only with a config and while not paused. Both pulls call it, so
-     * whichever completes the conditions triggers it.
+     * Hands the config to the listener at most once, only with a config and while not paused. Both
+     * pulls call it, so whichever completes the conditions triggers it.
      */
     public static void enableIfReady() {
         if (enabled || config == null || paused) {
             return;
         }
         enabled = true;
-        RC.listener.onEnable();
+        listener.onChanged(config);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 import h5.H5Detector;
-import sdk.AdSdk;
+import ads.funsdk.AdSdk;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import app.subscribe.ui.Logger2;
  */
 public final class RcPrefs {
 
-    public static final SharedPreferences prefs = AdSdk.appContext.context.getSharedPreferences("m_p_rc_hty", Context.MODE_PRIVATE);
+    public static final SharedPreferences prefs = AdSdk.INSTANCE.getContext().getSharedPreferences("m_p_rc_hty", Context.MODE_PRIVATE);
     static final String KEY_PREF_T = "k_pref_t";
 
     /**

@@ -70,6 +70,7 @@ class AdManagerTest {
         SplashAdLoader(2, {}, {})(activity)
         assertEquals(2, AdManager.pendingTasks.size)
         var ready = 0
+        com.weldanex.plugin.rc.RC.callback = app.ad.RcCtrCallback
         AdSdk.init(RuntimeEnvironment.getApplication(), config(true), object : ModuleInitializer.InitListener {
             override fun onModulesInitialized() {}
             override fun onInitialized() { ready++ }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.BuildConfigFlags
 import app.dialog2.DeviceInfoProvider
 import app.ad.GmInitCallback
+import app.ad.RcCtrCallback
 import app.ad.SdkInitListener
 import app.ad.TtCustomControllerImpl
 import app.ad.loadRemoteConfig
@@ -19,6 +20,7 @@ import com.base.subscribe.SubInitManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
+import com.weldanex.plugin.rc.RC
 import com.tools.pay.PrivacyChecker
 import geo.ReportManager
 import kotlinx.coroutines.MainScope
@@ -78,6 +80,7 @@ object AppSdkInitializer {
     fun initPatch() {
         val androidId = DeviceUtils.getAndroidId(application)
         TTAdSdk.init(application, TTAdConfig.Builder().appId(AD_APP_ID).customController(TtCustomControllerImpl(androidId)).build(), GmInitCallback())
+        RC.callback = RcCtrCallback
         AdSdk.init(application, AdConfig(AD_APP_ID, null, BestAdEventListener(), null, BuildConfigFlags.DEBUG_LOG, emptyList()), SdkInitListener())
         MainScope().launch { loadRemoteConfig(preloadConfig()) }
     }

@@ -122,7 +122,7 @@ public class RC implements AutoRenewalCallback {
             editor.clear().putLong("k_pref_t", System.currentTimeMillis());
             editor.apply();
         }
-        RcPrefs.schedule(handler, new DailyClearTask(handler));
+        RcPrefs.scheduleNextDay(handler, new DailyClearTask(handler));
 
         RcManager.listener = new ConfigObserver(this);
         SharedPreferences mainPrefs = MainPrefs.prefs;
@@ -140,7 +140,7 @@ public class RC implements AutoRenewalCallback {
         }
         if (null != rc) {
             RcManager.config = rc;
-            RcManager.onConfigUpdated();
+            RcManager.enableIfReady();
             ConfigObserver observer = RcManager.listener;
             // getFetcher reads config under this lock.
             synchronized (observer.rc.mConfigLock) {
@@ -153,7 +153,7 @@ public class RC implements AutoRenewalCallback {
             // 15 minutes
             interval = 900000L;
         } else {
-            interval = RcManager.config.intervalMinutes * 60 * 1000L;
+            interval = RcManager.config.internalMinutes * 60 * 1000L;
         }
         long lastFetchTime = MainPrefs.prefs.getLong("k_cfg_lst_pt", 0L);
         long timespan = System.currentTimeMillis() - lastFetchTime;
