@@ -14,12 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The README's start command: the manifest's Application and launcher activity under Robolectric, the main
- * looper run, each activity that is started followed, its texts printed and its screen drawn to a PNG.
+ * looper run, each activity that is started followed, its texts printed and its screen drawn to a PNG; a
+ * dialog on top (the privacy consent) is printed and drawn too, and agreed to.
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,16 @@ class StartApp {
             val root = activity.window.decorView
             printTexts(root)
             draw(root, File("target/screenshots/start-$step.png"))
+            // A dialog on top (the privacy consent at first launch): print it, draw it, agree.
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog.isShowing) {
+                val dialogRoot = dialog.window!!.decorView
+                println("  dialog:")
+                printTexts(dialogRoot)
+                draw(dialogRoot, File("target/screenshots/start-$step-dialog.png"))
+                dialogRoot.findViewById<View>(app.resources.getIdentifier("ng_confirm_btn", "id", app.packageName))?.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
     }

@@ -54,6 +54,11 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
     val KEY_EXTRA_7 = "key_extra_7"
     val KEY_DEFAULT_TEMPLATE_NAME = "key_default_template_name"
     val KEY_IS_PAID_USER_CHECKED = "key_is_paid_user_checked"
+    /** Settings switch "use the last watermark by default". */
+    val useLastMarkKey = "key_use_last_mark"
+    /** Team settings: keep cloud photos when deleted locally, and sync local deletions. */
+    val syncSwitchKey = "sync_deleting_to_keep"
+    val localSyncKey = "sync_local_deleting"
 
     fun isFirstLaunch(): Boolean = getBoolean(KEY_FIRST_LAUNCH_FLAG, false)
 
@@ -83,6 +88,9 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
         }
         return Pair(lat, lon)
     }
+
+    fun setStoredLocation(lat: Double, lon: Double) =
+        prefs.edit().putLong(KEY_LATITUDE, lat.toRawBits()).putLong(KEY_LONGITUDE, lon.toRawBits()).apply()
 
     fun getTeamId() = getString(KEY_TEAM_ID).takeIf { !it.isNullOrEmpty() }
 
