@@ -5,8 +5,9 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Keeps the live activities in creation order and the resumed one. Actions queued while no
- * activity is resumed run on the next resumed activity.
+ * Keeps the live activities in creation order and the current one (started or resumed, so the
+ * process ON_START observers see it). Actions queued while no activity is resumed run on the next
+ * resumed activity.
  */
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
     val activities = mutableListOf<Activity>()
@@ -17,7 +18,9 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
         activities.add(activity)
     }
 
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
 
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
