@@ -3,14 +3,14 @@ package security
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import app.error.ErrorCodeException
-import app.network.NetworkErrorHandler
-import app.service.ServiceException
+import app.network.ApiClientFactory
 import com.product.base.network.exception.StatusCodeException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import request.BusinessException
+import retrofit2.HttpException
 import security.vendor.BrandHelper
 import security.vendor.HuaweiHelper
 import security.vendor.LenovoHelper
@@ -73,13 +73,13 @@ object SecurityUtils {
             is UnknownHostException,
             is TimeoutException,
             is SocketTimeoutException -> {
-                ErrorCodeException("87")
+                BusinessException("87")
             }
-            is ServiceException -> {
-                ErrorCodeException("86")
+            is HttpException -> {
+                BusinessException("86")
             }
             is StatusCodeException -> {
-                NetworkErrorHandler.handler.invoke(this)
+                ApiClientFactory.onStatusError?.invoke(this)
                 this
             }
             else -> this

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package semaphore
 
-import coroutine.Symbol
-import vendor.DefaultAdapter
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.systemProp
 
 object SemaphoreConstants {
     /**
      * 纯自旋最大的循环次数
      */
-    val MAX_SPIN_CYCLES = DefaultAdapter.readInt("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
+    val MAX_SPIN_CYCLES = systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100)
 
     val PERMIT = Symbol("PERMIT")
 
@@ -23,7 +25,7 @@ object SemaphoreConstants {
     /**
      * 每个 [SemaphoreSegment] 中的单元格数量。
      */
-    val SEGMENT_SIZE = DefaultAdapter.readInt("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12)
+    val SEGMENT_SIZE = systemProp("kotlinx.coroutines.semaphore.segmentSize", 16)
 
 
 }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package semaphore
 
-import coroutine.Segment
+import kotlinx.coroutines.internal.Segment
 import semaphore.SemaphoreConstants.CANCELLED
 import semaphore.SemaphoreConstants.SEGMENT_SIZE
 import java.util.concurrent.atomic.AtomicReferenceArray
@@ -12,10 +14,10 @@ import kotlin.coroutines.CoroutineContext
 class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     val cells = AtomicReferenceArray<Any?>(SEGMENT_SIZE)
 
-    override val segmentSize: Int
+    override val numberOfSlots: Int
         get() = SEGMENT_SIZE
 
-    override fun cancelCell(index: Int, context: CoroutineContext) {
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) {
         cells[index] = CANCELLED
         onSlotCleaned()
     }

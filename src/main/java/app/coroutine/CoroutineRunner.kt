@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutine
 
-import coroutines.CoroutineFailure
-import coroutines.CoroutineStates
-import dispatch.AppCoroutineImpl
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -10,24 +13,24 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 object CoroutineRunner {
     fun runAndResume(
-        coroutine: AppCoroutineImpl,
-        receiver: AppCoroutineImpl,
+        coroutine: ScopeCoroutine<*>,
+        receiver: ScopeCoroutine<*>,
         function: (Any?, Any) -> Any?,
     ): Any? {
         var result = try {
             function(receiver, coroutine)
         } catch (e: Throwable) {
-            CoroutineFailure(e, false)
+            CompletedExceptionally(e, false)
         }
 
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-        result = coroutine.makeCompletion(result)
-        if (result === CoroutineStates.UNDECIDED) {
+        result = coroutine.makeCompletingOnce(result)
+        if (result === COMPLETING_WAITING_CHILDREN) {
             return COROUTINE_SUSPENDED
         }
-        if (result is CoroutineFailure) throw result.cause
+        if (result is CompletedExceptionally) throw result.cause
 
-        return CoroutineStates.unwrap(result)
+        return result.unboxState()
     }
 }

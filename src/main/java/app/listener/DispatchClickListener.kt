@@ -14,12 +14,11 @@ class DispatchClickListener(
 ) : View.OnClickListener {
 
     /**
-     * target and extra must match the casts for the given kind. Any kind other than 0 or 1 is
-     * treated as the adapter case.
+     * target and extra must match the casts for the given kind. Any kind other than 1 is
+     * treated as the adapter case (no caller builds the splash-ad kind 0 any more).
      */
     override fun onClick(v: View) {
         when (this.kind) {
-            0 -> (this.target as ActivityAction).applyState(this.extra as SplashAdState, true)
             1 -> PlPhoneInputFrag.handleClick(this.target as PhoneInputPage, this.extra as PlPhoneInputFrag, v)
             else -> {
                 val adapter = this.target as RecentTemplatesAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import api.PayApi
 import app.api.NetworkApi
-import app.network.NetworkService
+import app.network.ApiClientFactory
 import app.watermark.dao.LastUsedDao
 import app.watermark.dao.TemplateDao
 import com.quarolia.zsxc.db.AppDatabase
@@ -21,11 +21,14 @@ import javax.inject.Singleton
 object AppModule {
     @Provides
     @Singleton
-    fun networkApi(): NetworkApi = NetworkService.instance().create(NetworkApi::class.java)
+    fun networkApi(): NetworkApi = ApiClientFactory.getRetrofit().create(NetworkApi::class.java)
 
     @Provides
     @Singleton
-    fun payApi(): PayApi = NetworkService.instance().create(PayApi::class.java)
+    fun payApi(): PayApi = ApiClientFactory.getRetrofit().create(PayApi::class.java)
+
+    @Provides
+    fun lazyPayApi(api: dagger.Lazy<PayApi>): Lazy<PayApi> = lazy { api.get() }
 
     @Provides
     @Singleton

@@ -2,7 +2,8 @@ package app.network
 
 import app.config.LogParams
 import appholder.AppGlobals
-import buildflags.BuildConfigFlags
+import app.config.BuildConfigFlags
+import app.util.GsonHolder
 import com.product.base.network.exception.StatusCodeException
 import encryption.EncryptionHelper
 import encryption.EncryptionInterceptor
@@ -16,7 +17,8 @@ import app.network.gson.GsonConverterFactory
 
 object ApiClientFactory {
 
-    private const val BASE_URL = "https://api.example"
+    /** The system property "app.server" (e.g. http://127.0.0.1:PORT) replaces the host. */
+    private val BASE_URL = System.getProperty("app.server") ?: "https://api.example"
 
     @JvmField
     var onStatusError: ((StatusCodeException) -> Unit)? = null
@@ -85,7 +87,7 @@ object ApiClientFactory {
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
             .build()
 
     }

@@ -13,7 +13,7 @@ class XhReportLogger : HttpLoggingInterceptor.Logger, OaidCallback {
         @JvmStatic
         fun buildExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
             // Appends to whatever the builder already holds and returns the whole text.
-            builder.append(view.exceptionLabel())
+            builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
             return builder.toString()
         }
 

@@ -10,7 +10,7 @@ import java.util.Queue
  * other size). Each member casts value to one form, so it only works after the matching
  * constructor.
  */
-abstract class ObjectPool : PoolSource {
+abstract class ObjectPool<T> : PoolSource {
 
     val value: Any
     val type: Int
@@ -41,13 +41,13 @@ abstract class ObjectPool : PoolSource {
 
     final override fun isEmptyOrSingle(): Boolean {
         return (value as List<*>).let {
-            it.isEmpty() || (it.size == 1 && (it[0] as y.a_2).c())
+            it.isEmpty() || (it.size == 1 && (it[0] as PoolSource).isEmptyOrSingle())
         }
     }
 
-    fun acquire(): k2.k_2{
+    fun acquire(): T {
         // An empty queue makes poll() return null, so a new element is created instead.
-        return (value as Queue<k2.k_2>).poll() ?: create()
+        return (value as Queue<T>).poll() ?: create()
     }
 
     final override fun toString(): String {
@@ -63,11 +63,11 @@ abstract class ObjectPool : PoolSource {
             else -> super.toString()
         }
     }
-    fun release(element: k2.k_2) {
-        val queue = value as Queue<k2.k_2>
+    fun release(element: T) {
+        val queue = value as Queue<T>
         // Once 20 elements are held, released ones are dropped.
         if (queue.size < 20) queue.offer(element)
     }
     // 待实现的创建逻辑
-    abstract fun create(): k2.k_2
+    abstract fun create(): T
 }

@@ -55,7 +55,7 @@ class ActionClickListener(action: Int, target: Any) : View.OnClickListener {
             }
             4 -> {
                 val onClick = this.target as ShotOptionView
-                onClick.onShotOptionsListener?.onSecondaryAction()
+                onClick.onShotOptionsListener?.onAbandon()
             }
             5 -> {
                 val holder = this.target as TeamHeaderHolder

@@ -37,7 +37,8 @@ class DialogClickListener(action: Int, target: Any) : View.OnClickListener {
                 val dialog = this.target as AutoRenewalNoticeDialog2
                 dialog.dismiss()
             }
-            3 -> SearchView.g(this.target as SearchView, view!!)
+            // The search bar's click opens the search view.
+            3 -> (this.target as SearchView).show()
             4 ->  {
                 val dialog = this.target as PlPhoneInputFrag
                 PlPhoneInputFrag.toOtherLoginPage(dialog, view!!)
@@ -59,7 +60,7 @@ class DialogClickListener(action: Int, target: Any) : View.OnClickListener {
             }
             else -> {
                 val onClick = this.target as ShotOptionView
-                onClick.onShotOptionsListener?.onPrimaryAction()
+                onClick.onShotOptionsListener?.onComplete()
             }
         }
     }
