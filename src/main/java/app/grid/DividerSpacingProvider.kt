@@ -1,8 +1,8 @@
 package app.grid
 
 import androidx.annotation.Px
-import gridmodel.Divider
-import gridmodel.Grid
+import grid.Divider
+import grid.Grid
 
 /**
  * Supplies pixel spacing before and after a divider in a grid.

@@ -2,8 +2,8 @@ package app.grid
 
 import androidx.annotation.Px
 import androidx.annotation.VisibleForTesting
-import gridmodel.Divider
-import gridmodel.Grid
+import grid.Divider
+import grid.Grid
 
 /**
  *
