@@ -30,6 +30,6 @@ class AdConfigRepository @Inject constructor() {
 
     private companion object {
         /** On the app's API host (app.network.ApiClientFactory). */
-        val CONFIG_URL = (System.getProperty("app.server") ?: "https://api.example") + "/ad/config"
+        val CONFIG_URL get() = (System.getProperty("app.server") ?: "https://api.example") + "/ad/config"
     }
 }

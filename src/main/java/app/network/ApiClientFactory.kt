@@ -17,8 +17,8 @@ import app.network.gson.GsonConverterFactory
 
 object ApiClientFactory {
 
-    /** The system property "app.server" (e.g. http://127.0.0.1:PORT) replaces the host. */
-    private val BASE_URL = System.getProperty("app.server") ?: "https://api.example"
+    /** The system property "app.server" (e.g. http://127.0.0.1:PORT), read per call, replaces the host. */
+    private val BASE_URL get() = System.getProperty("app.server") ?: "https://api.example"
 
     @JvmField
     var onStatusError: ((StatusCodeException) -> Unit)? = null
