@@ -70,6 +70,7 @@ class AppServer : AutoCloseable {
 
     class Team(val code: String, var name: String, val owner: TeamUser) {
         val members = ArrayList<TeamUser>()
+        /** Photo record rows as the app reads them (memberInfo, location, formattedDate, time, photoList) plus takenAt (epoch ms). */
         val photos = ArrayList<Map<String, Any?>>()
     }
 
@@ -160,7 +161,8 @@ class AppServer : AutoCloseable {
             val user = signedIn[token] ?: own
             return payAnswer(userJson(user)).also { user.isNew = false }
         }
-        val user = signedIn[token] ?: deviceUsers[token] ?: return payAnswer(null, 401, "unknown user")
+        // 300 "H3015": the device is not registered (the pay SDK then registers and asks again).
+        val user = signedIn[token] ?: deviceUsers[token] ?: return payAnswer(null, 300, "H3015")
         val mine = orders.values.filter { it.user === user }
         return when (path) {
             "/api/v1/user/info" -> payAnswer(userJson(user))
