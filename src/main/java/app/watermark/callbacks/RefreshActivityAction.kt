@@ -11,6 +11,6 @@ class RefreshActivityAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each call reloads the activity's watermark info.
-        activity.loadWatermarkInfo()
+        activity.refreshWatermarkLocation()
     }
 }

@@ -1,7 +1,7 @@
 package app.watermark.callbacks
 
 import android.content.Context
-import app.media.MediaItem
+import media.MediaItem
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
 
 /**
@@ -15,7 +15,7 @@ class SaveResultHandler(
         // Without a selected item, nothing changes. The return value is always false, whatever the
         // result.
         if (result != null) {
-            activity.editDialog?.setBrandImage(result.path)
+            activity.editDialog?.setBrandImage(result.uri)
             activity.binding.watermarkPreview.refresh()
         }
         return false

@@ -1,6 +1,6 @@
 package app.watermark.callbacks
 
-import app.permission.gate.PermissionGate
+import gate.PermissionGate
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
 
 /**
@@ -11,13 +11,12 @@ class WatermarkSaveActionHandler(
     private val activity: WatermarkSaveActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Granting runs ResumeAction and refusing runs PermissionResultAction, both bound to this
-        // activity.
+        // Granted or refused, the watermark's location is refreshed.
         PermissionGate.request(
             activity = activity,
             permissionList = null,
-            onGranted = ResumeAction(activity),
-            onRefused = PermissionResultAction(activity)
+            onGranted = RefreshActivityAction(activity),
+            onRefused = RefreshActivityAction(activity)
         )
     }
 }

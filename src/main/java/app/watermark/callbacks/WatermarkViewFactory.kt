@@ -13,7 +13,6 @@ import watermark.EngineeringWatermarkView
 import watermark.WatermarkCustomView
 import watermark.PropertyWatermarkView
 import watermark.PatrolWatermarkView
-import app.watermark.view.BasicWatermarkView
 import watermark.MeetingWatermarkView
 import watermark.CoordinateWatermarkView
 import watermark.CompleteWatermarkView
@@ -50,7 +49,8 @@ object WatermarkViewFactory {
             2 -> WatermarkCustomView(context, time, watermarkMode)
             3 -> PropertyWatermarkView(context, time, watermarkMode)
             4 -> PatrolWatermarkView(context, time, watermarkMode)
-            5 -> BasicWatermarkView(context, time, watermarkMode)
+            // 基础水印 (5) has no view of its own: the attendance layout draws it, as on the suit.
+            5 -> AttendanceWatermarkView(context, time, watermarkMode)
             6 -> MeetingWatermarkView(context, time, watermarkMode)
             7 -> CoordinateWatermarkView(context, time, watermarkMode)
             8 -> CompleteWatermarkView(context, time)

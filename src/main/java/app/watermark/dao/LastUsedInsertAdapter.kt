@@ -24,7 +24,7 @@ class LastUsedInsertAdapter(
   public override fun bind(statement: SupportSQLiteStatement, entity: FilterEntity) {
     statement.bindLong(1, entity.type.toLong())
     // The property list is stored as JSON
-    val _tmp: String? = GsonHolder.gson.value.toJson(entity.part)
+    val _tmp: String? = GsonHolder.gson.toJson(entity.part)
     if (_tmp == null) {
       statement.bindNull(2)
     } else {

@@ -24,7 +24,7 @@ class TemplateInsertAdapter(
     statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.type.toLong())
     // The property list is stored as JSON
-    val _tmp: String? = GsonHolder.gson.value.toJson(entity.part)
+    val _tmp: String? = GsonHolder.gson.toJson(entity.part)
     if (_tmp == null) {
       statement.bindNull(3)
     } else {

@@ -1,6 +1,7 @@
 package app.watermark.edit
 
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.quarolia.zsxc.R
 import geo.ReportManager
@@ -13,13 +14,12 @@ internal class TemplateNameConfirmClick(private val dialog: WatermarkNameEditDia
         dialog.binding.run {
             // Surrounding spaces are dropped, so the duplicate check and the saved name both use
             // the trimmed text.
-            val input = editName.text.toString().trim()
+            val input = etTemplateName.text.toString().trim()
             dialog.run {
-                viewModel.viewModelScope.launch(
-                    block = CheckTemplateNameTask(viewModel, dialog.templateIndex, input) { exists ->
+                viewModel.viewModelScope.launch {
+                    CheckTemplateExistsLambda(viewModel, dialog.templateIndex, input) { exists ->
                         if (exists) {
-                            showShortToast(context.getString(R.string.warning_template_name_duplicate))
-                            return@CheckTemplateNameTask
+                            Toast.makeText(context, R.string.warning_template_name_duplicate, Toast.LENGTH_SHORT).show()
                         } else {
                             // The name is stored before onConfirm runs, so the callback sees the
                             // confirmed value.
@@ -27,8 +27,8 @@ internal class TemplateNameConfirmClick(private val dialog: WatermarkNameEditDia
                             onConfirm?.invoke(input)
                             dismiss()
                         }
-                    }
-                )
+                    }()
+                }
             }
         }
     }

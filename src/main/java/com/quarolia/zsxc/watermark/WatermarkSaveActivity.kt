@@ -24,6 +24,16 @@ import app.ad.StateHolder
 import app.config.BuildConfigFlags
 import app.watermark.edit.WatermarkEditDialog
 import app.watermark.edit.toEditItems
+import app.watermark.edit.toTemplate
+import app.watermark.callbacks.ApplyWatermarkDataLambda
+import app.watermark.callbacks.DialogContentFactory
+import app.watermark.callbacks.WatermarkSaveActionHandler
+import app.watermark.callbacks.SaveWatermarkCoroutine
+import app.watermark.callbacks.SetWatermarkOffsetLambda
+import app.watermark.callbacks.ShareWatermarkCoroutine
+import app.watermark.callbacks.WatermarkTypeClickHandler
+import geo.WatermarkItemTypes
+import kotlin.jvm.internal.Ref
 import gate.PermissionGate
 import geo.ReportManager
 import app.location.AppPrefs
@@ -45,7 +55,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         ActivityWatermarkSaveBinding.inflate(layoutInflater)
     }
     private lateinit var imageUri: Uri
-    private var editDialog: WatermarkEditDialog? = null
+    var editDialog: WatermarkEditDialog? = null
     var watermarkType: Int = -1
     val watermarkViewModel: WatermarkEditViewModel by viewModels()
     private val uploadViewModel: UploadViewModel by viewModels()
@@ -67,10 +77,9 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     override fun initView() {
-        val prefs = AppPrefs.factory.getInstance(this)
-        val fromAd = intent.getBooleanExtra("extra_from_ad", false)
-        // This throws if no prefs instance is available.
-        prefs!!.onEnterSavePage(this, fromAd)
+        AppPrefs.getInstance(this)
+        // 是否是广告跳转过来的
+        intent.getBooleanExtra("extra_from_ad", false)
         binding.dividerView.layoutParams.height = StatusBarHeights.getStatusBarHeight(this)
         Glide.with(this)
             .load(imageUri)
@@ -91,13 +100,8 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                     getString(2132018214, getString(R.string.zsxc_app_a_n))
                 )
             }) {
-                lifecycleScope.launch {
-                    // Once storage permission is granted, the same Uri is returned to the caller
-                    // under "extra_image" with RESULT_OK.
-                    setResult(RESULT_OK, Intent().putExtra("extra_image", imageUri))
-                    finish()
-                }
-                StateHolder.post(AdScene.CLICK_LOCAL_RESULT_SAVE_AD)
+                lifecycleScope.launch(block = SaveWatermarkCoroutine(this))
+                StateHolder.setState(AdScene.CLICK_LOCAL_RESULT_SAVE_AD)
             }
         }
 
@@ -108,14 +112,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                     getString(2132018214, getString(R.string.zsxc_app_a_n))
                 )
             }) {
-                lifecycleScope.launch {
-                    // The image is opened with ACTION_VIEW rather than a send chooser.
-                    val shareIntent = Intent().apply {
-                        action = Intent.ACTION_VIEW
-                        data = imageUri
-                    }
-                    shareLauncher.launch(shareIntent)
-                }
+                lifecycleScope.launch(block = ShareWatermarkCoroutine(this))
             }
         }
 
@@ -129,32 +126,23 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             // nothing.
             if (editDialog == null) {
                 val watermarkInfo = watermarkView.watermarkInfo
-                var curInfo: WatermarkInfo? = watermarkInfo
-                // The type is captured at open time, so the hide callback keeps targeting this
-                // watermark after checkCallback swaps in newer info.
-                var curType = watermarkInfo.type
+                // The info the dialog's edits build; applied (or restored) when the dialog closes.
+                val curInfo = Ref.ObjectRef<WatermarkInfo>().apply { element = watermarkInfo }
+                val curType = watermarkInfo.type
                 // The time property is seeded with the current shared clock value before the
                 // dialog reads the items.
                 val timeProperty = watermarkInfo.properties?.find { it.type == PropertyType.Time }
                 timeProperty?.let {
-                    val timeValue = HomeViewModel.getInstance().timeLiveData.value
+                    val timeValue = HomeViewModel.instance.timeLiveData.value
                     it.value = timeValue.toString()
                 }
-                editDialog = WatermarkEditDialog(this, watermarkViewModel) {
-                    binding.watermarkSuitView.setWatermarkOffset(it)
-                }.apply {
-                    checkCallback = { info ->
-                        curInfo = info
-                        binding.watermarkSuitView.applyWatermarkInfo(info)
-                    }
+                editDialog = WatermarkEditDialog(this, watermarkViewModel, SetWatermarkOffsetLambda(this)).apply {
+                    checkCallback = ApplyWatermarkDataLambda(this@WatermarkSaveActivity, curInfo)
                 }
-                editDialog?.show2(toEditItems(curInfo!!), watermarkData, {
-                    watermarkType = it
-                }, { hiddenItems ->
-                    binding.watermarkSuitView.setWatermarkHideView(curType, hiddenItems)
-                }, {
-                    binding.watermarkSuitView.setWatermarkSceneInfo(it)
-                })
+                editDialog?.show2(watermarkInfo.toEditItems(), watermarkData, WatermarkTypeClickHandler(this), { items ->
+                    curInfo.element = items.toTemplate(curType)
+                    binding.watermarkSuitView.applyWatermarkInfo(curInfo.element)
+                }, { true })
                 // Watermark dragging and clicks on the suit view stay disabled while the dialog is
                 // open.
                 binding.watermarkSuitView.suitBinding.watermarkLayout.interactionEnabled = false
@@ -171,7 +159,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         val info = binding.watermarkSuitView.watermarkInfo
         watermarkData = FilterEntity(info, System.currentTimeMillis())
 
-        HomeViewModel.getInstance().timeLiveData.observe(this) { time ->
+        HomeViewModel.instance.timeLiveData.observe(this) { time ->
             if (time > 0) {
                 binding.watermarkSuitView.updateTime(time)
                 editDialog?.also { dialog ->
@@ -190,27 +178,19 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
         }
     }
 
-    private fun showSaveDialog(activity: WatermarkSaveActivity) {
-        val request = PermissionRequest(PermissionHelper.storagePermissions, { deniedList ->
-            PermissionExtInfo(
-                activity.getString(R.string.zsxc_app_w_p_t),
-                activity.getString(2132018214, activity.getString(R.string.zsxc_app_a_n))
-            )
-        }, { deniedList ->
-            PermissionExtInfo(
-                activity.getString(R.string.zsxc_app_w_p_t),
-                activity.getString(2132018214, activity.getString(R.string.zsxc_app_a_n))
-            )
-        })
-        PermissionHelper.requestPermissions(activity, request) {
-            activity.refreshWatermarkLocation()
-        }
+    companion object {
+    fun showSaveDialog(activity: WatermarkSaveActivity) {
+        // Location permission (asked for when the location item is tapped without it), then the
+        // location is read and shown.
+        val request = PermissionRequest(PermissionHelper.locationPermissions)
+        PermissionHelper.requestPermissions(activity, request, DialogContentFactory(activity),
+            onAllGranted = WatermarkSaveActionHandler(activity))
+    }
     }
 
     /**
      * These launchers are registered as property initialisers because the Activity Result API
-     * requires registration before the activity reaches STARTED. Their results are only checked
-     * for RESULT_OK and then dropped.
+     * requires registration before the activity reaches STARTED. Only RESULT_OK results are used.
      */
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -218,17 +198,27 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                 return@registerForActivityResult
             }
         }
-    private val editLauncher =
+    val editLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode != RESULT_OK) {
                 return@registerForActivityResult
             }
+            // The place picked in the location list becomes the watermark's location.
+            val value = binding.watermarkSuitView.updateProperty(PropertyType.Location, it.data?.getStringExtra("poi") ?: "")
+            editDialog?.updateItem(PropertyType.Location, value, null)
         }
 
-    private val shareLauncher =
+    val shareLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode != RESULT_OK) {
                 return@registerForActivityResult
+            }
+            // The text editor's result: the edited item goes into the watermark and the open dialog.
+            val data = it.data
+            if (data != null && data.getBooleanExtra("modified", false)) {
+                val type = WatermarkItemTypes.fromValue(data.getIntExtra("type", 17))
+                val value = binding.watermarkSuitView.updateProperty(type, data.getStringExtra("value") ?: "")
+                editDialog?.updateItem(type, value, null)
             }
         }
 
@@ -262,9 +252,9 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     fun refreshWatermarkLocation() {
         // If no prefs instance exists, all three values are null and updateLocation receives
         // nulls.
-        val pendingPath = AppPrefs.factory.getInstance(this)?.pendingPath
-        val teamId = AppPrefs.factory.getInstance(this)?.teamId
-        val storedLocation = AppPrefs.factory.getInstance(this)?.storedLocation
+        val pendingPath = AppPrefs.getInstance(this).getPendingPath()
+        val teamId = AppPrefs.getInstance(this).getTeamId()
+        val storedLocation = AppPrefs.getInstance(this).getStoredLocation()
         binding.watermarkSuitView.updateLocation(teamId, pendingPath, storedLocation)
     }
 
@@ -273,7 +263,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
      * also posts CLICK_LOCAL_RESULT_SAVE_AD.
      */
     override fun finish() {
-        StateHolder.post(AdScene.BACK_LOCAL_RESULT_AD)
+        StateHolder.setState(AdScene.BACK_LOCAL_RESULT_AD)
         super.finish()
     }
 }

@@ -9,9 +9,9 @@ import geo.ReportManager
 import permission.PermissionHelper
 import watermark.PropertyType
 
-class WatermarkTypeClickHandler(private val activity: WatermarkSaveActivity) : Function3<PropertyType, String, Boolean, Unit> {
+class WatermarkTypeClickHandler(private val activity: WatermarkSaveActivity) : Function3<PropertyType, String?, Boolean, Unit> {
 	
-	override fun invoke(propertyType: PropertyType, oldText: String, showBrand: Boolean) {
+	override fun invoke(propertyType: PropertyType, oldText: String?, showBrand: Boolean) {
 		if (propertyType == PropertyType.Location) {
 			ReportManager.trackTypedEvent(2, "click", "btn", "ck_location_edit")
 			// The location list opens only with location permissions granted; otherwise the save
@@ -28,10 +28,10 @@ class WatermarkTypeClickHandler(private val activity: WatermarkSaveActivity) : F
 			// Picker settings are reset before each start so earlier options don't carry over; one
 			// image, no camera.
 			ImagePicker.reset()
-			ImagePicker.allowMultiple = false
-			ImagePicker.allowCamera = false
-			ImagePicker.onPickListener = AbstractAdLoader(activity)
-			ImagePicker.onShowListener = AlbumPageShownTracker
+			ImagePicker.multiSelect = false
+			ImagePicker.cropEnabled = false
+			ImagePicker.callback = SaveResultHandler(activity)
+			ImagePicker.logger = AlbumPageShownTracker
 			ImagePicker.start(activity)
 		}
 		else {
@@ -39,11 +39,11 @@ class WatermarkTypeClickHandler(private val activity: WatermarkSaveActivity) : F
 			ReportManager.trackTypedEvent(2, "click", "btn", "ck_remark_edit")
 			// Other types go to the text editor, identified by enum ordinal, so reordering
 			// PropertyType changes the value passed.
-			TextEditActivity.start(
+			TextEditActivity.TextEditStarter.start(
 				activity,
 				propertyType.ordinal,
 				dialogType,
-				oldText,
+				oldText ?: "",
 				showBrand,
 				activity.shareLauncher,
 			)
