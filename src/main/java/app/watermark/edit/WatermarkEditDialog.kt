@@ -44,7 +44,7 @@ class WatermarkEditDialog(
     /**
      * Inflated with the dialog's inflater so the views take on the dialog theme.
      */
-    private val binding = DialogWatermarkEditBinding.inflate(dialog.layoutInflater)
+    val binding = DialogWatermarkEditBinding.inflate(dialog.layoutInflater)
     val customTemplateAdapter = EditCustomTemplateAdapter(CustomTemplateItemClick(this))
     val importLastUsedAdapter = EditImportLastUsedAdapter(ImportLastDataClick(this))
     val lazyAdapter = lazy(WatermarkSettingsProvider(this))
