@@ -179,13 +179,13 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     companion object {
-    fun showSaveDialog(activity: WatermarkSaveActivity) {
-        // Location permission (asked for when the location item is tapped without it), then the
-        // location is read and shown.
-        val request = PermissionRequest(PermissionHelper.locationPermissions)
-        PermissionHelper.requestPermissions(activity, request, DialogContentFactory(activity),
-            onAllGranted = WatermarkSaveActionHandler(activity))
-    }
+        fun showSaveDialog(activity: WatermarkSaveActivity) {
+            // Location permission (asked for when the location item is tapped without it), then the
+            // location is read and shown.
+            val request = PermissionRequest(PermissionHelper.locationPermissions)
+            PermissionHelper.requestPermissions(activity, request, DialogContentFactory(activity),
+                onAllGranted = WatermarkSaveActionHandler(activity))
+        }
     }
 
     /**
@@ -250,8 +250,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     fun refreshWatermarkLocation() {
-        // If no prefs instance exists, all three values are null and updateLocation receives
-        // nulls.
+        // Values not stored yet are null.
         val pendingPath = AppPrefs.getInstance(this).getPendingPath()
         val teamId = AppPrefs.getInstance(this).getTeamId()
         val storedLocation = AppPrefs.getInstance(this).getStoredLocation()
@@ -259,8 +258,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     /**
-     * Every exit posts BACK_LOCAL_RESULT_AD, including the back button and the save path, which
-     * also posts CLICK_LOCAL_RESULT_SAVE_AD.
+     * Every exit posts BACK_LOCAL_RESULT_AD, the back button included.
      */
     override fun finish() {
         StateHolder.setState(AdScene.BACK_LOCAL_RESULT_AD)
