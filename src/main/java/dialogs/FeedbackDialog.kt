@@ -1,12 +1,12 @@
 package dialogs
 
-import actions.ActionClickListener
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import app.ui.listener.DialogClickListener
+import app.ui.listeners.ActionClickListener
 import com.quarolia.zsxc.databinding.DialogFeedbackBinding
 
 class FeedbackDialog(context: Context) : Dialog(
@@ -21,6 +21,7 @@ class FeedbackDialog(context: Context) : Dialog(
         DialogFeedbackBinding.inflate(layoutInflater)
     }
     val hotline = "4000000000"
+    val phoneNumber by ::hotline
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

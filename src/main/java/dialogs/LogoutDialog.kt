@@ -5,9 +5,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import clicks.ViewClickListener
+import app.ui.listener.ActionClickListener
 import com.quarolia.zsxc.databinding.DialogLogoutLayoutBinding
-import handlers.ClickHandler
 
 class LogoutDialog(context: FragmentActivity) : Dialog(
     context,
@@ -28,8 +27,8 @@ class LogoutDialog(context: FragmentActivity) : Dialog(
         setCanceledOnTouchOutside(false)
         // Neither outside touches nor the back key cancel this dialog.
         setCancelable(false)
-        binding?.confirmText?.setOnClickListener(ClickHandler(2, this))
-        binding?.cancelText?.setOnClickListener(ViewClickListener(3, this))
+        binding?.confirmText?.setOnClickListener(app.dialog3.ActionClickListener(2, this))
+        binding?.cancelText?.setOnClickListener(ActionClickListener(3, this))
     }
 
     override fun show() {

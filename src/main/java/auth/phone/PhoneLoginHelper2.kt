@@ -1,34 +1,18 @@
 package auth.phone
 
-import adapter.XiaomiAdapter
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.TypedArray
 import android.os.Build
 import android.text.TextUtils
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import android.util.Base64
 import com.mobile.auth.gatewayauth.TokenResultListener
-import deviceid.DeviceIdProvider
-import util.ByteConverter
-import util.GridHelper
-import util.StringResolver
-import vendor.DefaultAdapter
-import vendor.EmuiAdapter
-import vendor.LenovoAdapter
-import vendor.NubiaAdapter
-import vendor.OppoAdapter
-import vendor.SamsungAdapter
-import action.SplashSuccessAction
-import logging.logI
+import common.logI
 import app.phonelogin.PhoneLoginManager.accelerateOneKeyLogin
 import app.phonelogin.PhoneLoginManager.tokenJson
+import java.nio.ByteBuffer
 import java.util.Random
 import kotlin.math.pow
-import encoding.ByteEncoder
-import encoding.StringChecks
-import grid.GridConfig
-import grid.Orientation
 
 class PhoneLoginHelper2: TokenResultListener {
     override fun onTokenFailed(result: String) {
@@ -47,67 +31,16 @@ var envChecked = false
 var lastToken: String? = null
 var lastSeenTime = -1L
 
-fun detectBrandAdapter(): DeviceIdProvider? {
-    val brand = Build.BRAND
-    if (TextUtils.isEmpty(brand)) {
-        return null
-    } else if (brand.equals("", ignoreCase = true) || brand.equals("honor", ignoreCase = true)
-        || brand.equals("", ignoreCase = true)
-    ) {
-        return EmuiAdapter()
-    } else if (brand.equals("", ignoreCase = true) || brand.equals(
-            "redmi",
-            ignoreCase = true
-        )
-        ||
-        brand.equals("meitu", ignoreCase = true) || brand.equals(
-            "",
-            ignoreCase = true
-        )
-        || brand.equals("blackshark", ignoreCase = true)
-    ) {
-        return XiaomiAdapter(0)
-    } else if (brand.equals("vivo", ignoreCase = true)) {
-        return StringResolver()
-    } else if (brand.equals("oppo", ignoreCase = true) || brand.equals(
-            "oneplus",
-            ignoreCase = true
-        )
-        || brand.equals("realme", ignoreCase = true)
-    ) {
-        return OppoAdapter()
-    } else if (brand.equals("lenovo", ignoreCase = true) || brand.equals(
-            "",
-            ignoreCase = true
-        )
-    ) {
-        return LenovoAdapter()
-    } else if (brand.equals("nubia", ignoreCase = true)) {
-        return NubiaAdapter()
-    } else if (brand.equals("samsung", ignoreCase = true)) {
-        return SamsungAdapter()
-    } else {
-        val emui = getSystemProperty("ro.build.version.emui")
-        val harmonyOS = getSystemProperty("hw_sc.build.platform.version")
-        if (!TextUtils.isEmpty(emui) || !TextUtils.isEmpty(harmonyOS)) {
-            return EmuiAdapter()
-        } else if (brand.equals("", ignoreCase = true) || brand.equals("mblu", ignoreCase = true)) {
-            return DefaultAdapter()
-        }
-    }
-    return null
-}
-
 //1. 利用 `ro.aliyun.clouduuid` 或 `ro.sys.aliyun.clouduuid` 属性值获取设备 ID
 //2. 如果上一步取不到，尝试用 CloudUUID 方法获取设备 ID
 //3. 如果上一步还是取不到，就用时间和随机数生成设备 ID
 // 获取设备 ID
 fun generateDeviceId(): String? {
     var deviceId: String? = null
-    if (StringChecks.isMissing(deviceId)) {
-        deviceId = SplashSuccessAction.readProperty("ro.aliyun.clouduuid")
+    if (TextUtils.isEmpty(deviceId)) {
+        deviceId = getSystemProperty("ro.aliyun.clouduuid")
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = SplashSuccessAction.readProperty("ro.sys.aliyun.clouduuid")
+            deviceId = getSystemProperty("ro.sys.aliyun.clouduuid")
         }
         if (TextUtils.isEmpty(deviceId)) {
             try {
@@ -118,22 +51,22 @@ fun generateDeviceId(): String? {
             }
         }
     }
-    if (StringChecks.isMissing(deviceId)) {
+    if (TextUtils.isEmpty(deviceId)) {
         // 分别对四个整数进行编码
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         val clockSeq = System.nanoTime().toInt()
         val machine = Random().nextInt()
         val additions = Random().nextInt()
-        val time = ByteConverter.toBytes(timestamp)
-        val clock = ByteConverter.toBytes(clockSeq)
-        val m = ByteConverter.toBytes(machine)
-        val a = ByteConverter.toBytes(additions)
+        val time = ByteBuffer.allocate(4).putInt(timestamp).array()
+        val clock = ByteBuffer.allocate(4).putInt(clockSeq).array()
+        val m = ByteBuffer.allocate(4).putInt(machine).array()
+        val a = ByteBuffer.allocate(4).putInt(additions).array()
         val uuidBytes = ByteArray(16)
         System.arraycopy(time, 0, uuidBytes, 0, 4)
         System.arraycopy(clock, 0, uuidBytes, 4, 4)
         System.arraycopy(m, 0, uuidBytes, 8, 4)
         System.arraycopy(a, 0, uuidBytes, 12, 4)
-        deviceId = ByteEncoder.encode(uuidBytes)
+        deviceId = Base64.encodeToString(uuidBytes, Base64.NO_WRAP)
     }
     return deviceId
 }
@@ -149,16 +82,11 @@ fun getSystemProperty(propName: String?): String? {
     return systemProp
 }
 
-fun buildStatusMessage(): String {
-    val code = androidx.camera.core.processing.f.a(6001)
-    return formatResult(androidx.camera.core.processing.f.b(code), androidx.camera.core.processing.f.c(code), "");
-}
-
 fun formatResult(resultStatus: Int, memo: String?, result: String?): String {
     val sb = StringBuilder("resultStatus={")
     sb.append(resultStatus).append("};memo={")
     sb.append(memo).append("};result={")
-    return androidx.camera.camera2.internal.c_2.a(sb, result, "")
+    return sb.append(result).append("}").toString()
 }
 
 fun srgbToLinear(cs: Float): Float {
@@ -201,18 +129,11 @@ fun blendColors(color1: Int, ratio: Float, color2: Int): Int {
     val g2 = srgbToLinear(((color2 shr 8) and 0xFF) / 255.0f)
     val b2 = srgbToLinear((color2 and 0xFF) / 255.0f)
 
-    val a = androidx.appcompat.graphics.drawable.a_2.a(a2, a1, ratio, a1)
-    val r = androidx.appcompat.graphics.drawable.a_2.a(r2, r1, ratio, r1)
-    val g = androidx.appcompat.graphics.drawable.a_2.a(g2, g1, ratio, g1)
-    val b = androidx.appcompat.graphics.drawable.a_2.a(b2, b1, ratio, b1)
+    val a = (a2 - a1) * ratio + a1
+    val r = (r2 - r1) * ratio + r1
+    val g = (g2 - g1) * ratio + g1
+    val b = (b2 - b1) * ratio + b1
 
     return (Math.round(a * 255.0f) shl 24) or (Math.round(linearToSrgb(r) * 255.0f) shl 16) or
             (Math.round(linearToSrgb(g) * 255.0f) shl 8) or (Math.round(linearToSrgb(b) * 255.0f))
-}
-
-fun StaggeredGridLayoutManager.toGridConfig(): GridConfig {
-    val spanCount = this.spanCount
-    val orientation = if (this.orientation == RecyclerView.VERTICAL) Orientation.VERTICAL else Orientation.HORIZONTAL
-    val gridFlow = GridHelper.createGridFlow(this, this.orientation, this.reverseLayout)
-    return GridConfig(spanCount, orientation, gridFlow)
 }

@@ -108,7 +108,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             default: {
                 Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig",
-                        androidx.activity.result.c_2.a("code ", code, "jsonObj = ").append(jsonObj.toString()).toString());
+                        new StringBuilder("code ").append(code).append("jsonObj = ").append(jsonObj.toString()).toString());
                 break;
             }
         }

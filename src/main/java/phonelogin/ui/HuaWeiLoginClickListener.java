@@ -30,7 +30,7 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
                     // without an activity.
                     Activity topActivity = helper.getTopActivity();
                     if (topActivity != null) {
-                        (new PrivacyConfirmDialog(topActivity, new OneKeyLoginAction())).show();
+                        (new LoginDialogHost(topActivity, new OneKeyLoginAction())).show();
                     } else {
                         Toast.makeText(PhoneLoginHelper.INSTANCE.getApplication(), R.string.pl_str_login_before_read_privacy, 0).show();
                     }

@@ -11,6 +11,8 @@ class LoginPageController(@JvmField val activity: Activity, @JvmField val authHe
     @JvmField val showHuaWeiLogin = PhoneLoginHelper.mHuaweiBtnPair.second
     @JvmField val showAliPayLogin = PhoneLoginHelper.mAliBtnPair.second
     @JvmField val showWeChatLogin = PhoneLoginHelper.mWeiXinBtnPair.second
+    /** Huawei login asks for the agreements first when they are not ticked. */
+    @JvmField val privacyRequired = PhoneLoginHelper.mShowPrivateDialogForHuawei
 
     fun openProtocol(url: String, name: String) {
         val bundle = Bundle()

@@ -1,7 +1,7 @@
 package phonelogin.ui
 
-object NewInstanceProvider : (() -> AdEventListener) {
-    override fun invoke(): AdEventListener {
-        return AdEventListener()
+object NewInstanceProvider : (() -> LazyHolder) {
+    override fun invoke(): LazyHolder {
+        return LazyHolder()
     }
 }

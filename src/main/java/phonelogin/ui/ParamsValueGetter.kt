@@ -4,6 +4,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 
 class ParamsValueGetter : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
-        return PhoneLoginHelper.params.token
+        return PhoneLoginHelper.params.appSecret
     }
 }

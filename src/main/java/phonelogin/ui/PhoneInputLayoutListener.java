@@ -24,8 +24,8 @@ public final class PhoneInputLayoutListener implements ViewTreeObserver.OnGlobal
         // Removing itself first keeps later layouts from overwriting the recorded heights.
         this.page.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         PlPhoneInputFrag frag = this.frag;
-        frag.rootHeight = this.page.rootLayout.getHeight();
-        frag.inputHeight = this.page.inputLayout.getHeight();
+        frag.setRootHeight(this.page.rootLayout.getHeight());
+        frag.setInputHeight(this.page.inputLayout.getHeight());
         frag.updateLayout();
     }
 }

@@ -2,15 +2,16 @@ package phonelogin.ui
 
 import android.os.Bundle
 import android.view.View
+import app.subscribe.ui.ColoredClickableSpan
 import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 
 class ProtocolClickListener(
     i: Int,
-    private val dialog: ProtocolConfirmDialog,
+    private val dialog: LoginDialogHost,
     private val textRef: Ref.ObjectRef<*>
-) : PlVerifyInputBinding(i) {
+) : ColoredClickableSpan(i) {
     override fun onClick(view: View) {
         val title = textRef.element as String
         val bundle = Bundle().apply {

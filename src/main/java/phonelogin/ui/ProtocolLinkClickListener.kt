@@ -2,10 +2,11 @@ package phonelogin.ui
 
 import android.os.Bundle
 import android.view.View
+import app.subscribe.ui.ColoredClickableSpan
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 
-class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, titleRef: Ref.ObjectRef<String>) : ClickableProtocolSpan(i) {
+class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, titleRef: Ref.ObjectRef<String>) : ColoredClickableSpan(i) {
     val dialog: LoginDialogHost = dialog
     val titleRef: Ref.ObjectRef<String> = titleRef
 

@@ -2,6 +2,7 @@ package phonelogin.ui
 
 import android.os.Bundle
 import android.view.View
+import app.subscribe.ui.ColoredClickableSpan
 import app.util.q_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
@@ -10,7 +11,7 @@ internal class ProtocolLinkClickListener2(
     color: Int,
     private val dialog: LoginDialogHost,
     private val titleRef: Ref.ObjectRef<*>,
-) : ClickableProtocolSpan(color)  {
+) : ColoredClickableSpan(color)  {
 
     override fun onClick(view: View) {
         try {

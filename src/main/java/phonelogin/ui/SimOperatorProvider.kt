@@ -7,7 +7,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 object SimOperatorProvider : (() -> String) {
     override fun invoke(): String {
         // initializes the shared helper on first use
-        TelephonyHelper.instance
+        NetworkStateChecker.lazyChecker.value
         val telephonyManager =
             PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return try {

@@ -1,9 +1,9 @@
 package phonelogin.ui
 
-import flow.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 
 object VerifyErrorReporter {
-    suspend fun report(scope: CoroutineScopeHolder, error: Throwable) {
+    suspend fun report(scope: CoroutineScope, error: Throwable) {
         ErrorLogger.log("verify", error.message ?: "Unkown Error")
     }
 }

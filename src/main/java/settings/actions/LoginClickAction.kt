@@ -11,7 +11,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.settings.SettingFragment
 import com.tools.pay.PaySdk
 import dialogs.LogoutDialog
-import network.NetworkHolder
+import app.util.NetworkHolder
 import app.storage.UserStore
 
 class LoginClickAction(

@@ -20,7 +20,7 @@ internal suspend fun repeatNotificationCheck(
                 Toast.makeText(fragment.requireActivity(), R.string.app_failed, Toast.LENGTH_SHORT).show()
             } else {
                 app.location.AppPrefs.getInstance(fragment.requireContext())
-                    ?.let { it.putBoolean(it.KEY_IS_NOTIFICATION_OPEN, true) }
+                    ?.let { it.setBoolean(it.KEY_IS_NOTIFICATION_OPEN, true) }
             }
             // A pending request is settled once, whether the permission was granted or not.
             fragment.notificationEnabled = false

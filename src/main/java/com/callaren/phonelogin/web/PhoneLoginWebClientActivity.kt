@@ -14,7 +14,6 @@ import androidx.core.view.ViewCompat
 import com.callaren.phonelogin.PhoneLoginHelper
 import ad.serial.WindowInsetsHolder
 import phone.login.ActivityPlWebClientBinding
-import app.renewal.BackClickListener
 import phonelogin.ui.ActivityAction
 import phonelogin.ui.ButtonLazyFactory
 import phonelogin.ui.ContentLayoutHelper
@@ -75,7 +74,7 @@ class PhoneLoginWebClientActivity : Activity() {
 
         binding?.titleText?.text = intent.getStringExtra("title")
 
-        binding?.back?.setOnClickListener(BackClickListener(1, this))
+        binding?.back?.setOnClickListener { finish() }
 
 
         urlLazy.value?.run {

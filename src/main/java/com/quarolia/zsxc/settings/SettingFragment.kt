@@ -1,5 +1,6 @@
 package com.quarolia.zsxc.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
@@ -11,14 +12,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c7.ProgressDialog
+import loading.ProgressDialog
 import com.bumptech.glide.Glide
+import com.common.pay.push.MessageListActivity
 import com.common.pay.push.MessageUnReadManager
 import com.tools.pay.PayPush
 import com.tools.pay.PaySdk
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.FragmentSettingBinding
-import d7.ClickUtils
+import click.ClickUtils
+import com.product.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import account.AccountManager
 import app.storage.UserStore
@@ -45,11 +48,10 @@ import app.ad.StateHolder
 import app.location.AppPrefs
 import q8.DateFormatCache
 import q8.StringRes
-import i6.ClickHandler
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SettingFragment : Hilt_SettingFragment() {
     private val tag = "SampleSettingFragmentView"
 
@@ -60,7 +62,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private val items: List<SettingItem> by lazy {
         mutableListOf<SettingItem>().apply {
             // When no value is stored, the use-last-mark switch starts on.
-            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.useLastMarkKey, true) }, RadioChangeHandler(this@SettingFragment)))
+            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.watermarkSwitchKey, true) }, RadioChangeHandler(this@SettingFragment)))
             add(RadioItem(getString(R.string.zsxc_app_n_s), PayPush.notificationSwitch, SwitchChangeHandler(this@SettingFragment)))
             add(TextItem(getString(R.string.str_pay_renewal_manager), true, SubscriptionClickHandler(this@SettingFragment)))
             add(TextItem(getString(R.string.l_o), true, LogoutConfirmHandler(this@SettingFragment)))
@@ -206,7 +208,8 @@ class SettingFragment : Hilt_SettingFragment() {
         applyNotificationSetting(notificationRequestCode, targetState)
     }
 
-    override fun inflateView(): View {
+    override val rootView: View
+        get() {
         FragmentSettingBinding.inflate(layoutInflater, null, false).apply {
             binding = this
             return this.root
@@ -237,13 +240,13 @@ class SettingFragment : Hilt_SettingFragment() {
                 refreshProfile()
             }
         }
-        binding?.ivBack?.let { ClickUtils.click(1000, it, SettingClickAction(this)) }
+        binding?.ivBack?.let { ClickUtils.setDebouncedClick(1000, it, ExitOnClick(this)) }
 
-        binding?.clVipCard?.let { ClickUtils.click(1_000, it, ExitOnClick(this)) }
+        binding?.clVipCard?.let { ClickUtils.setDebouncedClick(1_000, it, SettingClickAction(this)) }
 
-        binding?.clUserInfo?.let { ClickUtils.click(1_000, it, LoginClickAction(this, lifecycleOwner)) }
+        binding?.clUserInfo?.let { ClickUtils.setDebouncedClick(1_000, it, LoginClickAction(this, lifecycleOwner)) }
 
-        binding?.ivMessage?.setOnClickListener(ClickHandler(this, 2))
+        binding?.ivMessage?.setOnClickListener { startActivity(Intent(requireContext(), MessageListActivity::class.java)) }
 
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -320,7 +323,7 @@ class SettingFragment : Hilt_SettingFragment() {
         if (!enabled) {
             notificationEnabled = false
             AppPrefs.getInstance(requireContext()).let { prefs ->
-                prefs.putBoolean(prefs.KEY_IS_NOTIFICATION_OPEN, false)
+                prefs.setBoolean(prefs.KEY_IS_NOTIFICATION_OPEN, false)
             }
         }
     }

@@ -10,9 +10,12 @@ import app.team.ui.CoroutineTools
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import pay.PayApi
+import api.PayApi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SettingFragmentVM(private val payApi: PayApi) : ViewModel()  {
+@HiltViewModel
+class SettingFragmentVM @Inject constructor(private val payApi: PayApi) : ViewModel()  {
 
     /**
      * Starts as null, so collectors see null before the first action is posted.

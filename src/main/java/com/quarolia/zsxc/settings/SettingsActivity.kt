@@ -7,8 +7,8 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivitySettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsActivity : BaseAppActivity() {
+@AndroidEntryPoint(BaseAppActivity::class)
+class SettingsActivity : Hilt_SettingsActivity() {
     override fun inflateContentView(): View {
         return ActivitySettingsBinding.inflate(layoutInflater).root
     }
