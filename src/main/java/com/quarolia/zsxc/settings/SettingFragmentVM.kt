@@ -33,10 +33,11 @@ class SettingFragmentVM @Inject constructor(private val payApi: PayApi) : ViewMo
     }
 
     /**
-     * notifyUpdate runs only after refresh returns; if refresh throws, nothing is notified.
+     * Asks the team server for the user again; notifyUpdate runs only after it answers, and if
+     * the request throws, nothing is notified.
      */
     suspend fun refreshSubscription() {
-        payApi.refresh()
+        payApi.getTeamUserInfo()
         CoroutineTools.notifyUpdate()
     }
 
