@@ -11,7 +11,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.settings.SettingFragment
 import com.tools.pay.PaySdk
 import dialogs.LogoutDialog
-import app.util.NetworkHolder
+import net.NetworkHolder
 import app.storage.UserStore
 
 class LoginClickAction(
