@@ -1,7 +1,7 @@
 package app.belnotor
 
 import result.AdConfigResult
-import app.ad.PayErrorInfo
+import request.PayErrorInfo
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
 

@@ -5,10 +5,10 @@ import com.quarolia.zsxc.team.pay.BelnoTorActivity
 class BelnoTorPaySuccessAction(val activity: BelnoTorActivity) : () -> Unit {
 
     /**
-     * Auto-renewal is set checked before startPayment is called.
+     * Auto-renewal is set checked before startPay is called.
      */
     override fun invoke() {
         activity.setAutoRenewalChecked(true)
-        activity.startPayment()
+        activity.startPay()
     }
 }

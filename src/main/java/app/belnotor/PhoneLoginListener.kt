@@ -22,17 +22,17 @@ class PhoneLoginListener(
      * The privacy dialog is shown on the login helper's top activity; nothing happens when there
      * is none.
      */
-    override fun onOtherLoginClick(type: String) {
+    override fun onLoginDialogRequested(type: String) {
         val currentActivity = PhoneLoginHelper.topActivity
         currentActivity ?: return
         PrivacyDialog(currentActivity, HuaweiLoginLauncher(activity, onResult)).show()
     }
 
-    override fun onOneKeyLoginClick() {
+    override fun onOneClickLogin() {
         AccountManager.eventReporter?.invoke("one_click_login", "one_ck", "one_ck", 0)
     }
 
-    override fun onLoginPageOpen(type: String) {
+    override fun onLoginTypeChanged(type: String) {
         // Stored before the check so a later sms_login success can carry this page type as its
         // prefix.
         sourceTag = type
@@ -53,10 +53,10 @@ class PhoneLoginListener(
         onResult.invoke(false)
     }
 
-    override fun onLoginPageClose(type: String) {
+    override fun onPageClosed(type: String) {
     }
 
-    override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
+    override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
         val reasonTag = "${code}_$reason"
         AccountManager.eventReporter?.invoke("fail", "reason", reasonTag, 0)
         // 一键登录失败只提示，不关闭页面

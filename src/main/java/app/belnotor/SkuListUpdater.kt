@@ -6,12 +6,12 @@ import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.entity.Sku
 import account.AccountManager
 import result.AdConfigResult
-import result.GsonProvider
+import com.google.gson.JsonParseException
 
 class SkuListUpdater(val activity: BelnoTorActivity) {
 
     /**
-     * A null or empty list and a GsonProvider error both fall back to
+     * A null or empty list and an unreadable (Gson) answer both fall back to
      * AccountManager.defaultSkus(); any other error only shows a toast.
      */
     suspend operator fun invoke(event: AdConfigResult<*>) {
@@ -28,7 +28,7 @@ class SkuListUpdater(val activity: BelnoTorActivity) {
             }
 
             is AdConfigResult.Error -> {
-                if (event.error is GsonProvider) {
+                if (event.error is JsonParseException) {
                     activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
                 } else {
                     Toast.makeText(activity, R.string.app_global_err_toast, Toast.LENGTH_SHORT)

@@ -13,7 +13,7 @@ import com.quarolia.zsxc.team.TeamIntroActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import org.greenrobot.eventbus.EventBus
 import result.AdConfigResult
-import result.PayErrorInfo
+import request.PayErrorInfo
 import teamintro.OpenTeamIntroEvent
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -15,7 +15,7 @@ internal class TeamHeaderClickListener(
         val isOwner = data.member != null && data.member.isOwner
         // Only the owner skips the dialog; everyone else must confirm before leaveTeam is called.
         if (isOwner) {
-            holder.optionListener.onOwnerClick()
+            holder.optionListener.onTeamDissolved()
         } else {
             val dialog = ConfirmDialog(v.context)
             dialog.setMessageText(R.string.team_logout_confirm)

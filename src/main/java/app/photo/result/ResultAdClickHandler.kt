@@ -4,7 +4,7 @@ import account.AccountManager
 import android.view.View
 import androidx.core.view.isVisible
 import app.ad.AdManager
-import app.ad.AdScene
+import app.ad.AdTrigger
 import com.quarolia.zsxc.photo.PhotoResultActivity
 
 /**
@@ -15,7 +15,7 @@ class ResultAdClickHandler(private val activity: PhotoResultActivity) : (View) -
         AccountManager.checkVipState(activity, "result") {
             activity.binding.tvTopVipFlag.isVisible = !it
             if (!it) {
-                AdManager.showBestAd(activity, "closesubpage_ad", null, {}, AdScene.CLOSE_SUB_PAGE_AD)
+                AdManager.showBestAd(activity, "closesubpage_ad", null, {}, AdTrigger.CLOSE_SUB_PAGE)
             }
         }
     }

@@ -13,6 +13,6 @@ class LocalSyncClickListener(private val localSyn: Ref.BooleanRef, private val v
     override fun onClick(view: View?) {
         localSyn.element = !localSyn.element
         this.view.binding.switchSync.isChecked = localSyn.element
-        AppPrefs.get(this.view)?.let { it.setBoolean(it.sync_local_deleting, localSyn.element) }
+        AppPrefs.getInstance(this.view).let { it.setBoolean(it.localSyncKey, localSyn.element) }
     }
 }

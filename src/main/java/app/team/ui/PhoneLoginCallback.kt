@@ -65,7 +65,7 @@ class PhoneLoginCallback(
      * Nothing is shown when there is no top activity; the dialog's callback closes the phone login
      * page before starting Huawei login with the same onResult.
      */
-    override fun onPrivacyCheck(type: String) {
+    override fun onLoginDialogRequested(type: String) {
         PhoneLoginHelper.topActivity?.also { destActivity ->
             PrivacyDialog(destActivity) {
                 PhoneLoginHelper.closeLoginPage()

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import app.common.dpToPx
+import util.DimenUtils
 import app.config.BuildConfigFlags
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.DialogTeamCommonBinding
@@ -28,7 +28,7 @@ class TeamCommonDialog(context: Context) :
         setContentView(binding.root)
         // The root's layoutParams exist only after setContentView attaches it, so this width must
         // be set after that call.
-        binding.root.layoutParams.width = context.dpToPx(266.67f)
+        binding.root.layoutParams.width = DimenUtils.dpToPx(context, 266.67f)
         binding.close.setOnClickListener { dismiss() }
         binding.cancel.setOnClickListener { dismiss() }
     }

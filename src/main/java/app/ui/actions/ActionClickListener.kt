@@ -16,7 +16,7 @@ import app.picker.ui.ClickHandler
 import app.team.ui.TeamCommonDialog
 import app.belnotor.PhoneLoginListener
 import result.AdConfigResult
-import app.util.NetworkHolder
+import network.NetworkHolder
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.databinding.LayoutTeamEditContentBinding
@@ -46,8 +46,8 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
                 // Ignore clicks while a request is still loading
                 if (activity.viewModel.joinState.value != AdConfigResult.Loading(null)) {
                     // Only clicks that pass the loading check are logged.
-                    ReportManager.logEvent(2, "click", "btn", "ck_join_team")
-                    if (AppPrefs.getInstance(activity).isLoginRequired()) {
+                    ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team")
+                    if (!AppPrefs.getInstance(activity).hasLoginToken()) {
                         val onLogin = BelnoTorActivity.LoginSuccessHandler(activity)
                         // The ConnectivityManager is fetched once and kept in NetworkHolder for
                         // later clicks.
@@ -88,9 +88,9 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
                         val root: FrameLayout = editViewBinding.root
                         dialog.binding.flContent.addView(root)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialog.setTitleText(activity.getString(2132018081))
+                        dialog.setTitle(activity.getString(2132018081))
                         dialog.binding.btnCancel.visibility = View.VISIBLE
-                        dialog.setContentText(null)
+                        dialog.setContent(null)
                         val clickHandler = ClickHandler(1, editViewBinding, activity)
                         dialog.binding.btnConfirm.setOnClickListener(clickHandler)
                         dialog.show()

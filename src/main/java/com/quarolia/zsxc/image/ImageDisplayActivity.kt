@@ -7,21 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.product.base.BaseTranslateStatusBarActivity
 import com.tools.pay.R
 import com.quarolia.zsxc.databinding.ActivityImageDisplayBinding
 import com.quarolia.zsxc.databinding.ItemImageDisplayBinding
-import d7.ClickUtils
 import util.StatusBarHeights
 import b8.SaveImageCoroutine
 import b8.ShowImageCoroutine
 import permission.PermissionExtInfo
+import permission.PermissionHelper
+import permission.PermissionRequest
 import kotlinx.coroutines.launch
-import click.ClickDispatcher
 import geo.ReportManager
-import x1.IndexedClickListener
-import app.renewal.BackClickListener
+import app.listeners.IndexedClickListener
 
 class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
 
@@ -49,9 +49,14 @@ class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
         // Jumps straight to the requested page without animating through the pages before it.
         binding.viewPager.setCurrentItem(index, false)
 
-        binding.titleText.setOnClickListener(ClickDispatcher(this, 5))
-        binding.counterText.setOnClickListener(BackClickListener(4, this))
+        binding.titleText.setOnClickListener { requestStorage(ShowCurrentPageAction(this)) }
+        binding.counterText.setOnClickListener { requestStorage(SaveCurrentPageAction(this)) }
     }
+
+    /** Runs action once the storage permission is granted, telling first why it is asked. */
+    private fun requestStorage(action: () -> Unit) = PermissionHelper.requestPermissions(
+        this, PermissionRequest(PermissionHelper.storagePermissions), PermissionTextProvider(this), onAllGranted = action
+    )
 
     /**
      * Shows the image of the page currently on screen.
@@ -61,7 +66,7 @@ class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
     ) : () -> Unit {
         override fun invoke() {
             val viewPager = activity.binding.viewPager
-            val currentPageView = ClickUtils.getPageView(
+            val currentPageView = getPageView(
                 viewPager,
                 viewPager.currentItem,
             )
@@ -81,7 +86,7 @@ class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
     ) : () -> Unit {
         override fun invoke() {
             val viewPager = activity.binding.viewPager
-            val currentPageView = ClickUtils.getPageView(
+            val currentPageView = getPageView(
                 viewPager,
                 viewPager.currentItem,
             )
@@ -92,6 +97,10 @@ class ImageDisplayActivity : BaseTranslateStatusBarActivity() {
 
     companion object {
         const val DEFAULT_TAG = 0
+
+        /** The view ViewPager2 shows for page index, or null when it is not laid out. */
+        fun getPageView(pager: ViewPager2, index: Int): View? =
+            (pager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(index)
     }
 
     class PermissionTextProvider(private val activity: ImageDisplayActivity) :

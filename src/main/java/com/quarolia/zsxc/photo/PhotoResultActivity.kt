@@ -22,7 +22,7 @@ import app.location.AppPrefs
 import geo.ReportManager
 import app.photo.result.ResultAdClickHandler
 import util.StatusBarHeights
-import util.setOnClick
+import app.util.setSafeClickListener as setOnClick
 import java.io.File
 
 class PhotoResultActivity : BaseTranslateStatusBarActivity() {

@@ -13,7 +13,7 @@ import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
 import result.AdConfigResult
-import common.PayErrorInfo
+import request.PayErrorInfo
 import common.StatusBarHeights
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -81,7 +81,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
 
     override fun onStart() {
         super.onStart()
-        ReportManager.track(2, "show", "page", "team_intro_page")
+        ReportManager.trackTypedEvent(2, "show", "page", "team_intro_page")
     }
 
     /**

@@ -42,7 +42,7 @@ class TeamSetting : BaseTranslateStatusBarActivity() {
         localData.element = localPrefs != null && localPrefs.getBoolean(localPrefs.localSyncKey, false)
         binding.firstRadio.isChecked = switchData.element
         binding.secondRadio.isChecked = localData.element
-        binding.firstRadio.setOnClickListener(SyncSwitchClickListener(switchData, this@TeamSetting, 0))
-        binding.secondRadio.setOnClickListener(LocalSyncClickListener(0, localData, this@TeamSetting))
+        binding.firstRadio.setOnClickListener(SyncSwitchClickListener(switchData, this@TeamSetting))
+        binding.secondRadio.setOnClickListener(LocalSyncClickListener(localData, this@TeamSetting))
     }
 }

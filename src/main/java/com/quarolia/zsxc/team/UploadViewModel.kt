@@ -1,7 +1,7 @@
 package com.quarolia.zsxc.team
 
 import androidx.lifecycle.ViewModel
-import remote.PayApi
+import api.PayApi
 
 /**
  * The constructor takes a PayApi, so creating this model needs a factory that supplies it.

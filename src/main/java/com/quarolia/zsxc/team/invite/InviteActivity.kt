@@ -6,22 +6,22 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.quarolia.zsxc.App
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivityInviteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.ZsxcNetwork
+import app.network.NetworkService
+import com.quarolia.zsxc.team.RequireTokenActivity
 import geo.ReportManager
 import result.AdConfigResult
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RequireTokenActivity::class)
 class InviteActivity : Hilt_InviteActivity() {
   lateinit var binding: ActivityInviteBinding
 
   private val viewModel: InviteViewModel by viewModels()
-  private val api by lazy { ZsxcNetwork.getInstance(App.instance()) }
+  private val api by lazy { NetworkService.instance() }
 
   override fun inflateContentView(): View {
     binding = ActivityInviteBinding.inflate(layoutInflater)

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.camera.camera2.interop.c_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -21,13 +20,12 @@ import com.quarolia.zsxc.databinding.ActivityMyTeamBinding
 import com.quarolia.zsxc.databinding.ItemMyTeamTabBinding
 import com.quarolia.zsxc.team.invite.InviteViewModel
 import result.AdConfigResult
-import d7.ApiException
-import d7.RequestLauncher
-import d7.StatusBarHeights
+import request.BusinessException
+import util.StatusBarHeights
+import com.quarolia.zsxc.team.RequireTokenActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import i6.ActivityClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.team.ui.CoroutineTools
@@ -40,7 +38,7 @@ import geo.ReportManager
 import app.ui.ActionClickListener2
 import app.ui.NoticeClickListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RequireTokenActivity::class)
 class MyTeamActivity : Hilt_MyTeamActivity() {
 
     companion object{
@@ -60,7 +58,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
      * activity's life. Index 0 is the photo record page and index 1 the team manager page,
      * matching the order of titles.
      */
-    private val fragments = arrayOf(
+    private val fragments = arrayOf<Fragment>(
         PhotoRecordFragment(),
         TeamManagerFragment()
     )
@@ -75,7 +73,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         intent.getBooleanExtra("is_pay",false)
     }
 
-    override fun getContentView(): View {
+    override fun inflateContentView(): View {
         return binding.root
     }
 
@@ -94,7 +92,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                 is AdConfigResult.Error -> {
                     Toast.makeText(this@MyTeamActivity,R.string.join_team_error, Toast.LENGTH_SHORT).show()
                     when(state.throwable){
-                        is ApiException ->{
+                        is BusinessException ->{
                             // The API error code is carried in the exception message as digits;
                             // 9203 gets its own toast for a user who is already in a team.
                             when (state.throwable.message?.toInt() ?: 0){
@@ -144,11 +142,14 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                 tabLayout.setTabRippleColor(null)
                 tabLayout.addOnTabSelectedListener(TabStyleListener())
         }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, c_2(2, this)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            val view = layoutInflater.inflate(R.layout.item_my_team_tab, binding.tabLayout, false)
+            ItemMyTeamTabBinding.bind(view).tabCount.text = titles[position]
+            tab.customView = view
+        }.attach()
 
-        // This replaces the listener set on nameText above, so only ActivityClickListener takes
-        // effect.
-        binding.nameText.setOnClickListener(ActivityClickListener(this, 1))
+        // This replaces the listener set on nameText above with the same invite page listener.
+        binding.nameText.setOnClickListener(TeamInviteClickListener(this))
 
         // Share info is only collected and fetched when the launcher passed is_pay as true; the
         // extra defaults to false.
@@ -208,7 +209,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
     override fun onStart() {
         super.onStart()
         // This fires on every onStart, so returning to the page counts as another show.
-        ReportManager.onEvent("my_team_page_show", 2, 2)
+        ReportManager.onEvent("my_team_page_show", null, 2)
     }
 
     object Launcher{

@@ -1,5 +1,6 @@
 package com.quarolia.zsxc.team.mine
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +18,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-
-import x3.LayoutItemFactory
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -73,7 +72,7 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 layoutManager = LinearLayoutManager(photoList.context, RecyclerView.HORIZONTAL, false)
                 // The decoration is removed before each bind because recycled holders are bound
                 // repeatedly and reuse the same instance.
-                divider.value.apply { removeItemDecoration(this)  }.a(photoList)
+                holder0.divider.value.let { removeItemDecoration(it); addItemDecoration(it) }
                 adapter = PhotosAdapter(
                 ).apply {
                     // Each bind builds a new adapter over a copy of the photo list.
@@ -104,13 +103,12 @@ class PhotoRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * instance.
          */
         val divider = lazy {
-            LayoutItemFactory
-                .create(itemView.context)
-                .apply {
-                    enabled = true
-                    size(10)
+            // A 10 px space between the photos of a row.
+            object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    if (parent.getChildAdapterPosition(view) > 0) outRect.left = 10
                 }
-                .build()
+            }
         }
     }
 }

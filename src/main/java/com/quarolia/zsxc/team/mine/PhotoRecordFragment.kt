@@ -18,7 +18,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.team.FlagHolder
 import app.team.PhotoRecordInflateListener
+import com.product.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseFragment::class)
 class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
     var page = 1
     /**
@@ -30,15 +33,14 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
     var isLoading = false
     private var adapter: PhotoRecordAdapter? = null
 
-    override fun getRootView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
     private val binding: FragmentPhotoRecordBinding by lazy {
         FragmentPhotoRecordBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PhotoViewModel by viewModels()
+    val viewModel: PhotoViewModel by viewModels()
     override fun initView() {
         // Set before the first request so the scroll listener cannot ask for page 2 while page 1
         // is still pending.

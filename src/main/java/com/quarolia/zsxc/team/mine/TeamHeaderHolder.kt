@@ -7,6 +7,8 @@ import app.team.TeamCallbacks
 
 class TeamHeaderHolder(itemView: View, val optionListener: TeamCallbacks) :
     RecyclerView.ViewHolder(itemView) {
+    val headerView: View get() = itemView
+
     /**
      * Bound on first access and reused for the whole life of this holder.
      */

@@ -1,6 +1,6 @@
 package com.quarolia.zsxc.team.mine
 
-import actions.ActionClickListener
+import app.ui.listener.ActionClickListener
 import android.annotation.SuppressLint
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -16,7 +16,6 @@ import app.team.MemberDeleteClickListener
 import app.team.TeamCallbacks
 import app.team.TeamHeaderClickListener
 import app.team.TeamItemData
-import views.ViewClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,7 +27,7 @@ import java.util.Locale
 class TeamManagerAdapter(
     private val optionListener: TeamCallbacks,
     private val showActions: Boolean,
-    private val items: ArrayList<TeamItemData>
+    val items: ArrayList<TeamItemData>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -144,7 +143,7 @@ class TeamManagerAdapter(
                         )
                     )
                     cameraButton.setOnClickListener(
-                        DispatchClickListener(
+                        app.dialog3.ActionClickListener(
                             4,
                             holder,
                         )
@@ -164,7 +163,7 @@ class TeamManagerAdapter(
                     // INVISIBLE rather than GONE keeps the icon's space, so the name does not
                     // shift.
                     iconImage.visibility = if (holder.showActions) View.VISIBLE else View.INVISIBLE
-                    iconImage.setOnClickListener(ViewClickListener(7, holder))
+                    iconImage.setOnClickListener(DispatchClickListener(7, holder))
                 }
             }
             is TeamMemberHolder -> {

@@ -61,8 +61,8 @@ import app.team.TeamNicknameStateSetter
 import app.team.UpdateNameRequest
 import app.team.TeamNameStateSetter
 
-@AndroidEntryPoint
-class TeamManagerFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class TeamManagerFragment : Hilt_TeamManagerFragment() {
 
     var isTeamOwner = false
 
@@ -365,7 +365,7 @@ class TeamManagerFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ReportManager.trackExtendedEventDefault("team_manager_page_show", 2, 2)
+        ReportManager.onEvent("team_manager_page_show", null, 2)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quarolia.zsxc.App
 import com.quarolia.zsxc.ApplicationScopeViewModelProvider
 import data.DataRepository
-import loading.AppLoadState
+import result.AdConfigResult
 import loading.createLoadState
 import loading.launchLoad
 import service.ServiceFactory
@@ -19,7 +19,7 @@ class TeamManagerViewModel : ViewModel() {
          * provider.
          */
         val INSTANCE by lazy {
-            ApplicationScopeViewModelProvider.viewModelProvider.get(TeamManagerViewModel::class.java)
+            ApplicationScopeViewModelProvider.lazyProvider.value.get(TeamManagerViewModel::class.java)
         }
     }
 
@@ -40,7 +40,7 @@ class TeamManagerViewModel : ViewModel() {
         }, {
             // Only a successful load replaces CoroutineTools.team. Other states are still
             // published and keep the previous team.
-            if (it is AppLoadState.Success) {
+            if (it is AdConfigResult.Success) {
                 CoroutineTools.team = it.data
             }
             teamInfoState.value = it

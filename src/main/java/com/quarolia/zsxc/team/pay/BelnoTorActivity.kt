@@ -143,7 +143,7 @@ class BelnoTorActivity : BaseTranslateStatusBarActivity() {
     fun setAutoRenewalChecked(checked: Boolean) = setAgreementChecked(checked)
 
     /** Pays the selected SKU; only PaySdk's success answer leads on to the team page. */
-    fun startPayment() {
+    fun startPay() {
         val sku = selectedSku ?: return
         PaySdk.pay(this, sku.copy(payChannel = payChannel), paySuccess = {
             lifecycleScope.launch { BelnoTorExitRoutine(this@BelnoTorActivity)() }
