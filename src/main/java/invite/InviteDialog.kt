@@ -28,6 +28,7 @@ class InviteDialog(
         binding.hintText.text = activity.getString(
             R.string.invite_title, code, activity.getString(R.string.app_name), creatorName, teamName, link
         )
+        binding.tvTeamCode.text = code
         binding.closeImage.setOnClickListener { dismiss() }
         binding.cancelText.setOnClickListener { dismiss() }
         binding.confirmText.setOnClickListener {

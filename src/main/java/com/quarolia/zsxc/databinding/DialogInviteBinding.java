@@ -46,6 +46,16 @@ public final class DialogInviteBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /** The team code; tvInviteCode and teamCode are the same view, under the names other callers read it by. */
+  @NonNull
+  public final TextView tvTeamCode;
+
+  @NonNull
+  public final TextView tvInviteCode;
+
+  @NonNull
+  public final TextView teamCode;
+
   /**
    * Several arguments share the TextView or ImageView type, so swapping two of them still
    * compiles. Keep call sites in this order, with the root first.
@@ -53,7 +63,7 @@ public final class DialogInviteBinding implements ViewBinding {
   public DialogInviteBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeImage,
       @NonNull TextView titleText, @NonNull ImageView shareImage, @NonNull TextView cancelText,
       @NonNull View divider, @NonNull EditText inputEdit, @NonNull TextView confirmText,
-      @NonNull TextView hintText) {
+      @NonNull TextView hintText, @NonNull TextView tvTeamCode) {
     this.rootView = rootView;
     this.closeImage = closeImage;
     this.titleText = titleText;
@@ -63,6 +73,9 @@ public final class DialogInviteBinding implements ViewBinding {
     this.inputEdit = inputEdit;
     this.confirmText = confirmText;
     this.hintText = hintText;
+    this.tvTeamCode = tvTeamCode;
+    this.tvInviteCode = tvTeamCode;
+    this.teamCode = tvTeamCode;
   }
 
   @Override
@@ -137,8 +150,14 @@ public final class DialogInviteBinding implements ViewBinding {
       if (hintText == null) {
         break missingId;
       }
+
+      id = R.id.tv_team_code;
+      TextView tvTeamCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamCode == null) {
+        break missingId;
+      }
       return new DialogInviteBinding((ConstraintLayout) rootView, closeImage, titleText, shareImage,
-          cancelText, divider, inputEdit, confirmText, hintText);
+          cancelText, divider, inputEdit, confirmText, hintText, tvTeamCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
