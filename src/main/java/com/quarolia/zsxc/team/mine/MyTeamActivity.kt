@@ -79,6 +79,8 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // updateTeamTitle receives the FlagHolder events from here on, until onDestroy.
+        EventBus.getDefault().register(this)
         inviteViewModel.statusFlow.onEach { state ->
             when (state){
                 is AdConfigResult.Success -> {
@@ -204,6 +206,11 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
             // Update the title of your team here
             binding.titleText.text = CoroutineTools.getTeamUserInfo()?.teamInfo?.name ?: ""
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStart() {
