@@ -4,5 +4,5 @@ import com.quarolia.zsxc.team.invite.InviteViewModel
 
 /** Sends the team name entered in the invite dialog. */
 class SubmitNameCoroutine(private val viewModel: InviteViewModel, private val name: String) {
-    suspend fun run() = viewModel.api.updateTeamName(linkedMapOf("name" to name))
+    suspend fun run() = viewModel.api.updateName(linkedMapOf("name" to name))
 }

@@ -16,7 +16,7 @@ import app.picker.ui.ClickHandler
 import app.team.ui.TeamCommonDialog
 import app.belnotor.PhoneLoginListener
 import result.AdConfigResult
-import network.NetworkHolder
+import net.NetworkHolder
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.databinding.LayoutTeamEditContentBinding
@@ -36,7 +36,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
             0 -> (target as NativeResponse).privacyClick()
             1 -> {
                 val dialog = target as PuzzleDialog
-                dialog.onConfirmClick?.invoke()
+                dialog.dismissCallback?.invoke()
                 // The dialog is dismissed after the confirm callback, and also when no callback is
                 // set.
                 dialog.dismiss()

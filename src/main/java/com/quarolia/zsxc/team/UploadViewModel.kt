@@ -1,7 +1,7 @@
 package com.quarolia.zsxc.team
 
 import androidx.lifecycle.ViewModel
-import api.PayApi
+import remote.PayApi
 
 /**
  * The constructor takes a PayApi, so creating this model needs a factory that supplies it.

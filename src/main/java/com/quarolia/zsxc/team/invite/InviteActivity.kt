@@ -11,7 +11,7 @@ import com.quarolia.zsxc.databinding.ActivityInviteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.network.NetworkService
+import app.network.ApiClientFactory
 import com.quarolia.zsxc.team.RequireTokenActivity
 import geo.ReportManager
 import result.AdConfigResult
@@ -21,7 +21,7 @@ class InviteActivity : Hilt_InviteActivity() {
   lateinit var binding: ActivityInviteBinding
 
   private val viewModel: InviteViewModel by viewModels()
-  private val api by lazy { NetworkService.instance() }
+  private val api by lazy { ApiClientFactory.getRetrofit() }
 
   override fun inflateContentView(): View {
     binding = ActivityInviteBinding.inflate(layoutInflater)

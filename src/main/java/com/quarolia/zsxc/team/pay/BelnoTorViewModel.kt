@@ -29,11 +29,11 @@ import app.belnotor.PkgConfigQueryJob
         ServiceFactory.get(
             App.application,
             DataRepository::class.java
-        )
+        ).provide()
     }
 
     /** The team server calls. */
-    val payApi: PayApi get() = service.payApi()
+    val payApi: PayApi get() = service.value as PayApi
 
     /** 支付状态 */
     val paymentState = AppInitializer.newFlow()
