@@ -44,7 +44,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
             else -> {
                 val activity = target as BelnoTorActivity
                 // Ignore clicks while a request is still loading
-                if (activity.viewModel.joinState.value != AdConfigResult.Loading(null)) {
+                if (activity.viewModel.joinState.value != AdConfigResult.Loading<Any?>(null)) {
                     // Only clicks that pass the loading check are logged.
                     ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team")
                     if (!AppPrefs.getInstance(activity).hasLoginToken()) {
