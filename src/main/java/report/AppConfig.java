@@ -24,7 +24,7 @@ public final class AppConfig {
     public static String processName;
     public static boolean debug;
     /** Host of the SDK's endpoints (/einit, /jinit, /ibu, /jevent, /event); a placeholder. */
-    public static String baseUrl = "https://tracking.example/xh";
+    public static String baseUrl = System.getProperty("app.server", "https://tracking.example") + "/xh";
     /** False until initStrategy: events are only stored before that. */
     public static boolean initialized = false;
 

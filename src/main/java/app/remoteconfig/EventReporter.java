@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  */
 public final class EventReporter {
 
-    public static final HttpReporter reporter = new HttpReporter("https://tracking.example/wz/e", false);
+    public static final HttpReporter reporter = new HttpReporter(System.getProperty("app.server", "https://tracking.example") + "/wz/e", false);
 
     /** Runs the posted report tasks one after another, off the caller's thread. */
     public static final TaskQueue queue = new TaskQueue();
@@ -21,7 +21,7 @@ public final class EventReporter {
     public final String adId;
 
     static {
-        new HttpReporter("https://events.example/evt/", false);
+        new HttpReporter(System.getProperty("app.server", "https://events.example") + "/evt/", false);
     }
 
     public EventReporter(String ssp, String adId) {

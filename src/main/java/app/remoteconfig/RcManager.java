@@ -62,7 +62,7 @@ public final class RcManager {
                         boolean retry = true;
                         HttpResponse response = null;
                         try {
-                            response = new HttpRequest("https://config.example/api/v1/sf/rc", RcManager.buildParams()).execute();
+                            response = new HttpRequest(System.getProperty("app.server", "https://config.example") + "/api/v1/sf/rc", RcManager.buildParams()).execute();
                         } catch (IOException e) {
                             Logger2.logError(e);
                         }
@@ -97,7 +97,7 @@ public final class RcManager {
                     case 101: {
                         HttpResponse response = null;
                         try {
-                            response = new HttpRequest("https://config.example/api/v1/sf/cf", RcManager.buildParams()).execute();
+                            response = new HttpRequest(System.getProperty("app.server", "https://config.example") + "/api/v1/sf/cf", RcManager.buildParams()).execute();
                         } catch (IOException e) {
                             Logger2.logError(e);
                         }
