@@ -15,6 +15,9 @@ import result.AdConfigResult
 /** Runs team and pay requests and turns their answers into AdConfigResult states. */
 object AppInitializer {
 
+    /** Called as a view model starts (HomeViewModel); nothing to prepare, the clients come from Hilt. */
+    fun setup() {}
+
     fun newFlow(): MutableStateFlow<AdConfigResult<Any?>> = createLoadState()
 
     fun <T> createStateFlow(): MutableStateFlow<AdConfigResult<T>> = MutableStateFlow(AdConfigResult.Loading())
