@@ -88,9 +88,9 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
                         val root: FrameLayout = editViewBinding.root
                         dialog.binding.flContent.addView(root)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialog.setTitleText(activity.getString(2132018081))
+                        dialog.setTitle(activity.getString(2132018081))
                         dialog.binding.btnCancel.visibility = View.VISIBLE
-                        dialog.setContentText(null)
+                        dialog.setContent(null)
                         val clickHandler = ClickHandler(1, editViewBinding, activity)
                         dialog.binding.btnConfirm.setOnClickListener(clickHandler)
                         dialog.show()

@@ -6,6 +6,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
@@ -126,6 +128,10 @@ abstract class SubBaseMultiFragment : Fragment() {
     }
 
     private fun showProducts(list: List<ProductEntity>) {
+        // More than three products scroll sideways; fewer share one row (a single one takes half of it).
+        view?.findViewById<RecyclerView>(R.id.sub_recyclerView)?.layoutManager =
+            if (list.size > 3) LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            else GridLayoutManager(context, if (list.size > 1) list.size else 2)
         mSubAdapter?.setData(list)
         onFetchDataSuccess()
     }
