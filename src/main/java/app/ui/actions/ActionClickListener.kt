@@ -16,7 +16,7 @@ import app.picker.ui.ClickHandler
 import app.team.ui.TeamCommonDialog
 import app.belnotor.PhoneLoginListener
 import result.AdConfigResult
-import app.util.NetworkHolder
+import net.NetworkHolder
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.quarolia.zsxc.databinding.LayoutTeamEditContentBinding
@@ -36,7 +36,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
             0 -> (target as NativeResponse).privacyClick()
             1 -> {
                 val dialog = target as PuzzleDialog
-                dialog.onConfirmClick?.invoke()
+                dialog.dismissCallback?.invoke()
                 // The dialog is dismissed after the confirm callback, and also when no callback is
                 // set.
                 dialog.dismiss()
@@ -44,10 +44,10 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
             else -> {
                 val activity = target as BelnoTorActivity
                 // Ignore clicks while a request is still loading
-                if (activity.viewModel.joinState.value != AdConfigResult.Loading(null)) {
+                if (activity.viewModel.joinState.value != AdConfigResult.Loading<Any?>(null)) {
                     // Only clicks that pass the loading check are logged.
                     ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team")
-                    if (AppPrefs.getInstance(activity).isLoginRequired()) {
+                    if (!AppPrefs.getInstance(activity).hasLoginToken()) {
                         val onLogin = BelnoTorActivity.LoginSuccessHandler(activity)
                         // The ConnectivityManager is fetched once and kept in NetworkHolder for
                         // later clicks.
