@@ -20,7 +20,7 @@ class ClickRouter(val target: View.OnCreateContextMenuListener, val data: Int) :
                 fragment.loadTime = System.currentTimeMillis()
                 // Resets to page 1 with a fresh timestamp so the list reloads from the start.
                 fragment.page = 1
-                fragment.viewModel.value.loadRecords(fragment.page, fragment.loadTime) }
+                fragment.viewModel.getPhotos(fragment.page, fragment.loadTime) }
         }
     }
 }

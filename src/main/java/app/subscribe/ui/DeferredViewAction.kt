@@ -1,7 +1,5 @@
 package app.subscribe.ui
 
-import androidx.camera.core.processing.k_2
-import banner.ContainerView
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 class DeferredViewAction(
@@ -10,13 +8,8 @@ class DeferredViewAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // kind picks the target type: 0 expects a ContainerView, any other value a
-        // PlPhoneInputFrag; a mismatch throws ClassCastException.
+        // The target is a PlPhoneInputFrag; any other type throws ClassCastException.
         when (kind) {
-            0 -> {
-                val view = target as ContainerView
-                view.post(k_2(3, view))
-            }
             else -> {
                 val f = target as PlPhoneInputFrag
                 val pv = f.binding

@@ -1,7 +1,6 @@
 package app.subscribe.ui
 
 import android.app.Activity
-import app.phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import kotlin.jvm.internal.Ref
@@ -23,19 +22,19 @@ class LoginCallbackLambda(
             }
             else -> {
                 val th = value as Throwable
-                PhoneLoginHelper.mPlCallback?.onLoginResult(
+                PhoneLoginHelper.mPlCallback?.onLoginFailed(
                     "one_key_login",
                     "-1",
-                    "-1",
-                    "net_err"
+                    "net_err",
+                    "-1"
                 )
                 Logger2.log("失败 = ${th.message} ")
                 // The note login page opens only when the one-key UI is not hidden; the close and
                 // quit calls run either way.
                 if (!PhoneLoginHelper.isHideOneKeyUI) {
-                    PlNoteLoginActivity.start(target as Activity, PhoneLoginManager.loginCallback)
+                    PlNoteLoginActivity.start(target as Activity)
                 }
-                PhoneLoginHelper.mPlCallback?.onClose()
+                PhoneLoginHelper.mPlCallback?.onPageClosed("one_key_login")
                 PhoneLoginManager.authHelper?.quitLoginPage()
                 Unit
             }
