@@ -1,12 +1,12 @@
 package app.subscribe.ui
 
-import app.prefs.DefaultSubState
+import app.util.q_2
 
 /**
- * Builds a new DefaultSubState on every call; nothing is cached.
+ * Hands out the subscribe module's stored user state (the preferences UserManager writes).
  */
 internal object DefaultStateFactory : () -> Any? {
     override fun invoke(): Any? {
-        return DefaultSubState()
+        return q_2.f()
     }
 }
