@@ -23,6 +23,10 @@ suspend fun ProductResultLambda(
         viewModel.selectedProductState.value = BooleanResult(false)
         MultProductViewModel.finishRequest(viewModel)
         delay(10)
+        // The default product is picked, and marked in the list, before the list is shown, so the
+        // page's price, channels and protocol text follow it and the list opens on it.
+        MultProductViewModel.selectDefaultProduct(viewModel)
+        delay(10)
         viewModel.selectedProductState.value = ProductListState(viewModel.products)
     } else {
         MultProductViewModel.finishRequest(viewModel)
