@@ -1,6 +1,7 @@
 package app.subscribe.ui
 
 import android.app.Activity
+import app.phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import kotlin.jvm.internal.Ref
