@@ -1,5 +1,7 @@
 package net;
 
+import android.net.Uri;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +20,10 @@ public final class HttpRequest {
     }
 
     public HttpResponse execute() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(params.appendTo(url)).openConnection();
+        // The system property "app.server" (the test server), when set, replaces the host.
+        String server = System.getProperty("app.server");
+        String target = server == null ? url : server + Uri.parse(url).getPath();
+        HttpURLConnection connection = (HttpURLConnection) new URL(params.appendTo(target)).openConnection();
         connection.setConnectTimeout(15_000);
         connection.setReadTimeout(15_000);
         try {

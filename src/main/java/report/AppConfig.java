@@ -1,5 +1,7 @@
 package report;
 
+import android.net.Uri;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -53,8 +55,10 @@ public final class AppConfig {
         return processName;
     }
 
+    /** The system property "app.server" (the test server), when set, replaces the host. */
     public static String getBaseUrl() {
-        return baseUrl;
+        String server = System.getProperty("app.server");
+        return server == null ? baseUrl : server + Uri.parse(baseUrl).getPath();
     }
 
     public static boolean isDebug() {

@@ -35,7 +35,10 @@ public class HttpReporter {
         } catch (Exception e) {
             return;
         }
-        Request request = new Request.Builder().url(url).post(RequestBody.create(body.toString(), JSON)).build();
+        // The system property "app.server" (the test server), when set, replaces the host.
+        String server = System.getProperty("app.server");
+        String target = server == null ? url : server + android.net.Uri.parse(url).getPath();
+        Request request = new Request.Builder().url(target).post(RequestBody.create(body.toString(), JSON)).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, java.io.IOException e) {

@@ -66,7 +66,8 @@ object AppSdkInitializer {
         ReportManager.initialize(application)
         PrivacyChecker.setAccepted(application)
         PaySdk.init(application, PayConfig().apply { logEnable = BuildConfigFlags.DEBUG_LOG })
-        PhoneLoginHelper.init(PhoneLoginHelper.Params(), "https://api.example/")
+        // The phone-login server; the system property "app.server" (the test server) replaces the host.
+        PhoneLoginHelper.init(PhoneLoginHelper.Params(), (System.getProperty("app.server") ?: "https://api.example") + "/pl/")
         // The subscription module calls InitPayListener back once the ibu check has run.
         SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
         AppConfig.initStrategy()
