@@ -10,9 +10,12 @@ import app.team.ui.CoroutineTools
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import pay.PayApi
+import api.PayApi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SettingFragmentVM(private val payApi: PayApi) : ViewModel()  {
+@HiltViewModel
+class SettingFragmentVM @Inject constructor(private val payApi: PayApi) : ViewModel()  {
 
     /**
      * Starts as null, so collectors see null before the first action is posted.
@@ -30,10 +33,11 @@ class SettingFragmentVM(private val payApi: PayApi) : ViewModel()  {
     }
 
     /**
-     * notifyUpdate runs only after refresh returns; if refresh throws, nothing is notified.
+     * Asks the team server for the user again; notifyUpdate runs only after it answers, and if
+     * the request throws, nothing is notified.
      */
     suspend fun refreshSubscription() {
-        payApi.refresh()
+        payApi.getTeamUserInfo()
         CoroutineTools.notifyUpdate()
     }
 
