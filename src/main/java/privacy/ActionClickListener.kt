@@ -30,12 +30,12 @@ class ActionClickListener(private val thiz: View.OnCreateContextMenuListener, pr
                 activity.finish()
             }
 
-            // Copies the invite text shown in the dialog (code, creator and link) to the clipboard,
-            // then confirms with a toast.
+            // Copies the invite code shown in the dialog to the clipboard, then confirms with a
+            // toast.
             3 -> {
                 val dialog = thiz as InviteDialog
                 val clipboard = dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setText(dialog.binding.hintText.text)
+                clipboard.setText(dialog.binding.tvInviteCode.text)
                 Toast.makeText(dialog.context, R.string.invite_copy_success, Toast.LENGTH_SHORT).show()
             }
 
