@@ -55,7 +55,12 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
     val KEY_DEFAULT_TEMPLATE_NAME = "key_default_template_name"
     val KEY_IS_PAID_USER_CHECKED = "key_is_paid_user_checked"
     /** Settings switch "use the last watermark by default". */
-    val useLastMarkKey = "key_use_last_mark"
+    val watermarkSwitchKey = "key_use_last_mark"
+    /** Collage settings: picture count, ColumnRow and HeadType ordinals; the collage rules dialog seen. */
+    val keyTempA = "key_temp_a"
+    val keyColumnRow = "key_column_row"
+    val keyHeadType = "key_head_type"
+    val keyCacheLabel = "key_cache_label"
     /** Team settings: keep cloud photos when deleted locally, and sync local deletions. */
     val syncSwitchKey = "sync_deleting_to_keep"
     val localSyncKey = "sync_local_deleting"
