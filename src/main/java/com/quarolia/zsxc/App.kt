@@ -3,6 +3,7 @@ package com.quarolia.zsxc
 import android.app.Application
 import android.text.TextUtils
 import activity.ActivityTracker
+import appholder.AppGlobals
 import app.config.BuildConfigFlags
 import channel.ChannelUtils
 import dagger.hilt.android.HiltAndroidApp
@@ -20,6 +21,7 @@ class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        AppGlobals.application = this
         enabled = true
         val packageName = applicationContext.packageName
         // A failure to read the channel falls back to an empty string. That never matches the
