@@ -1,7 +1,5 @@
 package net;
 
-import android.net.Uri;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,10 +18,7 @@ public final class HttpRequest {
     }
 
     public HttpResponse execute() throws IOException {
-        // The system property "app.server" (the test server), when set, replaces the host.
-        String server = System.getProperty("app.server");
-        String target = server == null ? url : server + Uri.parse(url).getPath();
-        HttpURLConnection connection = (HttpURLConnection) new URL(params.appendTo(target)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(params.appendTo(url)).openConnection();
         connection.setConnectTimeout(15_000);
         connection.setReadTimeout(15_000);
         try {
