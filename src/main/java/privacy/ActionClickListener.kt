@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.common.pay.view.SubAutoRenewalDialog
-import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.LauncherActivity
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
@@ -13,7 +12,8 @@ import invite.InviteDialog
 
 /**
  * Shared click listener. The type selects which host thiz is cast to, and a mismatched host throws
- * ClassCastException.
+ * ClassCastException. (Type 1, the Huawei login fragment's click, went with that fragment, which
+ * the tree does not hold and nothing constructs this listener for.)
  */
 class ActionClickListener(private val thiz: View.OnCreateContextMenuListener, private val type: Int) :
     View.OnClickListener {
@@ -25,22 +25,17 @@ class ActionClickListener(private val thiz: View.OnCreateContextMenuListener, pr
                 dialog.dismiss()
             }
 
-            1 -> {
-                val fragment = thiz as HwLoginFrag
-                HwLoginFrag.onViewClicked(fragment, v)
-            }
-
             2 -> {
                 val activity = thiz as LauncherActivity
                 activity.finish()
             }
 
-            // Copies the invite text shown in the dialog (code, creator and link) to the clipboard,
-            // then confirms with a toast.
+            // Copies the invite code shown in the dialog to the clipboard, then confirms with a
+            // toast.
             3 -> {
                 val dialog = thiz as InviteDialog
                 val clipboard = dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setText(dialog.binding.hintText.text)
+                clipboard.setText(dialog.binding.tvInviteCode.text)
                 Toast.makeText(dialog.context, R.string.invite_copy_success, Toast.LENGTH_SHORT).show()
             }
 

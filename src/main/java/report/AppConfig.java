@@ -1,5 +1,7 @@
 package report;
 
+import android.net.Uri;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -24,7 +26,7 @@ public final class AppConfig {
     public static String processName;
     public static boolean debug;
     /** Host of the SDK's endpoints (/einit, /jinit, /ibu, /jevent, /event); a placeholder. */
-    public static String baseUrl = System.getProperty("app.server", "https://tracking.example") + "/xh";
+    public static String baseUrl = "https://tracking.example/xh";
     /** False until initStrategy: events are only stored before that. */
     public static boolean initialized = false;
 
@@ -53,8 +55,10 @@ public final class AppConfig {
         return processName;
     }
 
+    /** The system property "app.server" (the test server), when set, replaces the host. */
     public static String getBaseUrl() {
-        return baseUrl;
+        String server = System.getProperty("app.server");
+        return server == null ? baseUrl : server + Uri.parse(baseUrl).getPath();
     }
 
     public static boolean isDebug() {
