@@ -39,7 +39,7 @@ class WatermarkTypeClickHandler(private val activity: WatermarkSaveActivity) : F
 			ReportManager.trackTypedEvent(2, "click", "btn", "ck_remark_edit")
 			// Other types go to the text editor, identified by enum ordinal, so reordering
 			// PropertyType changes the value passed.
-			TextEditActivity.TextEditStarter.start(
+			TextEditActivity.start(
 				activity,
 				propertyType.ordinal,
 				dialogType,
