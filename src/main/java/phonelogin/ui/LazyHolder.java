@@ -10,11 +10,17 @@ import kotlin.jvm.functions.Function0;
 /**
  * One lazily built instance is shared process-wide.
  */
-public final class LazyHolder extends ObjectPool {
+public final class LazyHolder extends ObjectPool<Object> {
     public static final Lazy lazyInstance$delegate;
 
     public LazyHolder() {
         super(2);
+    }
+
+    /** This holder keeps the phone login's preferences; they are what it hands out. */
+    @Override
+    public Object create() {
+        return getValue();
     }
 
     static {
