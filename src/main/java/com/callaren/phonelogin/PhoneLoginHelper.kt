@@ -28,7 +28,9 @@ object PhoneLoginHelper {
 
     var params = Params()
     var mProtocolParams = ProtocolParams()
+    /** The login server; until init names one, the host in system property "app.server" (the test server), under /pl/. */
     var mRetrofit: Retrofit? = null
+        get() = field ?: retrofit(System.getProperty("app.server", "https://login.example") + "/pl/").also { field = it }
     var mPlCallback: PhoneLoginListener? = null
 
     var isLogPrint = false
@@ -64,12 +66,14 @@ object PhoneLoginHelper {
     /** Sets the keys and the login server. */
     fun init(params: Params, baseUrl: String) {
         this.params = params
-        mRetrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(DeviceHeaderInterceptor()).build())
-            .addConverterFactory(GsonConverterFactory(Gson()))
-            .build()
+        mRetrofit = retrofit(baseUrl)
     }
+
+    private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(OkHttpClient.Builder().addInterceptor(DeviceHeaderInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory(Gson()))
+        .build()
 
     fun setLoginCallBack(callback: PhoneLoginListener?) {
         mPlCallback = callback
