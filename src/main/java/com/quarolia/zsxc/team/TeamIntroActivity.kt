@@ -12,6 +12,7 @@ import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
+import app.ui.listeners.DispatchClickListener
 import result.AdConfigResult
 import request.PayErrorInfo
 import common.StatusBarHeights
@@ -32,10 +33,9 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
         // bar.
         binding.dividerView.layoutParams.height = StatusBarHeights.initStatusHeight(this)
         binding.tvTitle.text = getString(R.string.team_description, getString(R.string.product_name))
-        binding.titleText.setOnClickListener {
-            // The outcome of the login comes back through paymentState, collected in onCreate.
-            AutoRenewHandler(this).invoke(true)
-        }
+        // "Experience now": with a login token the pay page opens; otherwise the one-key login runs
+        // and the team login's answer comes back through teamUserState, collected in onCreate.
+        binding.titleText.setOnClickListener(DispatchClickListener(6, this))
         binding.imageView.setOnClickListener {
             this.finish()
         }
