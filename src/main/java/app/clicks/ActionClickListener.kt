@@ -16,7 +16,6 @@ import com.common.pay.view.SubAutoRenewalDialog
 import com.quarolia.zsxc.AboutActivity
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import com.tools.pay.ui.VipAccountDialog
 import com.tools.pay.utils.PayUtils
 import geo.ReportManager
 import kotlinx.coroutines.launch
@@ -81,7 +80,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             AccountManager.getPriceText(activity.selectedSku!!) + "/" +
                                     AccountManager.getPeriodText(activity.selectedSku!!, activity, false)
                         }
-                        val binding = dialog.binding
+                        val tips = dialog.findViewById<TextView>(R.id.tips)!!
                         if (isTrial) {
                             val agreement = dialog.context.getString(R.string.s_a_r_p)
                             val text = SpannableString(dialog.context.getString(R.string.s_a_r_h, agreement, priceText))
@@ -90,7 +89,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             // those taps.
                             val start = text.indexOf(agreement)
                             text.setSpan(CallbackSpan(dialog), start, agreement.length + start, 33)
-                            val content: TextView = binding.tvContent
+                            val content: TextView = tips
                             content.movementMethod = LinkMovementMethod.getInstance()
                             content.text = text
                         } else {
@@ -103,7 +102,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             } else {
                                 R.string.v_p_t_a
                             }
-                            binding.tvContent.text = dialog.context.getString(
+                            tips.text = dialog.context.getString(
                                 R.string.s_a_r_d_t,
                                 dialog.context.getString(payResId),
                                 priceText
@@ -116,8 +115,6 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                     activity.startPay()
                 }
             }
-
-            else -> VipAccountDialog.handleClick(target as VipAccountDialog, v)
         }
     }
 }
