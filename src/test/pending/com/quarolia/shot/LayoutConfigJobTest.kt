@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.TestServer
 import shotdata.ColumnRow
 import shotdata.ShotList
 import java.time.Duration
@@ -27,11 +28,11 @@ class LayoutConfigJobTest {
 
     @Test
     fun job30_countAndColumnsChosenShapeTheCollage() {
+        TestServer.server
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         idle()
-        server.TestServer.server
         home.findViewById<View>(R.id.shot_item).performClick()
         idle()
         ShadowDialog.getLatestDialog()?.dismiss()
