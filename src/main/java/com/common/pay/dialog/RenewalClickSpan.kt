@@ -2,7 +2,7 @@ package com.common.pay.dialog
 
 import android.view.View
 import account.AccountManager
-import app.subscribe.ui.ColoredClickableSpan as ClickableSpanBase
+import app.util2.ClickableSpanBase
 
 /**
  * A tap runs the renewal protocol action only when one is set; otherwise it does nothing.

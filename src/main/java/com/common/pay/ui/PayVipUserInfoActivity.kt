@@ -15,7 +15,7 @@ import com.tools.pay.PaySdk
 import account.AccountManager
 import kotlinx.coroutines.launch
 import app.pay.ui.VipInfoClickListener
-import q8.DateFormatCache
+import app.util2.dateFormatCache
 import subpage.SubPageData
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,7 +64,7 @@ class PayVipUserInfoActivity : BaseTranslateStatusBarActivity() {
                 if (user.isForeverVip) getString(R.string.v_s_u_f) else {
                     val expireTime = user.vipExpireTimeTimestamp
                     // 每个线程缓存一份 SimpleDateFormat
-                    val formatMap = DateFormatCache.formatCache.get()
+                    val formatMap = dateFormatCache.get()
                     // The map is keyed by pattern, so each thread builds this format once and
                     // reuses it afterwards.
                     var format = formatMap["yyyy-MM-dd"]

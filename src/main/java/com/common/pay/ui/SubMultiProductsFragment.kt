@@ -46,7 +46,7 @@ import app.pay.renewal.AutoRenewalNoticeDialog2
 import subpage.SubPageData
 import app.pay.ui.LoginPayCheckLambda
 import app.pay.ui.PayClickLambda
-import app.subscribe.ui.ColoredClickableSpan as ClickableSpanBase
+import app.util2.ClickableSpanBase
 import app.util2.ViewClickBinder
 import privacy.PrivacyDialog
 import span.DrawableSpan
