@@ -55,7 +55,7 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
     val KEY_DEFAULT_TEMPLATE_NAME = "key_default_template_name"
     val KEY_IS_PAID_USER_CHECKED = "key_is_paid_user_checked"
     /** Settings switch "use the last watermark by default". */
-    val watermarkSwitchKey = "key_use_last_mark"
+    val useLastMarkKey = "key_use_last_mark"
     /** Collage settings: picture count, ColumnRow and HeadType ordinals; the collage rules dialog seen. */
     val keyTempA = "key_temp_a"
     val keyColumnRow = "key_column_row"

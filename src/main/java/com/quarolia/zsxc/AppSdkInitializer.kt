@@ -67,7 +67,7 @@ object AppSdkInitializer {
         PrivacyChecker.setAccepted(application)
         PaySdk.init(application, PayConfig().apply { logEnable = BuildConfigFlags.DEBUG_LOG })
         // The phone-login server; the system property "app.server" (the test server) replaces the host.
-        PhoneLoginHelper.init(PhoneLoginHelper.Params(), (System.getProperty("app.server") ?: "https://api.example") + "/pl/")
+        PhoneLoginHelper.init(PhoneLoginHelper.Params(), System.getProperty("app.server", "https://login.example") + "/pl/")
         // The subscription module calls InitPayListener back once the ibu check has run.
         SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
         AppConfig.initStrategy()
