@@ -117,7 +117,9 @@ public final class DeviceUtils {
         return tm == null ? "" : tm.getNetworkOperator();
     }
 
+    /** Never null (an unset id reads as ""): its Kotlin callers declare the id non-null. */
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }
