@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.ui.listener.ActionClickListener
 import com.quarolia.zsxc.databinding.DialogLogoutLayoutBinding
 
 class LogoutDialog(context: FragmentActivity) : Dialog(
@@ -28,7 +27,10 @@ class LogoutDialog(context: FragmentActivity) : Dialog(
         // Neither outside touches nor the back key cancel this dialog.
         setCancelable(false)
         binding?.confirmText?.setOnClickListener(app.dialog3.ActionClickListener(2, this))
-        binding?.cancelText?.setOnClickListener(ActionClickListener(3, this))
+        binding?.cancelText?.setOnClickListener {
+            cancelCallback.invoke()
+            dismiss()
+        }
     }
 
     override fun show() {
