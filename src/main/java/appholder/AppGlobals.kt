@@ -9,6 +9,10 @@ object AppGlobals {
     lateinit var application: Application
     var instance: AppHelper? = null
 
-    // The first commit loaded the native library "okhelper" here; it is not in the tree and no
-    // class declares a native method, so nothing is loaded (the JVM host has no such library).
+    /**
+     * Loads the native library once, on first access to this object.
+     */
+    init {
+        System.loadLibrary("okhelper")
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.common.pay.view.SubAutoRenewalDialog
+import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.LauncherActivity
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
@@ -12,8 +13,7 @@ import invite.InviteDialog
 
 /**
  * Shared click listener. The type selects which host thiz is cast to, and a mismatched host throws
- * ClassCastException. (Type 1, the Huawei login fragment's click, went with that fragment, which
- * the tree does not hold and nothing constructs this listener for.)
+ * ClassCastException.
  */
 class ActionClickListener(private val thiz: View.OnCreateContextMenuListener, private val type: Int) :
     View.OnClickListener {
@@ -23,6 +23,11 @@ class ActionClickListener(private val thiz: View.OnCreateContextMenuListener, pr
             0 -> {
                 val dialog = thiz as SubAutoRenewalDialog
                 dialog.dismiss()
+            }
+
+            1 -> {
+                val fragment = thiz as HwLoginFrag
+                HwLoginFrag.onViewClicked(fragment, v)
             }
 
             2 -> {

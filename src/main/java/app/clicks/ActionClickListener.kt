@@ -16,6 +16,7 @@ import com.common.pay.view.SubAutoRenewalDialog
 import com.quarolia.zsxc.AboutActivity
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
+import com.tools.pay.ui.VipAccountDialog
 import com.tools.pay.utils.PayUtils
 import geo.ReportManager
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             AccountManager.getPriceText(activity.selectedSku!!) + "/" +
                                     AccountManager.getPeriodText(activity.selectedSku!!, activity, false)
                         }
-                        val tips = dialog.findViewById<TextView>(R.id.tips)!!
+                        val binding = dialog.binding
                         if (isTrial) {
                             val agreement = dialog.context.getString(R.string.s_a_r_p)
                             val text = SpannableString(dialog.context.getString(R.string.s_a_r_h, agreement, priceText))
@@ -89,7 +90,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             // those taps.
                             val start = text.indexOf(agreement)
                             text.setSpan(CallbackSpan(dialog), start, agreement.length + start, 33)
-                            val content: TextView = tips
+                            val content: TextView = binding.tvContent
                             content.movementMethod = LinkMovementMethod.getInstance()
                             content.text = text
                         } else {
@@ -102,7 +103,7 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                             } else {
                                 R.string.v_p_t_a
                             }
-                            tips.text = dialog.context.getString(
+                            binding.tvContent.text = dialog.context.getString(
                                 R.string.s_a_r_d_t,
                                 dialog.context.getString(payResId),
                                 priceText
@@ -115,6 +116,8 @@ class ActionClickListener(private val id: Int, private val target: Any) : View.O
                     activity.startPay()
                 }
             }
+
+            else -> VipAccountDialog.handleClick(target as VipAccountDialog, v)
         }
     }
 }

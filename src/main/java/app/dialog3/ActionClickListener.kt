@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.quarolia.zsxc.databinding.LayoutTeamEditContentBinding
+import com.quarolia.zsxc.home.ui.ShotOptionView
 import com.quarolia.zsxc.team.mine.TeamHeaderHolder
+import com.quarolia.zsxc.watermark.WatermarkSaveActivity
 import app.dialog.ConfirmDialog
 import dialogs.LogoutDialog
+import geo.ReportManager
+import permission.PermissionHelper
+import permission.PermissionRequest
 import app.team.EditTeamNameClickListener
 import app.team.ui.TeamCommonDialog
 
@@ -34,6 +39,11 @@ class ActionClickListener(
                 }
             }
             2 -> (this.target as LogoutDialog).dismiss()
+            3 -> {
+                val view = this.target as ShotOptionView
+                // Without a registered options listener the click does nothing.
+                view.onShotOptionsListener?.onOptionClick()
+            }
             4 -> {
                 val holder = this.target as TeamHeaderHolder
                 val context = (holder.itemView.context)
@@ -62,6 +72,23 @@ class ActionClickListener(
                 confirmDialog.binding.btnConfirm.setOnClickListener(clickListener)
                 confirmDialog.setTitle(context.getString(2132018026))
                 confirmDialog.show()
+            }
+            else -> {
+                val activity = this.target as WatermarkSaveActivity
+                // The event is tracked before the permission request, so it is logged whatever the
+                // permission outcome.
+                ReportManager.trackTypedEvent(
+                    2, "click", "btn",
+                    "ck_save_on_save"
+                )
+                PermissionHelper.requestPermissions(
+                    activity,
+                    PermissionRequest(
+                        PermissionHelper.permissions,
+                        WatermarkSaveActivity.SaveAdClickAction(activity)
+                    ),
+                    WatermarkSaveActivity.WatermarkDialogTextProvider(activity), false, 108
+                )
             }
         }
     }

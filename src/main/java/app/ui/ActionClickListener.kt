@@ -13,6 +13,7 @@ import com.quarolia.zsxc.ad.AdBestPriceActivity
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.team.invite.InviteActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
+import com.tools.pay.ui.VipAccountDialog
 import geo.ReportManager
 
 /**
@@ -62,6 +63,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
             }
             // The new state is the inverse of the view's activated flag, so each click toggles it.
             4 -> (target as BelnoTorActivity).setAgreementChecked(!v.isActivated)
+            else -> VipAccountDialog.payFreeClick(target as VipAccountDialog, v)
         }
     }
 }

@@ -5,8 +5,11 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.MultProductFragment
+import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import app.util.q_2
 import android.content.ClipboardManager
+import app.dialog.ConfirmDialog
+import app.location.AppPrefs
 import invite.InviteDialog
 import geo.ReportManager
 
@@ -41,6 +44,19 @@ class ClickDispatchListener(val action: Int, val target: Any) : View.OnClickList
                 val manager = dialog.context.getSystemService("clipboard") as ClipboardManager
                 manager.setText(dialog.binding.tvTeamCode.text)
                 Toast.makeText(dialog.context, 2132018049, Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                val activity = target as BelnoTorActivity
+                // Not logged in: ask the user to log in first
+                if (!AppPrefs.getInstance(activity).isLoggedIn()) {
+                    val dialog = ConfirmDialog(activity)
+                    dialog.setTitleRes(2132018237)
+                    dialog.setContentRes(2132018258)
+                    dialog.setConfirmRes(2132018256)
+                    // The confirm click is handed to the activity's own DialogConfirmAction.
+                    dialog.onClickListener = BelnoTorActivity.DialogConfirmAction(activity)
+                    dialog.show()
+                }
             }
         }
     }

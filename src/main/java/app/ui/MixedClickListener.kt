@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.product.MultProductFragment
+import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.team.invite.InviteActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.xhroi.report.sdk.AppUpgradeActivity
@@ -33,6 +34,7 @@ class MixedClickListener(val target: View.OnCreateContextMenuListener, val actio
                 }
             }
             1 -> (target as PrivacyDialog).dismiss()
+            2 -> HwLoginFrag.lastVersionClick(target as HwLoginFrag, v)
             3 -> {
                 val activity = target as InviteActivity
                 // The copy event is reported before the clipboard write, so it is sent whatever

@@ -3,13 +3,14 @@ package app.ui
 import android.view.View
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.base.subscribe.module.product.SingleProductFragment
+import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import app.dialog.ConfirmDialog
 import geo.ReportManager
 import invite.InviteDialog
 
 /**
  * One listener class serves several screens. The type picks the action, and the target must be the
- * class that the type expects or the cast throws. Any type without a branch falls through to
+ * class that the type expects or the cast throws. Any type other than 0 to 4 falls through to
  * InviteDialog.
  */
 class SwitchClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
@@ -24,6 +25,11 @@ class SwitchClickListener(private val type: Int, private val target: Any) : View
             1 -> {
                 val this_ = target as NativeResponse;
                 this_.permissionClick();
+            }
+            //PlNoSmsFrag
+            2 -> {
+                val this_ = target as PlNoSmsFrag;
+                PlNoSmsFrag.togglePrivacyCheck(this_, v)
             }
             //ConfirmDialog
             3 -> {

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Toast
 import com.base.subscribe.R
 import com.base.subscribe.module.product.MultProductFragment
+import com.global.pay.ui.view.AIToolBar
+import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import com.quarolia.zsxc.team.invite.InviteActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
@@ -16,6 +18,7 @@ import app.subscribe.ui.Logger2
 import app.subscribe.ui.ProductSelectAction
 import app.dialog3.ProtocolDialog
 import geo.ReportManager
+import privacy.PrivacyDialog
 
 /**
  * Unlike the other listeners, target is Any and comes second. The action code alone decides its
@@ -73,6 +76,27 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
                     Logger2.error("MultProductFragment", "select skuDetail is null")
                 }
             }
+            1 -> {
+                val dialog = target as PrivacyDialog
+                // onAgree runs before dismiss, so it still sees the dialog while it is showing.
+                dialog.onAgree.invoke()
+                dialog.dismiss()
+            }
+            2 -> {
+                val bar = target as AIToolBar
+                val callback = bar.onBackClick
+                // A registered back callback replaces the default. Without one, only an Activity
+                // context is finished.
+                if (callback != null) {
+                    callback.invoke(v)
+                } else {
+                    val context = bar.toolbarContext
+                    if (context is Activity) {
+                        context.finish()
+                    }
+                }
+            }
+            3 -> HwLoginFrag.googleLoginClick(target as HwLoginFrag, v)
             4 -> (target as PhotoResultActivity).finish()
             5 -> {
                 val activity = target as InviteActivity

@@ -8,6 +8,8 @@ import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.base.subscribe.module.renewal.RenewalManagerActivity
 import com.common.pay.push.MessageDetailActivity
+import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import com.quarolia.zsxc.home.ui.TakePhotoOptionView
 import com.tools.pay.PaySdk
 import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
@@ -19,7 +21,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
 
     override fun onClick(view: View) {
         // Each type code is bound to one target class, and a mismatched pair throws
-        // ClassCastException on click. Every code without a branch is treated as SubInfoActivity.
+        // ClassCastException on click. Every code above 5 is treated as SubInfoActivity.
         when (type) {
             0 -> {
                 val fragment = target as SubFeatureFragment
@@ -43,6 +45,8 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
                 }
             }
             2 -> (target as MessageDetailActivity).finish()
+            3 -> PlVerifyInputFrag.handleClick(target as PlVerifyInputFrag, view)
+            4 -> (target as TakePhotoOptionView).exportPresenter?.onOptionClick()
             5 -> (target as TeamCommonDialog).dismiss()
             else -> SubInfoClickHandler.handleClick(target as SubInfoActivity, view)
         }

@@ -1,5 +1,7 @@
 package app.subscribe.ui
 
+import androidx.camera.core.processing.k_2
+import banner.ContainerView
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 class DeferredViewAction(
@@ -8,8 +10,13 @@ class DeferredViewAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The target is a PlPhoneInputFrag; any other type throws ClassCastException.
+        // kind picks the target type: 0 expects a ContainerView, any other value a
+        // PlPhoneInputFrag; a mismatch throws ClassCastException.
         when (kind) {
+            0 -> {
+                val view = target as ContainerView
+                view.post(k_2(3, view))
+            }
             else -> {
                 val f = target as PlPhoneInputFrag
                 val pv = f.binding

@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.common.pay.push.MessageListActivity
 import com.google.android.material.search.SearchView
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.LayoutTeamEditContentBinding
 import com.quarolia.camera.home.HomeActivity
@@ -42,6 +43,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 activity.finish()
             }
             2 -> (target as SearchView).hide()
+            3 -> (target as PlVerifyInputFrag).onInputClick(view)
             4 -> {
                 val activity = target as HomeActivity
                 val l = activity.cameraXController
