@@ -374,6 +374,10 @@ class PlNoSmsFrag : Fragment(), Bean {
     }
 
     companion object {
+        fun togglePrivacyCheck(frag: PlNoSmsFrag, view: View) = frag.togglePrivacyCheck(view)
+
+        fun onHuaweiLoginClicked(frag: PlNoSmsFrag, view: View) = frag.onHuaweiLoginClicked(view)
+
         /**
          * The insets are returned unchanged, so child views still receive them.
          */
