@@ -18,7 +18,7 @@ class RadioChangeHandler(
         val recycler = fragment.binding?.rvSettings
         recycler?.adapter?.notifyItemChanged(position)
         val pr = AppPrefs.getInstance(fragment.requireContext())
-        pr.setBoolean(pr.watermarkSwitchKey, checked)
+        pr.setBoolean(pr.useLastMarkKey, checked)
     }
 
 }

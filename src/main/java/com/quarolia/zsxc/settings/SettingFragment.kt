@@ -62,7 +62,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private val items: List<SettingItem> by lazy {
         mutableListOf<SettingItem>().apply {
             // When no value is stored, the use-last-mark switch starts on.
-            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.watermarkSwitchKey, true) }, RadioChangeHandler(this@SettingFragment)))
+            add(RadioItem(getString(R.string.default_use_last_mark), AppPrefs.getInstance(requireContext()).let { prefs -> prefs.getBoolean(prefs.useLastMarkKey, true) }, RadioChangeHandler(this@SettingFragment)))
             add(RadioItem(getString(R.string.zsxc_app_n_s), PayPush.notificationSwitch, SwitchChangeHandler(this@SettingFragment)))
             add(TextItem(getString(R.string.str_pay_renewal_manager), true, SubscriptionClickHandler(this@SettingFragment)))
             add(TextItem(getString(R.string.l_o), true, LogoutConfirmHandler(this@SettingFragment)))
