@@ -206,8 +206,8 @@ class AppServer : AutoCloseable {
             }
             "/api/v1/user/subscribe/record" -> payAnswer(mine.filter { it.paid }.map { o ->
                 mapOf("payOrderId" to o.id, "title" to o.sku.name, "channel" to o.sku.payChannel, "skuDays" to o.sku.days,
-                    "payTimeStr" to TIME.format(Date(o.payTime)), "refundOrderStatus" to if (o.refunded) 1 else -1,
-                    "vipExpireStatus" to if (user.vip) 0 else 1)
+                    "payTimeStr" to TIME.format(Date(o.payTime)), "refundOrderStatus" to if (o.refunded) 1 else 3,
+                    "vipExpireStatus" to if (user.vip) 1 else 0)
             })
             "/api/v1/vip/add/day" -> {
                 val name = json["name"]?.asString
@@ -226,7 +226,7 @@ class AppServer : AutoCloseable {
 
     private fun skuJson(s: Sku) = mapOf("id" to s.id, "name" to s.name, "days" to s.days, "price" to s.price,
         "showPrice" to s.price, "subscribePrice" to if (s.subscribe) s.price else 0, "payChannel" to s.payChannel,
-        "skuType" to if (s.subscribe) 1 else 0)
+        "skuType" to if (s.subscribe) 2 else 1) // PaySdk.SKU_TYPE_SUBSCRIBE / SKU_TYPE_DISPOSABLE
 
     // The app API answers {ret,serverTime,result}; team calls carry the team login token.
     private fun appAnswer(result: Any?, ret: Int = 200) =
