@@ -64,6 +64,9 @@ object AccountManager {
 
     suspend fun queryUser(): User? = fetchUser()
 
+    /** The account behind accountId: the pay server knows only the signed-in one. */
+    suspend fun queryAccount(accountId: Int): User? = fetchUser()
+
     fun getUser(): User? = UserStore.getUser()
 
     fun setUser(user: User?) = UserStore.saveUser(user)

@@ -14,7 +14,7 @@ import com.common.pay.databinding.DialogPrivacyConfirmBinding
  * Consent dialog. onAgree runs only when the agree button is pressed. The close button dismisses
  * without calling it.
  */
-class PrivacyDialog(context: Activity, private val onAgree: () -> Unit) :
+class PrivacyDialog(context: Activity, val onAgree: () -> Unit) :
     Dialog(context, com.callaren.phonelogin.R.style.pl_customDialog) {
 
     private val binding by lazy {

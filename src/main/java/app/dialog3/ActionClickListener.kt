@@ -42,7 +42,7 @@ class ActionClickListener(
             3 -> {
                 val view = this.target as ShotOptionView
                 // Without a registered options listener the click does nothing.
-                view.onShotOptionsListener?.onOptionClick()
+                view.onShotOptionsListener?.onWatermarkSelect()
             }
             4 -> {
                 val holder = this.target as TeamHeaderHolder
@@ -84,7 +84,7 @@ class ActionClickListener(
                 PermissionHelper.requestPermissions(
                     activity,
                     PermissionRequest(
-                        PermissionHelper.permissions,
+                        PermissionHelper.storagePermissions,
                         WatermarkSaveActivity.SaveAdClickAction(activity)
                     ),
                     WatermarkSaveActivity.WatermarkDialogTextProvider(activity), false, 108

@@ -11,7 +11,7 @@ class WatermarkObserver(val activity: HomeActivity) : Observer<WatermarkData?> {
     override fun onChanged(data: WatermarkData?) {
         val config = data?.let { AppPrefs.getInstance(activity) }
         // Null data, or the switch turned off (it defaults on), clears the watermark with type 0.
-        if (data != null && config?.let { it.getBoolean(it.watermarkSwitchKey, true) } == true) {
+        if (data != null && config?.let { it.getBoolean(it.useLastMarkKey, true) } == true) {
             val info = data.toWatermarkInfo()
             val type = info.type
             activity.binding.watermarkSuit.selectWatermarkType(type, info)

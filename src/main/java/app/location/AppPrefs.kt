@@ -106,6 +106,11 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
 
     fun getAccountToken() = getString(KEY_ACCOUNT_TOKEN)
 
+    /** Entering the save page: an ad watched on the way in (fromAd) counts for the next action. */
+    fun onEnterSavePage(activity: Activity, fromAd: Boolean) {
+        if (fromAd) adPending = true
+    }
+
     /**
      * 在指定操作前展示广告；若上一次回调尚未消费且无需等待，则直接回调 true。
      */

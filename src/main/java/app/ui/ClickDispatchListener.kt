@@ -48,13 +48,13 @@ class ClickDispatchListener(val action: Int, val target: Any) : View.OnClickList
             else -> {
                 val activity = target as BelnoTorActivity
                 // Not logged in: ask the user to log in first
-                if (!AppPrefs.getInstance(activity).isLoggedIn()) {
+                if (AppPrefs.getInstance(activity).getLoginToken() == null) {
                     val dialog = ConfirmDialog(activity)
-                    dialog.setTitleRes(2132018237)
-                    dialog.setContentRes(2132018258)
-                    dialog.setConfirmRes(2132018256)
+                    dialog.setTitle(2132018237)
+                    dialog.setMessageText(2132018258)
+                    dialog.setOkText(2132018256)
                     // The confirm click is handed to the activity's own DialogConfirmAction.
-                    dialog.onClickListener = BelnoTorActivity.DialogConfirmAction(activity)
+                    dialog.onConfirmListener = { BelnoTorActivity.DialogConfirmAction(activity)(); false }
                     dialog.show()
                 }
             }

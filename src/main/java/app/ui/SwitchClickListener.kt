@@ -14,7 +14,7 @@ import invite.InviteDialog
  * InviteDialog.
  */
 class SwitchClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when(type) {
             //SingleProductFragment
             0 -> {

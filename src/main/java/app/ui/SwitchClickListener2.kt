@@ -12,7 +12,7 @@ class SwitchClickListener2(val listener: View.OnCreateContextMenuListener, val i
      * The cast must match index: 0 expects SubFeatureFragment, 1 PlNoSmsFrag, any other
      * AlertDialogBuilder; a mismatch throws ClassCastException.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (index) {
             0 -> (listener as SubFeatureFragment).activity?.finish()
             1 -> PlNoSmsFrag.onHuaweiLoginClicked(listener as PlNoSmsFrag, view)

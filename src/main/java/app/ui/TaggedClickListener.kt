@@ -90,7 +90,7 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
                 if (callback != null) {
                     callback.invoke(v)
                 } else {
-                    val context = bar.toolbarContext
+                    val context = bar.context
                     if (context is Activity) {
                         context.finish()
                     }

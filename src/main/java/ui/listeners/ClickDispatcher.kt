@@ -10,30 +10,30 @@ import com.quarolia.zsxc.home.ui.TakePhotoOptionView
 import com.quarolia.zsxc.watermark.ui.EditImportLastUsedAdapter
 import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
-import scene.SceneHelper
+import app.ad.AdManager
 
 /**
  * One listener class serves several screens. Index picks the action, and model must have the
  * matching type or the cast throws at click time. Indexes outside 0–6 fall to the last branch.
  */
 class ClickDispatcher(private val index: Int, private val model: Any) : View.OnClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (index) {
             0 -> (model as Activity).finish()
             1 -> (model as SearchView).hide()
             2 -> PlVerifyInputFrag.onViewClick(model as PlVerifyInputFrag, v)
             3 -> {
                 val activity = model as HomeActivity
-                SceneHelper.check(activity, "home", HomeActivity.SceneCallback(activity))
+                AdManager.showBestAd(activity, "home")
             }
             // Clicking does nothing when no option listener is set.
-            4 -> (model as TakePhotoOptionView).optionListener?.onOptionClick()
+            4 -> (model as TakePhotoOptionView).optionListener?.onWatermarkSelect()
             5 -> (model as TeamCommonDialog).dismiss()
             6 -> {
                 val adapter = model as EditImportLastUsedAdapter
                 adapter.onImportLastUsed.invoke(adapter.lastUsedItem)
             }
-            else -> SubInfoClickHandler.handleClick(model as SubInfoActivity, v!!)
+            else -> SubInfoClickHandler.handleClick(model as SubInfoActivity, v)
         }
     }
 }

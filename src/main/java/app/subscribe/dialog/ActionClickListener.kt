@@ -15,7 +15,7 @@ class ActionClickListener(val data: Int, val target: Any) :
         when (data) {
             0 -> (target as BindAccountDialog).dismiss()
             1 -> PlPhoneInputFrag.onViewClick(target as PlPhoneInputFrag, view)
-            2 -> (target as RecordOptionView).optionListener?.onOptionClick()
+            2 -> (target as RecordOptionView).onRecordOptionListener?.onWatermarkSelect()
             else -> (target as WatermarkSaveActivity).finish()
         }
     }

@@ -46,7 +46,7 @@ class ClickDispatcher(private val type: Int, private val target: Any) : View.OnC
             }
             2 -> (target as MessageDetailActivity).finish()
             3 -> PlVerifyInputFrag.handleClick(target as PlVerifyInputFrag, view)
-            4 -> (target as TakePhotoOptionView).exportPresenter?.onOptionClick()
+            4 -> (target as TakePhotoOptionView).optionListener?.onWatermarkSelect()
             5 -> (target as TeamCommonDialog).dismiss()
             else -> SubInfoClickHandler.handleClick(target as SubInfoActivity, view)
         }

@@ -1,6 +1,5 @@
 package app.subscribe.ui
 
-import androidx.camera.core.processing.k_2
 import banner.ContainerView
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
@@ -15,7 +14,7 @@ class DeferredViewAction(
         when (kind) {
             0 -> {
                 val view = target as ContainerView
-                view.post(k_2(3, view))
+                view.post { view.requestLayout() }
             }
             else -> {
                 val f = target as PlPhoneInputFrag

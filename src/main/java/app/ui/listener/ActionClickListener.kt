@@ -26,7 +26,7 @@ class ActionClickListener(action: Int, target: Any) : View.OnClickListener {
         this.target = target
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (this.action) {
             0 -> {
                 val dialog = this.target as SubscribeAgreementDialog
@@ -80,7 +80,7 @@ class ActionClickListener(action: Int, target: Any) : View.OnClickListener {
                         PermissionHelper.storagePermissions,
                         WatermarkSaveActivity.ResultDialogAction(activity)
                     ),
-                    WatermarkSaveActivity.WatermarkSaveDialogTextProvider(activity),
+                    WatermarkSaveActivity.WatermarkDialogTextProvider(activity),
                     false,
                     108
                 )

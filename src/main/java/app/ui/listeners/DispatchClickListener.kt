@@ -32,7 +32,7 @@ import account.AccountManager
  * to SubInfoActivity.cancelSubscription.
  */
 class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListener {
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 val dialog = target as LoginAlertDialog

@@ -37,6 +37,7 @@ import geo.ReportManager
 class LauncherActivity : BaseTranslateStatusBarActivity() {
 
     private lateinit var binding: ActivityLauncherBinding
+    @set:JvmName("setLaunchProgress")
     var progress = START_PROGRESS
     var targetProgress = START_PROGRESS
     var launchStartTime = 0L

@@ -17,7 +17,7 @@ class LoadingActivityResumeHandler(
         if (activity == resumeActivity) {
             ActivityAction.notifyResumed(resumeActivity)
             // App-wide scope, so the wait isn't tied to this callback.
-            AppScopeHolder.scope.launch {
+            AppScopes.scope.launch {
                 showLoadingDialog(resumeActivity)
             }
         }

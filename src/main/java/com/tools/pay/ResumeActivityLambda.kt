@@ -15,9 +15,9 @@ class ResumeActivityLambda(
     override fun invoke(resumeActivity: Activity) {
         Logger.d("onActivityResumed ${resumeActivity.javaClass.name}")
         if (targetActivity == resumeActivity) {
-            onTargetActivityResumed(resumeActivity)
-            AppScopeHolder.scope.launch {
-                queryPendingOrder(orderInfo)
+            WeChatPlatform.clearActivityCallback()
+            AppScopes.scope.launch {
+                orderInfo?.let { WeChatPlatform.checkSignResult(it) }
             }
         }
     }

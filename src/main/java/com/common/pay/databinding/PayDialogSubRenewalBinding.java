@@ -22,12 +22,16 @@ public final class PayDialogSubRenewalBinding implements ViewBinding {
     @NonNull
     public final ImageView ivClose;
 
+    @NonNull
+    public final TextView tvContent;
+
     public PayDialogSubRenewalBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView btnGoOn,
-            @NonNull ImageView ivClose) {
+            @NonNull ImageView ivClose, @NonNull TextView tvContent) {
         this.rootView = rootView;
         this.btnGoOn = btnGoOn;
         this.ivClose = ivClose;
+        this.tvContent = tvContent;
     }
 
     @Override
@@ -58,7 +62,13 @@ public final class PayDialogSubRenewalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PayDialogSubRenewalBinding((ConstraintLayout) rootView, btnGoOn, ivClose);
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            return new PayDialogSubRenewalBinding((ConstraintLayout) rootView, btnGoOn, ivClose, tvContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ class SubAutoRenewalDialog(
     /**
      * Inflated as soon as the dialog is built, so the views exist before init wires them.
      */
-    private val binding: PayDialogSubRenewalBinding =
+    val binding: PayDialogSubRenewalBinding =
         PayDialogSubRenewalBinding.inflate(layoutInflater)
 
     init {

@@ -100,6 +100,7 @@ class HomeViewModel : ViewModel() {
         /**
          * Returns the single application-scoped instance, created on first use.
          */
+        @JvmName("instanceOf")
         fun getInstance(): HomeViewModel = instance
     }
 

@@ -93,10 +93,12 @@ class SettingFragment : Hilt_SettingFragment() {
 
     }
 
+    @JvmName("itemList")
     fun getItems(): List<SettingItem> {
         return items
     }
 
+    @JvmName("settingViewModel")
     fun getViewModel(): SettingFragmentVM {
         return viewModel
     }

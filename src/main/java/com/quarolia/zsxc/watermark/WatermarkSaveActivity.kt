@@ -77,9 +77,10 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
     }
 
     override fun initView() {
-        AppPrefs.getInstance(this)
+        val prefs = AppPrefs.getInstance(this)
         // 是否是广告跳转过来的
-        intent.getBooleanExtra("extra_from_ad", false)
+        val fromAd = intent.getBooleanExtra("extra_from_ad", false)
+        prefs.onEnterSavePage(this, fromAd)
         binding.dividerView.layoutParams.height = StatusBarHeights.getStatusBarHeight(this)
         Glide.with(this)
             .load(imageUri)
@@ -93,28 +94,9 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
             showSaveDialog(this)
         }
 
-        binding.firstText.setOnClickListener {
-            PermissionHelper.requestPermissions(this, PermissionRequest(PermissionHelper.storagePermissions) {
-                PermissionExtInfo(
-                    getString(R.string.zsxc_app_w_p_t),
-                    getString(2132018214, getString(R.string.zsxc_app_a_n))
-                )
-            }) {
-                lifecycleScope.launch(block = SaveWatermarkCoroutine(this))
-                StateHolder.setState(AdScene.CLICK_LOCAL_RESULT_SAVE_AD)
-            }
-        }
+        binding.firstText.setOnClickListener(app.dialog3.ActionClickListener(5, this))
 
-        binding.secondText.setOnClickListener {
-            PermissionHelper.requestPermissions(this, PermissionRequest(PermissionHelper.storagePermissions) {
-                PermissionExtInfo(
-                    getString(R.string.zsxc_app_w_p_t),
-                    getString(2132018214, getString(R.string.zsxc_app_a_n))
-                )
-            }) {
-                lifecycleScope.launch(block = ShareWatermarkCoroutine(this))
-            }
-        }
+        binding.secondText.setOnClickListener(app.ui.listener.ActionClickListener(6, this))
 
         binding.watermarkSuitView.setOnWatermarkViewClickListener { watermarkView ->
             // Watermarks of type 5 are not opened for editing
@@ -176,6 +158,29 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                 }
             }
         }
+    }
+
+    /** Save, once storage may be written: the merged image goes to the gallery. */
+    class SaveAdClickAction(private val activity: WatermarkSaveActivity) : (List<String>) -> Unit {
+        override fun invoke(granted: List<String>) {
+            activity.lifecycleScope.launch(block = SaveWatermarkCoroutine(activity))
+            StateHolder.setState(AdScene.CLICK_LOCAL_RESULT_SAVE_AD)
+        }
+    }
+
+    /** Share, once storage may be written. */
+    class ResultDialogAction(private val activity: WatermarkSaveActivity) : (List<String>) -> Unit {
+        override fun invoke(granted: List<String>) {
+            activity.lifecycleScope.launch(block = ShareWatermarkCoroutine(activity))
+        }
+    }
+
+    /** The storage permission's rationale. */
+    class WatermarkDialogTextProvider(private val activity: WatermarkSaveActivity) : (List<String>) -> PermissionExtInfo {
+        override fun invoke(permissions: List<String>) = PermissionExtInfo(
+            activity.getString(R.string.zsxc_app_w_p_t),
+            activity.getString(2132018214, activity.getString(R.string.zsxc_app_a_n))
+        )
     }
 
     companion object {

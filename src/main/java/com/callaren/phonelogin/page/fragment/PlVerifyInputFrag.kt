@@ -63,8 +63,20 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     private val phoneNumber: String by lazy(PhoneArgumentReader(this))
 
+    /** A tap on the code input: the field takes the focus and the keyboard opens. */
+    fun onInputClick(view: View?) {
+        val input = binding?.etInputVerify ?: return
+        input.requestFocus()
+        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .showSoftInput(input, 0)
+    }
+
     companion object {
         const val EXTRA_PHONE = "extra_phone"
+
+        fun onViewClick(frag: PlVerifyInputFrag, view: View?) = frag.onInputClick(view)
+
+        fun handleClick(frag: PlVerifyInputFrag, view: View?) = frag.onInputClick(view)
 
         // Lifts llVerifyParent just enough that the bottom of btnGetSubmit meets the keyboard top.
         // A height of 0 means the keyboard is hidden and resets the offset.

@@ -30,16 +30,17 @@ class AIToolBar(context: Context, attributeSet: AttributeSet) : CardView(context
 
     private val viewBinding: PayToolbarLayoutBinding by viewBindingLazy
 
-    private var backClickListener: ((View) -> Unit)? = null
+    var onBackClick: ((View) -> Unit)? = null
+        private set
 
     init {
         // Zero elevation drops the card's shadow.
         super.setCardElevation(0f)
 
-        // One handler is set here and forwards to backClickListener, so setBackListener can swap
+        // One handler is set here and forwards to onBackClick, so setBackListener can swap
         // or clear it later; while it is null, back clicks do nothing.
         viewBinding.titleBarBack.setOnClickListener { view ->
-            backClickListener?.invoke(view)
+            onBackClick?.invoke(view)
         }
     }
 
@@ -88,7 +89,7 @@ class AIToolBar(context: Context, attributeSet: AttributeSet) : CardView(context
     }
 
     fun setBackListener(invoke: ((View) -> Unit)?) {
-        backClickListener = invoke
+        onBackClick = invoke
     }
 
     fun setRightButtonEnabled(enabled: Boolean) {
