@@ -57,7 +57,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$fw" --extra-packages "${extra#:}" \
   -J "$out/generated-sources/r" --output-text-symbols "$out/android-res" -F "$out/resources.ap_"
 
-# 4. Robolectric reads the compiled table.
+# 4. The device library that appholder.AppGlobals loads: an empty stand-in, built for this machine.
+mkdir -p "$out/native" && gcc -shared -fPIC -o "$out/native/libokhelper.so" "$base/stubs/native/okhelper.c"
+
+# 5. Robolectric reads the compiled table.
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
