@@ -135,6 +135,8 @@ class AppServer : AutoCloseable {
             path.startsWith("/api/v") -> pay(ex, path, query, json, token)
             path == "/ad/config" -> 200 to gson.toJson(adConfig)
             path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json)
+            // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
+            path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
             path.startsWith("/xh") || path.startsWith("/wz/") || path.startsWith("/evt/") -> {
                 reports += Report(path, query, body)
                 200 to """{"code":200,"status":200,"message":{"code":200}}"""

@@ -11,7 +11,8 @@ class ShowAdWithFallback(
     listener: BestAdSequence,
 ) : () -> Unit {
 
-    val appId: String = "YOUR_AD_CODE_ID"
+    /** The interstitial that InterstitialAdShower loads. */
+    val appId: String = "YOUR_INTERSTITIAL_CODE_ID"
 
     val listener: AdLogger = listener
 

@@ -22,7 +22,8 @@ class GuideActivity : BaseTranslateStatusBarActivity() {
             // screens the same way.
             result.putExtra("key_request_code", DEFAULT_CODE)
             setResult(RESULT_OK, result)
-            finish()
+            // "Experience now": Home, the ad page for non-VIP users, and the guide finishes.
+            app.ui.ActionClickListener(this, 2).onClick(it)
         }
     }
 
