@@ -224,11 +224,19 @@ class AdFlowTest {
         idle()
         assertEquals(AutoRenewalCallback.codeIds, SplashAdManager.getCachedAdKeys())
 
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        fun launch(): LauncherActivity {
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            return launcher
+        }
+        // Screen ads switched off remotely: the launch goes on without them.
+        AdManager.remoteConfig = AdRemoteConfig(screenAd = ScreenAd(isOpen = false))
+        assertTrue(launch().isFinishing)
+        assertEquals(2, SplashAdManager.getCachedAdKeys().size)
+        AdManager.remoteConfig = AdRemoteConfig()
+        assertTrue(launch().isFinishing)
         assertTrue(SplashAdManager.getCachedAdKeys().isEmpty())
-        assertTrue(launcher.isFinishing)
     }
 
     @Test
@@ -237,7 +245,9 @@ class AdFlowTest {
             """{"interstitial_ad":{"is_open":false,"interval_time_s":45},"new_user_protect_time_s":60}""").asJsonObject
         CoreAdSdk.initialized = false
         try {
-            InitPayListener(AppSdkInitializer).initAntiFraud()
+            // The report SDK's ibu answer calls the subscription module's listener, which starts the ads.
+            com.base.subscribe.SubInitManager.init(app, com.base.subscribe.SubInitManager.SubConfig(), InitPayListener(AppSdkInitializer))
+            report.IbuConfigLoader.instance.retry(0)
             waitFor("ad config") { AdManager.remoteConfig.interstitialAd.intervalTimeS == 45 }
             assertFalse(AdManager.remoteConfig.interstitialAd.isOpen)
             assertEquals(60, AdManager.remoteConfig.newUserProtectTimeS)
