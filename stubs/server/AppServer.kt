@@ -61,6 +61,8 @@ class AppServer : AutoCloseable {
     var thresholds = JsonParser.parseString("""{"thr":[]}""").asJsonObject
     class Report(val path: String, val query: Map<String, String>, val body: String)
     val reports = CopyOnWriteArrayList<Report>()
+    /** The message center's push messages (title, content, isRead), newest first, as the pay server lists them. */
+    val pushMessages = CopyOnWriteArrayList<MutableMap<String, Any?>>()
 
     // ---- team server ----
     class TeamUser(val id: Long, val thirdId: String, var nickname: String, var avatar: String) {
@@ -135,6 +137,8 @@ class AppServer : AutoCloseable {
             path.startsWith("/api/v") -> pay(ex, path, query, json, token)
             path == "/ad/config" -> 200 to gson.toJson(adConfig)
             path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json)
+            // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
+            path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
             path.startsWith("/xh") || path.startsWith("/wz/") || path.startsWith("/evt/") -> {
                 reports += Report(path, query, body)
                 200 to """{"code":200,"status":200,"message":{"code":200}}"""
@@ -173,6 +177,12 @@ class AppServer : AutoCloseable {
             }
             "/api/v1/sku/skuAll" -> payAnswer(skus.filter { query["page"] == null || it.page == query["page"] }.map(::skuJson))
             "/api/v1/sku/config" -> payAnswer(mapOf("agreeButton" to agreeButton))
+            "/api/v1/push/message/unread/count" -> payAnswer(pushMessages.count { it["isRead"] != true })
+            "/api/v1/push/message/list" -> {
+                val size = query["pageSize"]?.toIntOrNull() ?: 10
+                val from = ((query["page"]?.toIntOrNull() ?: 1) - 1) * size
+                payAnswer(pushMessages.drop(from).take(size))
+            }
             "/api/v1/sku/payment/order" -> {
                 val sku = skus.firstOrNull { it.id == json["skuId"]?.asString } ?: return payAnswer(null, 404, "no such sku")
                 val order = Order(UUID.randomUUID().toString().replace("-", ""), user, sku)

@@ -1,0 +1,47 @@
+package report
+
+import geo.AppStart
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+
+/** Job 70: server event reporting with the offline queue (ReportWorker, ReportDatabase) and its retry. */
+@RunWith(RobolectricTestRunner::class)
+class ReportQueueTest {
+    private val server = TestServer.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun stored() = ReportDatabase.getInstance(app).queryEvents("report_event", null).map { (it as ReportEvent).eventKey }
+    private fun sent() = server.reports.filter { it.path == "/xh/event" }.flatMap { r ->
+        val arr = JSONArray(r.body)
+        (0 until arr.length()).map { arr.getJSONObject(it).toString() }
+    }
+
+    @Test
+    fun eventsMadeOfflineStayQueuedAndGoOutOnTheRetry() {
+        AppStart.launchWithConsent()
+        AppStart.waitFor { stored().isEmpty() }
+        server.reports.clear()
+        val online = System.getProperty("app.server")
+        System.setProperty("app.server", AppStart.deadServer())
+        try {
+            AppConfig.reportEvent("photo_saved", mapOf<String, Any>("count" to 2), true)
+            AppStart.waitFor { !ReportWorker.flushing && stored().contains("photo_saved") }
+            shadowOf(ReportWorker.handler.looper).idle()
+            AppStart.idle()
+            assertEquals(listOf("photo_saved"), stored())
+            assertTrue(sent().isEmpty())
+        } finally {
+            System.setProperty("app.server", online)
+        }
+        // ReportCallback2 tries again 30 s after the failure; the queued row then goes out and is deleted.
+        assertTrue(AppStart.waitFor { stored().isEmpty() })
+        assertTrue(sent().toString(), sent().any { it.contains("\"event_key\":\"photo_saved\"") && it.contains("\"count\":2") })
+    }
+}
