@@ -61,6 +61,8 @@ class AppServer : AutoCloseable {
     var thresholds = JsonParser.parseString("""{"thr":[]}""").asJsonObject
     class Report(val path: String, val query: Map<String, String>, val body: String)
     val reports = CopyOnWriteArrayList<Report>()
+    /** The report SDK's init config (/xh/einit data: attribution, jkey/jappkey of AppLog); jkey "0": no AppLog. */
+    var reportInit: JsonObject = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
     /** The message center's push messages (title, content, isRead), newest first, as the pay server lists them. */
     val pushMessages = CopyOnWriteArrayList<MutableMap<String, Any?>>()
 
@@ -139,6 +141,7 @@ class AppServer : AutoCloseable {
             path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json)
             // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
             path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
+            path == "/xh/einit" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to reportInit))
             path.startsWith("/xh") || path.startsWith("/wz/") || path.startsWith("/evt/") -> {
                 reports += Report(path, query, body)
                 200 to """{"code":200,"status":200,"message":{"code":200}}"""

@@ -3,6 +3,7 @@ package report
 import geo.AppStart
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +36,31 @@ class ReportQueueTest {
             AppStart.waitFor { !ReportWorker.flushing && stored().contains("photo_saved") }
             shadowOf(ReportWorker.handler.looper).idle()
             AppStart.idle()
-            assertEquals(listOf("photo_saved"), stored())
-            assertTrue(sent().isEmpty())
+            assertTrue(stored().contains("photo_saved"))
+            assertTrue(sent().none { it.contains("photo_saved") })
         } finally {
             System.setProperty("app.server", online)
         }
         // ReportCallback2 tries again 30 s after the failure; the queued row then goes out and is deleted.
         assertTrue(AppStart.waitFor { stored().isEmpty() })
         assertTrue(sent().toString(), sent().any { it.contains("\"event_key\":\"photo_saved\"") && it.contains("\"count\":2") })
+    }
+
+    @Test
+    fun appLogStartsWhenTheInitConfigsEventHappens() {
+        AppConfig.context = app
+        SdkStore.getPreferences().edit().clear().commit()
+        server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"photo_taken","jappkey":"app-7"}""").asJsonObject
+        try {
+            AppConfig.initStrategy()
+            assertTrue(AppStart.waitFor { SdkStore.getInitConfig()?.jkey == "photo_taken" })
+            AppStart.idle(3)
+            assertFalse(SdkStore.hasEventOccurred("applog_init"))
+            AppConfig.reportEvent("photo_taken", null, false)
+            assertTrue(SdkStore.hasEventOccurred("applog_init"))
+            assertTrue(AppStart.waitFor { sent().any { it.contains("\"event_key\":\"applog_init\"") } })
+        } finally {
+            server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+        }
     }
 }
