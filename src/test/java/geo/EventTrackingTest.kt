@@ -1,6 +1,12 @@
 package geo
 
+import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import android.os.BatteryManager
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -31,9 +37,19 @@ class EventTrackingTest {
         server.reports.clear()
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50))
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         AppStart.launchWithConsent()
         assertTrue(sentEvents().toString(), AppStart.waitFor { sentEvents().map { it.first }.containsAll(listOf("start", "battery_inf")) })
         assertEquals("""{"battery":"90%"}""", sentEvents().first { it.first == "battery_inf" }.second)
+        // A shake within the first minute is reported once.
+        for (x in listOf(0f, 600f, 0f, 600f)) {
+            Thread.sleep(100)
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(x, 0f, 0f)).build())
+        }
+        assertTrue(AppStart.waitFor { sentEvents().any { it.first == "shake_inf" } })
+        assertEquals(listOf("""{"shake":"has_shake"}"""), sentEvents().filter { it.first == "shake_inf" }.map { it.second })
     }
 
     @Test
@@ -45,7 +61,7 @@ class EventTrackingTest {
         ReportManager.trackEvent("umeng_only")
         ReportManager.trackExtendedEvent(3, mapOf("k" to "w"), "both")
         ReportWorker.ensureInitialized()
-        org.robolectric.Shadows.shadowOf(ReportWorker.handler.looper).idle()
+        shadowOf(ReportWorker.handler.looper).idle()
         val stored = ReportDatabase.getInstance(app).queryEvents("behavior_event", null).map { (it as ReportEvent).eventKey }
         assertEquals(listOf("behaviour_only", "both"), stored)
     }

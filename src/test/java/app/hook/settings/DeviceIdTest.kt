@@ -1,0 +1,37 @@
+package app.hook.settings
+
+import android.provider.Settings
+import android.view.View
+import app.location.AppPrefs
+import com.quarolia.zsxc.LauncherActivity
+import geo.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import server.TestServer
+
+/** Job 74: the device's Android ID leaves the device only after the privacy consent, with the reports. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceIdTest {
+    @Test
+    fun androidIdIsSentOnlyAfterConsent() {
+        val server = TestServer.server
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1b7e3d4c60")
+        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, false) }
+        server.reports.clear()
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        AppStart.idle(10)
+        assertTrue(server.reports.map { it.path }.toString(), server.reports.isEmpty())
+
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewById<View>(app.resources.getIdentifier("ng_confirm_btn", "id", app.packageName)).performClick()
+        assertTrue(AppStart.waitFor { server.reports.any { it.path == "/xh/event" } })
+        assertEquals("5f2c9a1b7e3d4c60", server.reports.first { it.path == "/xh/event" }.query["aid"])
+    }
+}
