@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import report.ReportWorker
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -15,6 +16,7 @@ import java.time.Duration
 object AppStart {
     fun launchWithConsent(): LauncherActivity {
         val app = RuntimeEnvironment.getApplication()
+        resetReports()
         AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, false) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
@@ -22,6 +24,14 @@ object AppStart {
             .findViewById<View>(app.resources.getIdentifier("ng_confirm_btn", "id", app.packageName)).performClick()
         idle(3)
         return activity
+    }
+
+    /**
+     * The report queue is static: an upload whose answer was still on an earlier test's main looper (cleared
+     * between tests) left it marked busy.
+     */
+    fun resetReports() {
+        ReportWorker.flushing = false
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

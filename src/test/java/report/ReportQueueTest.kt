@@ -48,7 +48,7 @@ class ReportQueueTest {
 
     @Test
     fun appLogStartsWhenTheInitConfigsEventHappens() {
-        AppConfig.context = app
+        AppStart.resetReports()
         SdkStore.getPreferences().edit().clear().commit()
         server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"photo_taken","jappkey":"app-7"}""").asJsonObject
         try {

@@ -25,6 +25,7 @@ class DeviceIdTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1b7e3d4c60")
         AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, false) }
         server.reports.clear()
+        AppStart.resetReports()
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         AppStart.idle(10)
         assertTrue(server.reports.map { it.path }.toString(), server.reports.isEmpty())
