@@ -13,9 +13,12 @@ import org.json.JSONObject;
  */
 public final class ReportCallback2 implements HttpRequest.HttpCallback {
     public final List events;
+    /** The table the events were read from. */
+    public final String table;
 
-    public ReportCallback2(ArrayList events) {
+    public ReportCallback2(ArrayList events, String table) {
         this.events = events;
+        this.table = table;
     }
 
     @Override
@@ -23,7 +26,7 @@ public final class ReportCallback2 implements HttpRequest.HttpCallback {
         // Cleared before anything else, so the chained flush is not held back by this request.
         ReportWorker.flushing = false;
         ReportDatabase dbHelper = ReportDatabase.getInstance(AppConfig.context);
-        dbHelper.deleteEvents("report_event", events);
+        dbHelper.deleteEvents(table, events);
         ReportWorker.flush();
     }
 

@@ -17,14 +17,20 @@ public final class ReportWorker {
     public static Handler handler;
 
     /**
-     * Uploads up to 50 stored report_event rows in one request; ReportCallback2 deletes them and
-     * flushes again, or retries 30 seconds later.
+     * Uploads up to 50 stored report_event rows in one request, then the behaviour channel's
+     * behavior_event rows the same way; ReportCallback2 deletes them and flushes again, or retries
+     * 30 seconds later.
      */
     public static final Runnable retryRunnable = () -> {
         if (ReportWorker.flushing) {
             return;
         }
-        ArrayList<ReportEvent> events = ReportDatabase.getInstance(AppConfig.context).queryEvents("report_event", "50");
+        String table = "report_event";
+        ArrayList<ReportEvent> events = ReportDatabase.getInstance(AppConfig.context).queryEvents(table, "50");
+        if (events.isEmpty()) {
+            table = "behavior_event";
+            events = ReportDatabase.getInstance(AppConfig.context).queryEvents(table, "50");
+        }
         if (events.isEmpty()) {
             return;
         }
@@ -45,7 +51,7 @@ public final class ReportWorker {
         }
         flushing = true;
         String url = ActivityAction.buildUrl(AppConfig.context, AppConfig.getBaseUrl() + "/event");
-        new HttpRequest(url, body, new ReportCallback2(ids)).send("POST");
+        new HttpRequest(url, body, new ReportCallback2(ids, table)).send("POST");
     };
 
     public static boolean flushing = false;

@@ -8,7 +8,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.config.BuildConfigFlags
+import app.dialog2.DeviceInfoProvider
+import com.quarolia.zsxc.AppSdkInitializer
+import report.AppConfig
+import report.ReportDatabase
 import report.ReportWorker
+import report.SdkConfig
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -26,12 +32,21 @@ object AppStart {
         return activity
     }
 
-    /**
-     * The report queue is static: an upload whose answer was still on an earlier test's main looper (cleared
-     * between tests) left it marked busy.
-     */
+    /** The report SDK as the app sets it up (AppSdkInitializer) for this test's Application, nothing queued. */
     fun resetReports() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConfig.init(app, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(AppSdkInitializer), BuildConfigFlags.DEBUG_LOG)
+        cleanUpReports()
+    }
+
+    /**
+     * The report queue is static: leaves no pending upload, busy flag (its answer may sit on the main looper that
+     * is cleared between tests) or database of this test's Application to the next test.
+     */
+    fun cleanUpReports() {
+        ReportWorker.handler?.removeCallbacksAndMessages(null)
         ReportWorker.flushing = false
+        ReportDatabase.sharedInstance = null
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

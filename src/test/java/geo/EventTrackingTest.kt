@@ -11,14 +11,13 @@ import android.os.BatteryManager
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import report.AppConfig
 import report.ReportDatabase
 import report.ReportEvent
-import report.ReportWorker
 import server.TestServer
 
 /** Job 69: events through the channels set up in App.onCreate (behaviour channel -> report queue -> server). */
@@ -54,15 +53,19 @@ class EventTrackingTest {
 
     @Test
     fun theTypeMaskChoosesTheChannel() {
-        AppConfig.context = app
-        ReportDatabase.sharedInstance = null
-        ReportManager.context = app
+        AppStart.launchWithConsent()
+        server.reports.clear()
         ReportManager.trackTypedEvent(1, "behaviour_only", "k", "v")
         ReportManager.trackEvent("umeng_only")
         ReportManager.trackExtendedEvent(3, mapOf("k" to "w"), "both")
-        ReportWorker.ensureInitialized()
-        shadowOf(ReportWorker.handler.looper).idle()
-        val stored = ReportDatabase.getInstance(app).queryEvents("behavior_event", null).map { (it as ReportEvent).eventKey }
-        assertEquals(listOf("behaviour_only", "both"), stored)
+        // Behaviour-channel events leave the device with the report queue; Umeng-only ones don't enter it.
+        assertTrue(AppStart.waitFor { sentEvents().map { it.first }.containsAll(listOf("behaviour_only", "both")) })
+        assertEquals(listOf("""{"k":"v"}""", """{"k":"w"}"""), sentEvents().filter { it.first in listOf("behaviour_only", "both") }.map { it.second })
+        assertTrue(sentEvents().none { it.first == "umeng_only" })
+        assertTrue(ReportDatabase.getInstance(app).queryEvents("behavior_event", null)
+            .none { (it as ReportEvent).eventKey in listOf("behaviour_only", "both") })
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }

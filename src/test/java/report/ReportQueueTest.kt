@@ -5,6 +5,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,4 +64,7 @@ class ReportQueueTest {
             server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
         }
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }

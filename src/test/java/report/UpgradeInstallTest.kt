@@ -4,6 +4,8 @@ import android.content.Intent
 import com.xhroi.report.sdk.AppUpgradeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import geo.AppStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,4 +32,7 @@ class UpgradeInstallTest {
         assertEquals("/external_files/update.apk", install.data!!.path)
         assertTrue(SdkStore.hasEventOccurred("xh_ubc"))
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,4 +67,7 @@ class RcManagerTest {
         assertTrue(AppStart.waitFor { RcManager.config.version == 8 })
         assertEquals(8, RcManager.listener.rc.config.version)
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }

@@ -7,6 +7,7 @@ import com.quarolia.zsxc.LauncherActivity
 import geo.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,4 +36,7 @@ class DeviceIdTest {
         assertTrue(AppStart.waitFor { server.reports.any { it.path == "/xh/event" } })
         assertEquals("5f2c9a1b7e3d4c60", server.reports.first { it.path == "/xh/event" }.query["aid"])
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }

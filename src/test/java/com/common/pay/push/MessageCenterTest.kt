@@ -13,6 +13,7 @@ import com.tools.pay.PayPush
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,4 +89,7 @@ class MessageCenterTest {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
         assertTrue(Robolectric.buildActivity(NotificationPermissionActivity::class.java).setup().get().isFinishing)
     }
+
+    @After
+    fun cleanUp() = AppStart.cleanUpReports()
 }
