@@ -63,6 +63,8 @@ class AppServer : AutoCloseable {
     val reports = CopyOnWriteArrayList<Report>()
     /** The report SDK's init config (/xh/einit data: attribution, jkey/jappkey of AppLog); jkey "0": no AppLog. */
     var reportInit: JsonObject = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+    /** The AppLog config (/xh/jinit data): code 0 none, 1 start AppLog with jappkey, 2 ask again later. */
+    var appLogInit: JsonObject = JsonParser.parseString("""{"code":0}""").asJsonObject
     /** The message center's push messages (title, content, isRead), newest first, as the pay server lists them. */
     val pushMessages = CopyOnWriteArrayList<MutableMap<String, Any?>>()
 
@@ -142,6 +144,10 @@ class AppServer : AutoCloseable {
             // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
             path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
             path == "/xh/einit" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to reportInit))
+            path == "/xh/jinit" -> {
+                reports += Report(path, query, body)
+                200 to gson.toJson(mapOf("ret" to 200, "data" to appLogInit))
+            }
             path.startsWith("/xh") || path.startsWith("/wz/") || path.startsWith("/evt/") -> {
                 reports += Report(path, query, body)
                 200 to """{"code":200,"status":200,"message":{"code":200}}"""

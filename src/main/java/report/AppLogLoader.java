@@ -157,6 +157,8 @@ public final class AppLogLoader extends ConfigLoader {
             JSONObject json = new JSONObject();
             json.put("jappkey", config.appKey);
             json.put("code", config.code);
+            // Kept for loadCached, so later launches act on it without asking again.
+            SdkStore.getPreferences().edit().putString("key_applog_config", json.toString()).apply();
         } catch (Exception ignore) {
         }
         if (config.code == 2) {

@@ -62,8 +62,8 @@ class EventTrackingTest {
         assertTrue(AppStart.waitFor { sentEvents().map { it.first }.containsAll(listOf("behaviour_only", "both")) })
         assertEquals(listOf("""{"k":"v"}""", """{"k":"w"}"""), sentEvents().filter { it.first in listOf("behaviour_only", "both") }.map { it.second })
         assertTrue(sentEvents().none { it.first == "umeng_only" })
-        assertTrue(ReportDatabase.getInstance(app).queryEvents("behavior_event", null)
-            .none { (it as ReportEvent).eventKey in listOf("behaviour_only", "both") })
+        assertTrue(AppStart.waitFor { ReportDatabase.getInstance(app).queryEvents("behavior_event", null)
+            .none { (it as ReportEvent).eventKey in listOf("behaviour_only", "both") } })
     }
 
     @After

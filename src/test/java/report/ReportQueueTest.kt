@@ -1,5 +1,6 @@
 package report
 
+import com.google.gson.JsonParser
 import geo.AppStart
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class ReportQueueTest {
     fun appLogStartsWhenTheInitConfigsEventHappens() {
         AppStart.resetReports()
         SdkStore.getPreferences().edit().clear().commit()
-        server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"photo_taken","jappkey":"app-7"}""").asJsonObject
+        server.reportInit = JsonParser.parseString("""{"jkey":"photo_taken","jappkey":"app-7"}""").asJsonObject
         try {
             AppConfig.initStrategy()
             assertTrue(AppStart.waitFor { SdkStore.getInitConfig()?.jkey == "photo_taken" })
@@ -61,7 +62,29 @@ class ReportQueueTest {
             assertTrue(SdkStore.hasEventOccurred("applog_init"))
             assertTrue(AppStart.waitFor { sent().any { it.contains("\"event_key\":\"applog_init\"") } })
         } finally {
-            server.reportInit = com.google.gson.JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+            server.reportInit = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+        }
+    }
+
+    @Test
+    fun appLogConfigAskedOnceIsKeptForTheNextStart() {
+        AppStart.resetReports()
+        SdkStore.getPreferences().edit().clear().commit()
+        server.reportInit = JsonParser.parseString("""{"jkey":""}""").asJsonObject
+        server.appLogInit = JsonParser.parseString("""{"code":1,"jappkey":"app-9"}""").asJsonObject
+        try {
+            AppConfig.initStrategy()
+            assertTrue(AppStart.waitFor { SdkStore.hasEventOccurred("applog_init") })
+            // The next start: AppLog starts from what was kept, /jinit is not asked again.
+            server.reports.clear()
+            SdkStore.getPreferences().edit().remove("key_event_time_applog_init").commit()
+            AppConfig.initStrategy()
+            assertTrue(AppStart.waitFor { SdkStore.hasEventOccurred("applog_init") })
+            AppStart.idle(3)
+            assertTrue(server.reports.none { it.path == "/xh/jinit" })
+        } finally {
+            server.reportInit = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+            server.appLogInit = JsonParser.parseString("""{"code":0}""").asJsonObject
         }
     }
 
