@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.TestServer
 
 /** Job 70: server event reporting with the offline queue (ReportWorker, ReportDatabase) and its retry. */
@@ -35,9 +34,8 @@ class ReportQueueTest {
         System.setProperty("app.server", AppStart.deadServer())
         try {
             AppConfig.reportEvent("photo_saved", mapOf<String, Any>("count" to 2), true)
-            AppStart.waitFor { !ReportWorker.flushing && stored().contains("photo_saved") }
-            shadowOf(ReportWorker.handler.looper).idle()
-            AppStart.idle()
+            // The failed upload schedules the next try (ReportCallback2.onFailure).
+            assertTrue(AppStart.waitFor { !ReportWorker.flushing && ReportWorker.handler.hasCallbacks(ReportWorker.flushTask) })
             assertTrue(stored().contains("photo_saved"))
             assertTrue(sent().none { it.contains("photo_saved") })
         } finally {
