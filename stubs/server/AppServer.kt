@@ -61,6 +61,12 @@ class AppServer : AutoCloseable {
     var thresholds = JsonParser.parseString("""{"thr":[]}""").asJsonObject
     class Report(val path: String, val query: Map<String, String>, val body: String)
     val reports = CopyOnWriteArrayList<Report>()
+    /** The report SDK's init config (/xh/einit data: attribution, jkey/jappkey of AppLog); jkey "0": no AppLog. */
+    var reportInit: JsonObject = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
+    /** The AppLog config (/xh/jinit data): code 0 none, 1 start AppLog with jappkey, 2 ask again later. */
+    var appLogInit: JsonObject = JsonParser.parseString("""{"code":0}""").asJsonObject
+    /** The message center's push messages (title, content, isRead), newest first, as the pay server lists them. */
+    val pushMessages = CopyOnWriteArrayList<MutableMap<String, Any?>>()
 
     // ---- team server ----
     class TeamUser(val id: Long, val thirdId: String, var nickname: String, var avatar: String) {
@@ -137,6 +143,11 @@ class AppServer : AutoCloseable {
             path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json)
             // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
             path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
+            path == "/xh/einit" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to reportInit))
+            path == "/xh/jinit" -> {
+                reports += Report(path, query, body)
+                200 to gson.toJson(mapOf("ret" to 200, "data" to appLogInit))
+            }
             path.startsWith("/xh") || path.startsWith("/wz/") || path.startsWith("/evt/") -> {
                 reports += Report(path, query, body)
                 200 to """{"code":200,"status":200,"message":{"code":200}}"""
@@ -175,6 +186,12 @@ class AppServer : AutoCloseable {
             }
             "/api/v1/sku/skuAll" -> payAnswer(skus.filter { query["page"] == null || it.page == query["page"] }.map(::skuJson))
             "/api/v1/sku/config" -> payAnswer(mapOf("agreeButton" to agreeButton))
+            "/api/v1/push/message/unread/count" -> payAnswer(pushMessages.count { it["isRead"] != true })
+            "/api/v1/push/message/list" -> {
+                val size = query["pageSize"]?.toIntOrNull() ?: 10
+                val from = ((query["page"]?.toIntOrNull() ?: 1) - 1) * size
+                payAnswer(pushMessages.drop(from).take(size))
+            }
             "/api/v1/sku/payment/order" -> {
                 val sku = skus.firstOrNull { it.id == json["skuId"]?.asString } ?: return payAnswer(null, 404, "no such sku")
                 val order = Order(UUID.randomUUID().toString().replace("-", ""), user, sku)
