@@ -53,6 +53,8 @@ class AppServer : AutoCloseable {
     /** Accounts allowed to add VIP days (/api/v1/vip/add/day): name -> password. */
     val testAccounts = HashMap<String, String>()
     var agreeButton = false
+    /** The WeChat app id the pay server hands out with each order. */
+    var wxAppId = "wx0000000000000001"
     val blockedIps = HashSet<String>()
 
     // ---- app API: ad config, remote config, reports ----
@@ -177,8 +179,10 @@ class AppServer : AutoCloseable {
                 val sku = skus.firstOrNull { it.id == json["skuId"]?.asString } ?: return payAnswer(null, 404, "no such sku")
                 val order = Order(UUID.randomUUID().toString().replace("-", ""), user, sku)
                 orders[order.id] = order
-                payAnswer(mapOf("payOrderId" to order.id, "prepayId" to order.id, "packageValue" to "Sign=WXPay",
-                    "nonceStr" to UUID.randomUUID().toString().take(16), "timeStamp" to (System.currentTimeMillis() / 1000).toString(),
+                // WeChat needs the app id and the signed order; a subscription is signed in WeChat's contract page (sign).
+                payAnswer(mapOf("payOrderId" to order.id, "appId" to wxAppId, "partnerId" to "1900000109", "prepayId" to order.id,
+                    "packageValue" to "Sign=WXPay", "nonceStr" to UUID.randomUUID().toString().take(16),
+                    "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to order.id.takeLast(16),
                     "isOnlySign" to sku.subscribe))
             }
             "/api/v1/sku/payment/status" -> {
@@ -191,6 +195,10 @@ class AppServer : AutoCloseable {
                 payAnswer(order?.let { mapOf("nextTime" to user.vipExpire, "amount" to it.sku.price,
                     "payChannel" to it.sku.payChannel, "renewalStatus" to if (it.renewing) 1 else 0) })
             }
+            // Whether this device's user holds a signed (auto-renewing) subscription; the body lists {pkg, token}.
+            "/api/v1/user/sign/info" -> payAnswer(listOf(mapOf("isSign" to mine.any { it.renewing && !it.refunded })))
+            "/api/v1/user/all/subscribe/info" -> payAnswer(mine.filter { it.renewing && !it.refunded }.mapIndexed { i, o ->
+                mapOf("subId" to i + 1, "status" to "SIGNED", "payChannel" to o.sku.payChannel) })
             "/api/v1/sku/payment/unsubscribe" -> {
                 val renewing = mine.filter { it.renewing && it.sku.payChannel.toString() == query["payChannel"] }
                 renewing.forEach { it.renewing = false }
@@ -204,7 +212,7 @@ class AppServer : AutoCloseable {
                 if (order.sku.days == -1) user.forever = false else user.vipExpire -= order.sku.days * DAY
                 payAnswer(order.id)
             }
-            "/api/v1/user/subscribe/record" -> payAnswer(mine.filter { it.paid }.map { o ->
+            "/api/v1/user/subscribe/record" -> payAnswer(mine.filter { it.paid }.reversed().map { o -> // newest first
                 mapOf("payOrderId" to o.id, "title" to o.sku.name, "channel" to o.sku.payChannel, "skuDays" to o.sku.days,
                     "payTimeStr" to TIME.format(Date(o.payTime)), "refundOrderStatus" to if (o.refunded) 1 else 3,
                     "vipExpireStatus" to if (user.vip) 1 else 0)
