@@ -4,11 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tools.pay.PayTestKit.await
 import com.tools.pay.PayTestKit.idleUntil
 import com.tools.pay.PayTestKit.server
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,20 +31,6 @@ class PaySdkTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    private fun findText(view: View, text: String): TextView? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Clicks the button [text] of the dialog on top. */
-    private fun clickDialog(text: String) {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        findText(dialog.window!!.decorView, text)!!.performClick()
-        idleUntil { true }
-    }
 
     /** The user bought [skuId] (test code completes the pay channel's notice). */
     private fun buy(skuId: String): String {
@@ -106,32 +88,19 @@ class PaySdkTest {
     fun weChatCallbackLogsInAndCompletesPay() {
         server.skus.clear()
         server.skus += sku("wx_year", 365, 9900, 0, false)
-        PayTestKit.installWeChat(app)
         PayTestKit.startPaySdk(app)
-        var loggedIn: User? = null
-        PaySdk.loginWeChat(server.wxAppId, object : LoginListener {
-            override fun onSuccess(user: User?) { loggedIn = user }
-            override fun onStart() {}
-            override fun onError(code: Int, messageInfo: String, message: String) = throw AssertionError(message)
-        })
-        val entry = Class.forName("com.tools.pay.platform.RealWXEntryActivity").asSubclass(Activity::class.java)
-        val auth = Bundle().also { SendAuth.Resp().apply { errCode = 0; code = "c1"; state = "pay_auth" }.toBundle(it) }
-        val authIntent = PayTestKit.wxAnswer(app, "WXEntryActivity", auth)
-        assertNotNull(app.packageManager.resolveActivity(authIntent, 0))
-        Robolectric.buildActivity(entry, authIntent).setup()
-        idleUntil { loggedIn != null }
+        assertNotNull(app.packageManager.resolveActivity(PayTestKit.wxAnswer(app, "WXEntryActivity", Bundle()), 0))
+        assertNotNull(app.packageManager.resolveActivity(PayTestKit.wxAnswer(app, "WXPayEntryActivity", Bundle()), 0))
+        val loggedIn = PayTestKit.loginWeChat(app, "c1")
         assertTrue(PaySdk.isLogin)
-        assertEquals("0-c1", loggedIn!!.paymentThirdPlatformUserId)
-
+        assertEquals("0-c1", loggedIn.paymentThirdPlatformUserId)
         var paid = false
         val sku = await { PaySdk.querySkus() }!!.single()
         PaySdk.pay(host(), sku, paySuccess = { paid = true }, payFail = { _, _, m -> throw AssertionError(m) })
         idleUntil { server.orders.values.any { it.user.thirdId == "0-c1" } }
-        val order = server.orders.values.last()
-        assertFalse(order.paid)
-        server.completePayment(order.id)
-        val pay = Bundle().also { PayResp().apply { errCode = 0; prepayId = order.id }.toBundle(it) }
-        Robolectric.buildActivity(entry, PayTestKit.wxAnswer(app, "WXPayEntryActivity", pay)).setup()
+        assertFalse(paid)
+        assertFalse(await { PaySdk.queryUser() }!!.isVip)
+        PayTestKit.completeWxPay(app, "0-c1")
         idleUntil { paid }
         assertTrue(await { PaySdk.queryUser() }!!.isVip)
     }
@@ -151,9 +120,9 @@ class PaySdkTest {
         assertEquals("19.9元", page.findViewById<TextView>(R.id.next_pay_amount).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vip_badge).visibility)
         page.findViewById<View>(R.id.cancel_sub).performClick()
-        clickDialog(app.getString(R.string.ok))
+        PayTestKit.clickDialog(app.getString(R.string.ok))
         idleUntil { !server.orders[order]!!.renewing }
-        idleUntil { findText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.pay_sdk_cancel_sub_suc)) != null }
+        idleUntil { PayTestKit.dialogShows(app.getString(R.string.pay_sdk_cancel_sub_suc)) }
         assertFalse(await { PaySdk.isOnSubscribe() })
     }
 
@@ -180,11 +149,11 @@ class PaySdkTest {
         assertEquals("申请退款", list.refund().text.toString())
         assertTrue(list.refund().isEnabled)
         list.refund().performClick()
-        clickDialog(app.getString(R.string.ok))
+        PayTestKit.clickDialog(app.getString(R.string.ok))
         idleUntil { server.orders[order]!!.refunded }
         assertFalse(await { PaySdk.queryUser() }!!.isVip)
-        idleUntil { ShadowDialog.getLatestDialog().let { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.pay_sdk_refund_success)) != null } }
-        clickDialog(app.getString(R.string.ok))
+        idleUntil { PayTestKit.dialogShows(app.getString(R.string.pay_sdk_refund_success)) }
+        PayTestKit.clickDialog(app.getString(R.string.ok))
         idleUntil { list.refund().text.toString() == "退款成功" }
         assertFalse(list.refund().isEnabled)
     }

@@ -1,12 +1,24 @@
 package com.tools.pay
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tools.pay.entity.User
+import org.robolectric.Robolectric
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +52,12 @@ object PayTestKit {
     /** The pay SDK's start after the privacy consent, as AppSdkInitializer.initSdks runs it, for a new device. */
     fun startPaySdk(app: Application): User? {
         TestServer.server
+        com.quarolia.zsxc.App.application = app
+        com.base.subscribe.SubInitManager.init(app, com.base.subscribe.SubInitManager.SubConfig(), null)
         PaySdk.userFlow.value = null
         WeChatPlatform.wxApi = null
         WeChatPlatform.payCallback = null
+        online(app)
         PrivacyChecker.setAccepted(app)
         var done = false
         var user: User? = null
@@ -51,6 +66,32 @@ object PayTestKit {
         })
         idleUntil { done }
         return user
+    }
+
+    /** The device has a network with internet access (the pages check it before paying). */
+    fun online(app: Application) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The dialog on top shows [text]. */
+    fun dialogShows(text: String): Boolean =
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && findText(it.window!!.decorView, text) != null } == true
+
+    /** Clicks the button [text] of the dialog on top. */
+    fun clickDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        check(dialog.isShowing)
+        findText(dialog.window!!.decorView, text)!!.performClick()
+        idleUntil { true }
     }
 
     /** WeChat installed on the device (the SDK is created without signature checks). */
@@ -67,6 +108,35 @@ object PayTestKit {
             .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_checksum", WxChecksum.a(content, sdk, "com.tencent.mm"))
+    }
+
+    /** WeChat's answer [resp] delivered to <pkg>.wxapi.[alias] (WXEntryActivity: login, WXPayEntryActivity: pay). */
+    fun wxDeliver(app: Application, alias: String, resp: BaseResp) {
+        val entry = Class.forName("com.tools.pay.platform.RealWXEntryActivity").asSubclass(Activity::class.java)
+        Robolectric.buildActivity(entry, wxAnswer(app, alias, Bundle().also { resp.toBundle(it) })).setup()
+    }
+
+    /** The user logs in with WeChat: the app asks WeChat, WeChat answers with an auth code. */
+    fun loginWeChat(app: Application, code: String): User {
+        installWeChat(app)
+        var user: User? = null
+        PaySdk.loginWeChat(server.wxAppId, object : LoginListener {
+            override fun onSuccess(u: User?) { user = u }
+            override fun onStart() {}
+            override fun onError(code: Int, messageInfo: String, message: String) = throw AssertionError(message)
+        })
+        wxDeliver(app, "WXEntryActivity", SendAuth.Resp().apply { errCode = 0; this.code = code; state = "pay_auth" })
+        idleUntil { user != null }
+        return user!!
+    }
+
+    /** The newest order of the account [thirdId] is paid (the pay channel's notice) and WeChat reports the payment. */
+    fun completeWxPay(app: Application, thirdId: String): String {
+        idleUntil { server.orders.values.any { it.user.thirdId == thirdId } }
+        val order = server.orders.values.last { it.user.thirdId == thirdId }
+        check(!order.paid && server.completePayment(order.id))
+        wxDeliver(app, "WXPayEntryActivity", PayResp().apply { errCode = 0; prepayId = order.id })
+        return order.id
     }
 
     fun sku(id: String, days: Int, price: Long, channel: Int, subscribe: Boolean, page: String? = null) =
