@@ -136,6 +136,7 @@ class SubscribePagesTest {
         dialog.requireView().findViewById<View>(R.id.bt_sub).performClick()
         assertEquals(ALiLoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         PayTestKit.loginWeChat(app, "c51")
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
         dialog.requireView().findViewById<View>(R.id.bt_sub).performClick()
         PayTestKit.completeWxPay(app, "0-c51")
         idleUntil { paid != null }

@@ -98,6 +98,7 @@ class PaySdkTest {
         val sku = await { PaySdk.querySkus() }!!.single()
         PaySdk.pay(host(), sku, paySuccess = { paid = true }, payFail = { _, _, m -> throw AssertionError(m) })
         idleUntil { server.orders.values.any { it.user.thirdId == "0-c1" } }
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm" } // WeChat opens to pay
         assertFalse(paid)
         assertFalse(await { PaySdk.queryUser() }!!.isVip)
         PayTestKit.completeWxPay(app, "0-c1")

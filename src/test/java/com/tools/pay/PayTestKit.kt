@@ -3,6 +3,7 @@ package com.tools.pay
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -31,13 +32,13 @@ import java.util.UUID
 object PayTestKit {
     val server get() = TestServer.server
 
-    /** Runs the main looper (and its clock) until [cond] holds. */
-    fun idleUntil(timeoutMs: Long = 15000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+    /** Runs the main looper (and its clock) until [cond] holds; gives up after about [timeoutMs] of real time. */
+    fun idleUntil(timeoutMs: Long = 20000, cond: () -> Boolean) {
+        var rounds = timeoutMs / 10 // System.currentTimeMillis follows the looper's clock here, so count real sleeps
         while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(rounds-- > 0) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -96,7 +97,14 @@ object PayTestKit {
 
     /** WeChat installed on the device (the SDK is created without signature checks). */
     fun installWeChat(app: Application) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            // WeChat names its pay entry in its own meta-data; the SDK sends PayReq there.
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity") }
+            }
+        })
     }
 
     /** The Intent WeChat sends to <pkg>.wxapi.WX(Pay)EntryActivity with a response bundle (BaseResp.toBundle). */
