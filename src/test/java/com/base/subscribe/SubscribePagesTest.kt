@@ -51,11 +51,18 @@ class SubscribePagesTest {
     fun multProductPage() {
         server.skus.clear()
         server.skus += sku("wx_forever", -1, 6800, PaySdk.PAY_CHANNEL_WX, false, PaySdkManager.PAGE_MULTIPLE)
+        server.skus += sku("wx_exit", 30, 990, PaySdk.PAY_CHANNEL_WX, false, PaySdkManager.PAGE_EXIT_DIALOG)
         PayTestKit.startPaySdk(app)
         val page = Robolectric.buildActivity(MultProductActivity::class.java,
             Intent(app, MultProductActivity::class.java).putExtra("source", "home")).setup().get()
         val frag = page.supportFragmentManager.fragments.single() as MultProductFragment
-        idleUntil { frag.productAdapter?.itemCount == 1 }
+        idleUntil { frag.productAdapter?.itemCount == 1 && frag.exitDialog?.findExitProduct() != null }
+        // Leaving after the countdown offers the retention product.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        page.onBackPressedDispatcher.onBackPressed()
+        idleUntil { frag.exitDialog!!.isAdded }
+        assertEquals("wx_exit", frag.exitDialog!!.findExitProduct()!!.sku.id)
+        frag.exitDialog!!.dismiss()
         frag.viewBinding.optionRadioFour.performClick() // WeChat pay
         frag.viewBinding.loadingAnimation.performClick()
         idleUntil { true }

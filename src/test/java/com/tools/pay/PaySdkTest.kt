@@ -15,6 +15,7 @@ import com.tools.pay.ui.SubInfoActivity
 import com.tools.pay.ui.SubRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +58,38 @@ class PaySdkTest {
         assertEquals(false, await { PaySdk.queryPkgConfig() }!!.agreeButton)
         assertEquals(false, await { PaySdk.cancelSubscribe(PaySdk.PAY_CHANNEL_WX) }!!.result)
         assertTrue(await { PaySdk.logout() })
+        // The server no longer knows the device (H3015): the SDK registers it again and repeats the call.
+        server.deviceUsers.remove(PaySdk.deviceToken)
+        assertNotNull(await { PaySdk.queryUser() })
         assertTrue(await { PaySdk.unregister() })
+        assertNotEquals(user.id, await { PaySdk.queryUser() }!!.id)
+    }
+
+    // Job 59 rule: a WeChat subscription is signed in WeChat; back in the app the SDK polls the order: unsigned fails, signed succeeds.
+    @Test
+    fun weChatSubscriptionPollsSignOnReturn() {
+        server.skus.clear()
+        server.skus += sku("wx_auto", 30, 1990, 0, true)
+        PayTestKit.startPaySdk(app)
+        PayTestKit.loginWeChat(app, "c59")
+        val sku = await { PaySdk.querySkus() }!!.single()
+        val page = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        var result: Int? = null
+        fun buyAndReturn(sign: Boolean) {
+            result = null
+            val before = server.orders.size
+            PaySdk.pay(page.get(), sku, paySuccess = { result = 0 }, payFail = { _, code, _ -> result = code })
+            idleUntil { server.orders.size > before }
+            if (sign) server.completePayment(server.orders.values.last().id)
+            page.pause().resume() // back from WeChat's contract page
+            idleUntil { result != null }
+        }
+        buyAndReturn(sign = false)
+        assertEquals(PaySdk.PAY_RESULT_NOT_SIGN, result)
+        assertFalse(await { PaySdk.queryUser() }!!.isVip)
+        buyAndReturn(sign = true)
+        assertEquals(0, result)
+        assertTrue(await { PaySdk.isOnSubscribe() })
     }
 
     // Job 59 rules: a channel without a platform, or WeChat absent, fails the purchase; nothing is granted.
