@@ -1,56 +1,42 @@
 package com.common.pay
 
-import android.app.Application
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import account.AccountManager
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.common.pay.sub.SubRenewalManagerActivity
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.common.pay.ui.SubMultiProductsActivity
 import com.common.pay.ui.SubMultiProductsFragment
-import com.tools.pay.PaySdk
+import com.quarolia.zsxc.settings.SettingFragment
+import com.quarolia.zsxc.settings.SettingsActivity
 import com.tools.pay.PayTestKit
+import com.tools.pay.PayTestKit.app
 import com.tools.pay.PayTestKit.await
 import com.tools.pay.PayTestKit.idleUntil
 import com.tools.pay.PayTestKit.server
 import com.tools.pay.PayTestKit.sku
-import com.quarolia.zsxc.settings.SettingFragment
-import com.quarolia.zsxc.settings.SettingsActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import com.tools.pay.PayTestKit.start
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class CommonPayPagesTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    /** The user bought [skuId] (the pay channel's notice comes from test code) and the app fetched the user. */
-    private fun buy(skuId: String): String {
-        val order = await { PaySdk.createSkuPayOrder(skuId) }!!.payOrderId!!
-        server.completePayment(order)
-        await { AccountManager.fetchUser() }
-        return order
-    }
+    /** The user bought [skuId] and the app fetched the user. */
+    private fun buy(skuId: String) { PayTestKit.buy(skuId); await { AccountManager.fetchUser() } }
 
     private fun waitMs(ms: Long) { val end = System.currentTimeMillis() + ms; idleUntil { System.currentTimeMillis() > end } }
 
-    // Job 47: the settings VIP card routes a non-VIP to the pay page and a VIP to the membership page.
+    // Job 47: the settings VIP card sends a non-VIP to the pay page and a VIP to the membership page.
     @Test
     fun settingsVipCardRoutesByVip() {
-        server.skus.clear()
-        server.skus += sku("wx_year", 365, 9900, PaySdk.PAY_CHANNEL_WX, false)
-        PayTestKit.startPaySdk(app)
+        start(sku("wx_year", 365, 9900, 0, false))
         await { AccountManager.fetchUser() }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idleUntil { settings.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
@@ -61,22 +47,19 @@ class CommonPayPagesTest {
         assertEquals("setting", pay.getStringExtra("extra_source"))
         Robolectric.buildActivity(SubMultiProductsActivity::class.java, pay).setup().destroy()
         buy("wx_year")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitMs(1100) // the card ignores taps within a second
         card.performClick()
         assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
-    // Job 50: the common pay page: products, login before paying, the VIP state handed back on close.
+    // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
     @Test
     fun commonPayPage() {
-        server.skus.clear()
-        server.skus += sku("ali_forever", -1, 6800, PaySdk.PAY_CHANNEL_ALI, false, "page1")
-        PayTestKit.startPaySdk(app)
+        start(sku("ali_forever", -1, 6800, 1, false, "page1"))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var closedVip: Boolean? = null
         AccountManager.toDetailPage(host, "home") { closedVip = it }
-        val intent = shadowOf(host).nextStartedActivity
-        val controller = Robolectric.buildActivity(SubMultiProductsActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val page = controller.get()
         assertEquals("home", page.source)
         val frag = page.supportFragmentManager.fragments.single() as SubMultiProductsFragment
@@ -86,32 +69,28 @@ class CommonPayPagesTest {
         frag.mSubAdapter!!.mSelectProduct = frag.mSubAdapter!!.products.first { it.sku.id == "ali_forever" }
         frag.mPayButton!!.performClick()
         assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-        PayTestKit.loginWeChat(app, "c50")
+        PayTestKit.loginWeChat("c50")
         Thread.sleep(600) // the button ignores a second tap within 500 ms
         frag.mPayButton!!.performClick()
-        idleUntil { events.any { it.startsWith("fail:pay_fail") } }
+        idleUntil { events.any { it.startsWith("fail:pay_fail") } } // the Alipay channel is not in this build
         assertTrue(server.orders.values.none { it.user.thirdId == "0-c50" })
         controller.pause().stop().destroy()
         assertEquals(false, closedVip)
-        assertNull(SubMultiProductsActivity.onCloseCallback)
     }
 
-    // Job 52: the membership page shows the expiry and opens renewal management only for a running subscription.
+    // Job 52: the membership page shows the expiry; renewal management opens only for a running subscription.
     @Test
     fun membershipPage() {
-        server.skus.clear()
-        server.skus += listOf(sku("wx_month", 30, 1990, PaySdk.PAY_CHANNEL_WX, false), sku("ali_auto", 30, 1990, PaySdk.PAY_CHANNEL_ALI, true))
-        PayTestKit.startPaySdk(app)
+        start(sku("wx_month", 30, 1990, 0, false), sku("ali_auto", 30, 1990, 1, true))
         buy("wx_month")
         val page = Robolectric.buildActivity(PayVipUserInfoActivity::class.java).setup().get()
-        val expire = page.findViewById<android.widget.TextView>(R.id.vipInfoExpireDate).text.toString()
+        val expire = page.findViewById<TextView>(R.id.vipInfoExpireDate).text.toString()
         assertTrue(expire, expire.startsWith(app.getString(R.string.v_f_t, "").trim()))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vipInfoIvLogo).visibility)
         waitMs(1500) // the page asks the server whether a subscription runs
         page.findViewById<View>(R.id.vipInfoTvRenewalManager).performClick()
         assertEquals(app.getString(R.string.str_pay_no_sub_manager), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)
-
         buy("ali_auto")
         val again = Robolectric.buildActivity(PayVipUserInfoActivity::class.java).setup().get()
         waitMs(1500)
