@@ -185,6 +185,13 @@ class AppServer : AutoCloseable {
                     "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to order.id.takeLast(16),
                     "isOnlySign" to sku.subscribe))
             }
+            // Alipay H5 (EasyPay): an order and the page Alipay opens to pay it.
+            "/api/v1/payment/easy/pay/h5" -> {
+                val sku = skus.firstOrNull { it.id == json["skuId"]?.asString } ?: return payAnswer(null, 404, "no such sku")
+                val order = Order(UUID.randomUUID().toString().replace("-", ""), user, sku)
+                orders[order.id] = order
+                payAnswer(mapOf("payOrderId" to order.id, "h5PayUrl" to "$url/h5pay?payOrderId=${order.id}"))
+            }
             "/api/v1/sku/payment/status" -> {
                 val order = orders[query["payOrderId"]]?.takeIf { it.user === user } ?: return payAnswer(null, 404, "no such order")
                 payAnswer(mapOf("isSignSuccess" to order.paid))

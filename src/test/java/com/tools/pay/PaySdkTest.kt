@@ -2,6 +2,7 @@ package com.tools.pay
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -75,6 +76,23 @@ class PaySdkTest {
         buyAndReturn(sign = true)
         assertEquals(0, result)
         assertTrue(await { PaySdk.isOnSubscribe() })
+    }
+
+    // Job 59: the Alipay H5 channel opens Alipay with the order's pay page, then polls the user until VIP.
+    @Test
+    fun easyPayOpensAlipayAndPolls() {
+        start(sku("ep_month", 30, 1990, PaySdk.PAY_CHANNEL_EASY_PAY, false))
+        var result: Int? = null
+        PaySdk.pay(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), await { PaySdk.querySkus() }!!.single(),
+            paySuccess = { result = 0 }, payFail = { _, code, _ -> result = code })
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.data?.scheme == "alipays" }
+        val order = server.orders.values.last()
+        assertTrue(Uri.decode(shadowOf(app).nextStartedActivity.dataString).contains("payOrderId=${order.id}"))
+        assertFalse(vip())
+        server.completePayment(order.id)
+        idleUntil { result != null }
+        assertEquals(0, result)
+        assertTrue(vip())
     }
 
     // Job 59 rule: a channel without a platform (Alipay here), or WeChat absent, fails the purchase.
