@@ -1,0 +1,100 @@
+package com.common.pay
+
+import account.AccountManager
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.common.pay.sub.SubRenewalManagerActivity
+import com.common.pay.ui.PayVipUserInfoActivity
+import com.common.pay.ui.SubMultiProductsActivity
+import com.common.pay.ui.SubMultiProductsFragment
+import com.quarolia.zsxc.settings.SettingFragment
+import com.quarolia.zsxc.settings.SettingsActivity
+import com.tools.pay.PayTestKit
+import com.tools.pay.PayTestKit.app
+import com.tools.pay.PayTestKit.await
+import com.tools.pay.PayTestKit.idleUntil
+import com.tools.pay.PayTestKit.server
+import com.tools.pay.PayTestKit.sku
+import com.tools.pay.PayTestKit.start
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CommonPayPagesTest {
+    /** The user bought [skuId] and the app fetched the user. */
+    private fun buy(skuId: String) { PayTestKit.buy(skuId); await { AccountManager.fetchUser() } }
+
+    private fun waitMs(ms: Long) { val end = System.currentTimeMillis() + ms; idleUntil { System.currentTimeMillis() > end } }
+
+    // Job 47: the settings VIP card sends a non-VIP to the pay page and a VIP to the membership page.
+    @Test
+    fun settingsVipCardRoutesByVip() {
+        start(sku("wx_year", 365, 9900, 0, false))
+        await { AccountManager.fetchUser() }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idleUntil { settings.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
+        val card = settings.findViewById<View>(com.quarolia.zsxc.R.id.cl_vip_card)
+        card.performClick()
+        val pay = shadowOf(settings).nextStartedActivity
+        assertEquals(SubMultiProductsActivity::class.java.name, pay.component!!.className)
+        assertEquals("setting", pay.getStringExtra("extra_source"))
+        Robolectric.buildActivity(SubMultiProductsActivity::class.java, pay).setup().destroy()
+        buy("wx_year")
+        waitMs(1100) // the card ignores taps within a second
+        card.performClick()
+        assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
+    @Test
+    fun commonPayPage() {
+        start(sku("ali_forever", -1, 6800, 1, false, "page1"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var closedVip: Boolean? = null
+        AccountManager.toDetailPage(host, "home") { closedVip = it }
+        val controller = Robolectric.buildActivity(SubMultiProductsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val page = controller.get()
+        assertEquals("home", page.source)
+        val frag = page.supportFragmentManager.fragments.single() as SubMultiProductsFragment
+        idleUntil { frag.mSubAdapter?.products?.any { it.sku.id == "ali_forever" } == true }
+        val events = ArrayList<String>()
+        AccountManager.trackEvent = { event, _, value, _ -> events += "$event:$value" }
+        frag.mSubAdapter!!.mSelectProduct = frag.mSubAdapter!!.products.first { it.sku.id == "ali_forever" }
+        frag.mPayButton!!.performClick()
+        assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        PayTestKit.loginWeChat("c50")
+        Thread.sleep(600) // the button ignores a second tap within 500 ms
+        frag.mPayButton!!.performClick()
+        idleUntil { events.any { it.startsWith("fail:pay_fail") } } // the Alipay channel is not in this build
+        assertTrue(server.orders.values.none { it.user.thirdId == "0-c50" })
+        controller.pause().stop().destroy()
+        assertEquals(false, closedVip)
+    }
+
+    // Job 52: the membership page shows the expiry; renewal management opens only for a running subscription.
+    @Test
+    fun membershipPage() {
+        start(sku("wx_month", 30, 1990, 0, false), sku("ali_auto", 30, 1990, 1, true))
+        buy("wx_month")
+        val page = Robolectric.buildActivity(PayVipUserInfoActivity::class.java).setup().get()
+        val expire = page.findViewById<TextView>(R.id.vipInfoExpireDate).text.toString()
+        assertTrue(expire, expire.startsWith(app.getString(R.string.v_f_t, "").trim()))
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vipInfoIvLogo).visibility)
+        waitMs(1500) // the page asks the server whether a subscription runs
+        page.findViewById<View>(R.id.vipInfoTvRenewalManager).performClick()
+        assertEquals(app.getString(R.string.str_pay_no_sub_manager), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(page).nextStartedActivity)
+        buy("ali_auto")
+        val again = Robolectric.buildActivity(PayVipUserInfoActivity::class.java).setup().get()
+        waitMs(1500)
+        again.findViewById<View>(R.id.vipInfoTvRenewalManager).performClick()
+        assertEquals(SubRenewalManagerActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+}
