@@ -94,7 +94,7 @@ object PhoneLoginManager {
                 return
             }
             val tokenRet: TokenRet = TokenRet.fromJson(tokenJson)
-            if ("" != tokenRet.code) return
+            if (com.mobile.auth.gatewayauth.ResultCode.CODE_ENV_AVAILABLE != tokenRet.code) return
             preGotNum = PRE_GOT_NUM_LOADING
 
             CoroutineScope(Dispatchers.IO).launch { PreGetNumberBlock()() }

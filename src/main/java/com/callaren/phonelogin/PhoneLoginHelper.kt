@@ -3,7 +3,14 @@ package com.callaren.phonelogin
 import android.app.Activity
 import android.app.Application
 import app.network.gson.GsonConverterFactory
+import api.OneKeyLoginService
 import app.phonelogin.PhoneLoginManager
+import auth.phone.PhoneLoginHelper2
+import com.callaren.phonelogin.data.OneKeyLoginRequestBean
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.ResultCode
+import com.mobile.auth.gatewayauth.TokenResultListener
+import com.mobile.auth.gatewayauth.model.TokenRet
 import com.quarolia.zsxc.App
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.google.gson.Gson
@@ -27,7 +34,9 @@ object PhoneLoginHelper {
     class ProtocolParams(val userAgreementUrl: String = "", val privacyUrl: String = "")
 
     var params = Params()
-    var mProtocolParams = ProtocolParams()
+    /** The app's legal pages, the ones privacy.UserAgreementSpan / PrivacyPolicySpan open. */
+    var mProtocolParams = ProtocolParams("https://static.vendor.example/legal/user_agreement.html",
+        "https://static.vendor.example/legal/privacy_policy.html")
     /** The login server; until init names one, the host in system property "app.server" (the test server), under /pl/. */
     var mRetrofit: Retrofit? = null
         get() = field ?: retrofit(System.getProperty("app.server", "https://login.example") + "/pl/").also { field = it }
@@ -63,10 +72,13 @@ object PhoneLoginHelper {
 
     fun getTopActivity(): Activity? = topActivity
 
-    /** Sets the keys and the login server. */
+    /** Sets the keys and the login server, and checks the one-key SDK (PhoneLoginHelper2 then fetches the number in advance). */
     fun init(params: Params, baseUrl: String) {
         this.params = params
         mRetrofit = retrofit(baseUrl)
+        PhoneLoginManager.isLogined = false
+        PhoneLoginManager.loader = PhoneLoginHelper2()
+        PhoneLoginManager.authHelper = PhoneNumberAuthHelper.getInstance(application, PhoneLoginManager.loader).also { it.checkEnvAvailable(2) }
     }
 
     private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
@@ -93,6 +105,18 @@ object PhoneLoginHelper {
             return
         }
         PhoneLoginManager.loginCallback = LoginPageController(activity, auth)
+        // The carrier token goes to the login server; without one the SMS page opens instead.
+        auth.setAuthListener(object : TokenResultListener {
+            override fun onTokenSuccess(result: String) {
+                val ret = TokenRet.fromJson(result)
+                if (ret.code != ResultCode.CODE_GET_TOKEN_SUCCESS) return
+                mPlCallback?.onOneClickLogin()
+                val service = mRetrofit!!.create(OneKeyLoginService::class.java)
+                PhoneLoginManager.oneKeyLogin(activity, service, OneKeyLoginRequestBean().apply { token = ret.token })
+            }
+
+            override fun onTokenFailed(result: String) = PlNoteLoginActivity.start(activity, "one_login_open")
+        })
         auth.getLoginToken(activity, 5000)
     }
 
