@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
 import server.TestServer
 import java.time.Duration
 
@@ -72,6 +73,7 @@ class SettingsJobsTest {
         if (vip) {
             server.testAccounts["tester"] = "pw"
             PaySdk.addVipDay("tester", "pw")
+            server.testAccounts.remove("tester")
         }
         AccountManager.fetchUser()!!
     }
@@ -121,6 +123,24 @@ class SettingsJobsTest {
         assertEquals(app.getString(R.string.txt_login_not_nickname), s.text("tv_nickname"))
         s.view("cl_vip_card").performClick()
         assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipCardNeedsLoginAndVipAndShowsForever() {
+        // Logged in without VIP: still the offer.
+        signIn("u31b")
+        var s = openSettings().get()
+        assertEquals(app.getString(R.string.txt_vip_un_subtitle_desc), s.text("tv_vip_title"))
+        // A purchase for good (days -1), completed at the server: the forever title, no expiry.
+        server.skus += AppServer.Sku("forever31", "forever", -1, 100, PaySdk.PAY_CHANNEL_WX)
+        runBlocking {
+            server.completePayment(PaySdk.createSkuPayOrder("forever31")!!.payOrderId!!)
+            AccountManager.fetchUser()
+        }
+        s = openSettings().get()
+        assertEquals(app.getString(R.string.txt_forever_vip), s.text("tv_vip_title"))
+        assertEquals(View.GONE, s.view("tv_vip_expire").visibility)
+        server.skus.removeIf { it.id == "forever31" }
     }
 
     @Test
