@@ -192,7 +192,10 @@ class SettingsJobsTest {
         s.view("cl_user_info").performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(s.resources.getIdentifier("cancel_text", "id", s.packageName)).performClick()
+        // The button that deletes says so.
+        val delete = dialog.findViewById<TextView>(s.resources.getIdentifier("cancel_text", "id", s.packageName))
+        assertEquals("确认注销", delete.text.toString())
+        delete.performClick()
         idle()
         assertEquals(app.getString(R.string.main_deleteuser_success), ShadowToast.getTextOfLatestToast())
         assertFalse(PaySdk.isLogin)
