@@ -215,6 +215,11 @@ class AppServer : AutoCloseable {
                 addDays(user, 1)
                 payAnswer(true)
             }
+            // Ends the VIP time now (the test VIP's "clear"); a purchase for good stays.
+            "/api/v1/vip/stop/time" -> {
+                user.vipExpire = minOf(user.vipExpire, System.currentTimeMillis())
+                payAnswer(true)
+            }
             else -> 404 to ""
         }
     }

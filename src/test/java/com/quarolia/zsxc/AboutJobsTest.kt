@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.TestServer
 import java.time.Duration
 
@@ -76,7 +77,11 @@ class AboutJobsTest {
         assertTrue(AccountManager.isVip())
         // A VIP gets the confirm dialog to clear it.
         repeat(6) { version.performClick() }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(about.resources.getIdentifier("confirm_ok_btn", "id", about.packageName)).performClick()
+        idle()
+        assertFalse(AccountManager.isVip())
+        assertEquals(app.getString(R.string.test_vip_cancelled), ShadowToast.getTextOfLatestToast())
         server.testAccounts.clear()
     }
 }
