@@ -8,6 +8,15 @@ import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.content.Intent
+import androidx.room.Room
+import app.dialog.ConfirmDialog
+import app.watermark.edit.WatermarkNameEditDialog
+import app.watermark.entity.CustomTemplate
+import com.quarolia.zsxc.databinding.ItemCustomTemplateBinding
+import com.quarolia.zsxc.db.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +70,59 @@ class MarkListActivityTest {
         shadowOf(home).receiveResult(started.intent, result.resultCode, result.resultIntent)
         idle()
         assertEquals(3, home.binding.watermarkSuitView.watermarkInfo.type)
+    }
+
+    /** Waits for the app's IO-dispatcher work and the main looper until the condition holds. */
+    private fun until(condition: () -> Boolean) {
+        repeat(200) { idle(); if (condition()) return; Thread.sleep(20) }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Job 17: on the custom tab a template is renamed, then two are ticked and deleted. */
+    @Test
+    fun customTemplatesAreRenamedAndDeleted() {
+        consented()
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "watermark.db").build()
+        runBlocking {
+            db.watermarkDao().deleteTemplates(db.watermarkDao().getAllTemplates())
+            db.watermarkDao().insertTemplate(CustomTemplate(0L, 3, emptyList(), "Site", 0L))
+            db.watermarkDao().insertTemplate(CustomTemplate(0L, 3, emptyList(), "Yard", 0L))
+            db.watermarkDao().insertTemplate(CustomTemplate(0L, 4, emptyList(), "Hall", 0L))
+        }
+        val list = Robolectric.buildActivity(MarkListActivity::class.java, Intent(app, MarkListActivity::class.java)).setup().get()
+        val custom = list.pagerAdapter.getCustomTemplatesFragment()
+        until { custom.adapters.size == 2 }
+        list.binding.viewPager.setCurrentItem(1, false)
+        layout(list.window.decorView)
+        val grids = (0 until custom.binding.contentLayout.childCount).map { custom.binding.contentLayout.getChildAt(it) }.filterIsInstance<RecyclerView>()
+        fun item(grid: Int, pos: Int) = ItemCustomTemplateBinding.bind(grids[grid].findViewHolderForAdapterPosition(pos)!!.itemView)
+
+        // Rename "Site" to "Depot".
+        item(0, 0).actionImage.performClick()
+        val rename = ShadowDialog.getLatestDialog() as WatermarkNameEditDialog
+        rename.binding.etTemplateName.setText("Depot")
+        rename.binding.btnConfirm.performClick()
+        until { !rename.isShowing }
+        assertEquals(listOf("Depot", "Hall", "Yard"), runBlocking { db.watermarkDao().getAllTemplates() }.map { it.name!! }.sorted())
+
+        // A long press enters selection: back is replaced by exit and delete, delete waits for a tick.
+        item(0, 1).root.performLongClick()
+        idle()
+        layout(list.window.decorView)
+        assertEquals(View.VISIBLE, list.binding.titleRight.visibility)
+        assertEquals(View.GONE, list.binding.titleBarBack.visibility)
+        item(0, 1).root.performClick()
+        layout(list.window.decorView)
+        item(1, 0).selectBox.performClick()
+        assertEquals(true, list.binding.titleRight.isEnabled)
+        list.binding.titleRight.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
+        confirm.binding.confirmOkBtn.performClick()
+        until { runBlocking { db.watermarkDao().getAllTemplates() }.size == 1 && custom.adapters.size == 1 }
+        assertEquals("Depot", runBlocking { db.watermarkDao().getAllTemplates() }.single().name)
+        assertEquals(false, custom.isSelectionMode)
+        assertEquals(View.VISIBLE, list.binding.titleBarBack.visibility)
+        db.close()
     }
 }
