@@ -1,7 +1,6 @@
 package com.quarolia.zsxc.watermark
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.camera.home.HomeActivity
@@ -22,27 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import app.location.AppPrefs
-import com.quarolia.zsxc.AppSdkInitializer
+import com.quarolia.zsxc.watermark.AppUnderTest.consented
+import com.quarolia.zsxc.watermark.AppUnderTest.idle
+import com.quarolia.zsxc.watermark.AppUnderTest.layout
+import com.quarolia.zsxc.watermark.AppUnderTest.until
 
 @RunWith(RobolectricTestRunner::class)
 class MarkListActivityTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    /** The app as it stands after the privacy consent (LauncherActivity.startLaunchSequence). */
-    private fun consented() {
-        server.TestServer.server
-        val app = RuntimeEnvironment.getApplication()
-        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
-        AppSdkInitializer.initSdks()
-        idle()
-    }
-
     /** Job 16: Home's watermark button opens the list; a type picked there is shown on Home. */
     @Test
     fun pickedTemplateTypeIsShownOnHome() {
@@ -70,12 +55,6 @@ class MarkListActivityTest {
         shadowOf(home).receiveResult(started.intent, result.resultCode, result.resultIntent)
         idle()
         assertEquals(3, home.binding.watermarkSuitView.watermarkInfo.type)
-    }
-
-    /** Waits for the app's IO-dispatcher work and the main looper until the condition holds. */
-    private fun until(condition: () -> Boolean) {
-        repeat(200) { idle(); if (condition()) return; Thread.sleep(20) }
-        throw AssertionError("condition not reached")
     }
 
     /** Job 17: on the custom tab a template is renamed, then two are ticked and deleted. */
