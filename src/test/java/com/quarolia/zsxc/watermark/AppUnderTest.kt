@@ -21,8 +21,11 @@ object AppUnderTest {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Waits for the app's IO-dispatcher work and the main looper until the condition holds. */
-    fun until(condition: () -> Boolean) {
-        repeat(250) { idle(); if (condition()) return; Thread.sleep(20) }
+    fun until(condition: () -> Boolean) = awaitValue { condition().takeIf { it } }
+
+    /** Waits until the value is there, and gives it. */
+    fun <T> awaitValue(value: () -> T?): T {
+        repeat(250) { idle(); value()?.let { return it }; Thread.sleep(20) }
         throw AssertionError("condition not reached")
     }
 

@@ -16,7 +16,15 @@ import com.quarolia.zsxc.watermark.AppUnderTest.consented
 import com.quarolia.zsxc.watermark.AppUnderTest.idle
 import com.quarolia.zsxc.watermark.AppUnderTest.layout
 import com.quarolia.zsxc.watermark.AppUnderTest.until
+import com.quarolia.zsxc.watermark.AppUnderTest.awaitValue
 import kotlinx.coroutines.runBlocking
+import app.watermark.edit.WatermarkNameEditDialog
+import app.watermark.entity.CustomTemplate
+import com.quarolia.zsxc.databinding.ItemWatermarkEditBinding
+import com.quarolia.zsxc.watermark.ui.EditAdapter
+import org.robolectric.shadows.ShadowDialog
+import watermark.Property
+import watermark.PropertyType
 import media.FakeMediaProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -85,6 +93,90 @@ class WatermarkSaveActivityTest {
         // The watermark used is kept as the last-used data of its type.
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "watermark.db").build()
         until { runBlocking { db.filterDao().getLastUsedByType(0) } != null }
+        db.close()
+    }
+
+    private fun db() = Room.databaseBuilder(app, AppDatabase::class.java, "watermark.db").build()
+
+    private fun editRow(activity: WatermarkSaveActivity, type: PropertyType): ItemWatermarkEditBinding {
+        val list = activity.editDialog!!.binding.editList
+        layout(list)
+        val index = (list.adapter as EditAdapter).items.indexOfFirst { it.type == type }
+        list.scrollToPosition(index)
+        layout(list)
+        return ItemWatermarkEditBinding.bind(list.findViewHolderForAdapterPosition(index)!!.itemView)
+    }
+
+    /** Job 18: tapping the watermark opens its editor; a hidden item leaves the watermark and is kept as last used. */
+    @Test
+    fun editorHidesAnItemAndKeepsTheEdit() {
+        val db = db()
+        val activity = open()
+        tapWatermark(activity)
+        val editor = activity.editDialog!!
+        assertTrue(editor.dialog.isShowing)
+        val remark = activity.binding.watermarkSuitView.watermarkInfo.properties.first { it.type != PropertyType.Time && it.isShow }.type
+
+        editRow(activity, remark).radioButton.performClick()
+        assertEquals(false, activity.binding.watermarkSuitView.watermarkInfo.properties.first { it.type == remark }.isShow)
+        editor.binding.editSaveBtn.performClick()
+        idle()
+        assertEquals(false, editor.dialog.isShowing)
+        assertEquals(null, activity.editDialog)
+        val kept = awaitValue { runBlocking { db.filterDao().getLastUsedByType(0) } }
+        assertEquals(false, kept.part.first { it.type == remark }.isShow)
+        db.close()
+    }
+
+    /** Job 19: the editor's watermark is saved as a custom template under the name typed; a taken name is refused. */
+    @Test
+    fun editorSavesACustomTemplate() {
+        val db = db()
+        val activity = open()
+        tapWatermark(activity)
+        activity.editDialog!!.binding.editSaveAsCustomTemplateBtn.performClick()
+        idle()
+        val nameDialog = ShadowDialog.getLatestDialog() as WatermarkNameEditDialog
+        nameDialog.binding.etTemplateName.setText("Site A")
+        nameDialog.binding.btnConfirm.performClick()
+        val saved = awaitValue { runBlocking { db.watermarkDao().getTemplatesByType(0) }.singleOrNull() }
+        assertEquals("Site A", saved.name)
+        assertEquals(activity.binding.watermarkSuitView.watermarkInfo.properties.map { it.type }, saved.part.map { it.type })
+        until { !nameDialog.isShowing }
+        assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+
+        activity.editDialog!!.binding.editSaveAsCustomTemplateBtn.performClick()
+        idle()
+        val again = ShadowDialog.getLatestDialog() as WatermarkNameEditDialog
+        again.binding.etTemplateName.setText("Site A")
+        again.binding.btnConfirm.performClick()
+        until { ShadowToast.getTextOfLatestToast() != app.getString(R.string.save_success) }
+        assertTrue(again.isShowing)
+        assertEquals(1, runBlocking { db.watermarkDao().getTemplatesByType(0) }.size)
+        db.close()
+    }
+
+    /** Job 20: a custom template picked in the editor's strip fills the items but keeps the time. */
+    @Test
+    fun editorAppliesACustomTemplate() {
+        val db = db()
+        val activity = open()
+        val info = activity.binding.watermarkSuitView.watermarkInfo
+        val text = info.properties.first { it.type != PropertyType.Time && it.type != PropertyType.Location && it.type != PropertyType.Coordinate && it.type != PropertyType.Altitude }
+        val parts = info.properties.map { Property(it.type, if (it === text) "North gate" else if (it.type == PropertyType.Time) "0" else it.value, it.isShow) }
+        runBlocking {
+            db.watermarkDao().deleteTemplates(db.watermarkDao().getAllTemplates())
+            db.watermarkDao().insertTemplate(CustomTemplate(0L, 0, parts, "Gate", 0L))
+        }
+        tapWatermark(activity)
+        val strip = activity.editDialog!!.binding.customTemplateList
+        until { layout(strip); strip.adapter!!.itemCount == 2 }
+        layout(strip)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val shown = activity.binding.watermarkSuitView.watermarkInfo.properties
+        assertEquals("North gate", shown.first { it.type == text.type }.value)
+        assertTrue(shown.first { it.type == PropertyType.Time }.value.toLong() > 0)
         db.close()
     }
 }
