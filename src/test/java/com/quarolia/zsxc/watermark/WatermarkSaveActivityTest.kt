@@ -18,6 +18,7 @@ import com.quarolia.zsxc.watermark.AppUnderTest.layout
 import com.quarolia.zsxc.watermark.AppUnderTest.until
 import com.quarolia.zsxc.watermark.AppUnderTest.awaitValue
 import kotlinx.coroutines.runBlocking
+import com.quarolia.camera.home.TextEditActivity
 import app.watermark.edit.WatermarkNameEditDialog
 import app.watermark.entity.CustomTemplate
 import com.quarolia.zsxc.databinding.ItemWatermarkEditBinding
@@ -178,5 +179,27 @@ class WatermarkSaveActivityTest {
         assertEquals("North gate", shown.first { it.type == text.type }.value)
         assertTrue(shown.first { it.type == PropertyType.Time }.value.toLong() > 0)
         db.close()
+    }
+
+    /** Job 21: a text item tapped in the editor is typed on TextEditActivity and comes back into the watermark and editor. */
+    @Test
+    fun textItemIsEditedOnItsOwnPage() {
+        val activity = open()
+        tapWatermark(activity)
+        val type = (activity.editDialog!!.binding.editList.adapter as EditAdapter).items
+            .first { it.arrowShow && it.type != PropertyType.Location && it.type != PropertyType.BrandImage }.type
+        editRow(activity, type).root.performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TextEditActivity::class.java.name, started.intent.component!!.className)
+
+        val page = Robolectric.buildActivity(TextEditActivity::class.java, started.intent).setup().get()
+        page.binding.editText.setText("Block 9")
+        page.binding.titleText.performClick()
+        assertTrue(page.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        idle()
+        assertTrue(activity.binding.watermarkSuitView.watermarkInfo.properties.first { it.type == type }.value.endsWith("Block 9"))
+        assertTrue((activity.editDialog!!.binding.editList.adapter as EditAdapter).items.first { it.type == type }.text.endsWith("Block 9"))
     }
 }
