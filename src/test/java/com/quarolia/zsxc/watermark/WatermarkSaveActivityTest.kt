@@ -44,30 +44,8 @@ import java.io.FileOutputStream
 class WatermarkSaveActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** WatermarkSaveActivity as ImageCropActivity starts it, on a picked photo. */
-    private fun open(): WatermarkSaveActivity {
-        consented()
-        val photo = File(app.cacheDir, "picked.png")
-        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(app, WatermarkSaveActivity::class.java)
-            .putExtra("extra_image", Uri.fromFile(photo)).putExtra("extra_from_ad", false)
-        val activity = Robolectric.buildActivity(WatermarkSaveActivity::class.java, intent).setup().get()
-        idle()
-        layout(activity.window.decorView)
-        return activity
-    }
-
-    /** Taps the shown watermark, as the user does to edit it. */
-    private fun tapWatermark(activity: WatermarkSaveActivity) {
-        val area = activity.binding.watermarkSuitView.foregroundLayout
-        val mark = area.watermarkView!!
-        val x = mark.translationX + 5
-        val y = mark.translationY + 5
-        val now = SystemClock.uptimeMillis()
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
+    private fun open() = AppUnderTest.openSavePage()
+    private fun tapWatermark(activity: WatermarkSaveActivity) = AppUnderTest.tapWatermark(activity)
 
     /** Job 26: save puts the marked photo in the gallery; share sends it out through a chooser. */
     @Test
@@ -201,5 +179,20 @@ class WatermarkSaveActivityTest {
         idle()
         assertTrue(activity.binding.watermarkSuitView.watermarkInfo.properties.first { it.type == type }.value.endsWith("Block 9"))
         assertTrue((activity.editDialog!!.binding.editList.adapter as EditAdapter).items.first { it.type == type }.text.endsWith("Block 9"))
+    }
+
+    /** Job 22: every template style the list offers renders on the photo and sits inside it. */
+    @Test
+    fun everyTemplateStyleRendersOnThePhoto() {
+        val activity = open()
+        val suit = activity.binding.watermarkSuitView
+        for (type in 0..13) {
+            suit.selectWatermarkType(type, null)
+            layout(activity.window.decorView)
+            val mark = suit.foregroundLayout.watermarkView!!
+            assertEquals(type, activity.watermarkType)
+            assertTrue("type $type", mark.width > 0 && mark.height > 0 && suit.watermarkInfo.properties.isNotEmpty())
+            assertTrue("type $type", mark.translationX >= 0 && mark.translationY + mark.height <= suit.height)
+        }
     }
 }
