@@ -3,6 +3,9 @@ package gate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.os.Looper
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
@@ -48,8 +51,7 @@ object PermissionGate {
         val lastKnown = manager.getProviders(true).mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
             .maxByOrNull { it.time }
         if (lastKnown != null) {
-            store(context, lastKnown)
-            onDone()
+            store(context, lastKnown, onDone)
             return
         }
         val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)
@@ -59,12 +61,16 @@ object PermissionGate {
             return
         }
         LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(context)) { location ->
-            location?.let { store(context, it) }
-            onDone()
+            if (location != null) store(context, location, onDone) else onDone()
         }
     }
 
-    private fun store(context: Context, location: Location) {
+    private fun store(context: Context, location: Location, onDone: () -> Unit) {
         AppPrefs.getInstance(context).setStoredLocation(location.latitude, location.longitude)
+        // The address the watermark shows: the nearest place the location SDK finds, kept as the pending address.
+        TencentLocationManager.getInstance(context).requestSingleFreshLocation(TencentLocationRequest.create(), { located, _, _ ->
+            located?.poiList?.firstOrNull()?.let { AppPrefs.getInstance(context).run { putString(KEY_PENDING_PATH, it.address ?: it.name) } }
+            onDone()
+        }, Looper.getMainLooper())
     }
 }

@@ -12,6 +12,8 @@ class PoiResultCallback(private val host: Any) : ActivityResultCallback<Activity
         if (result.resultCode == RESULT_OK && result.data != null) {
             // A missing poi extra becomes an empty location description.
             val description = result.data!!.getStringExtra("poi") ?: ""
+            // A picked place stays in place of the located address.
+            watermark.BaseWatermarkView.manualLocationEnabled = true
             val stampValue = activity.binding.watermarkSuitView.updateProperty(PropertyType.Location, description)
             // Passes on the value the view returned, keeping controller and view in step; skipped
             // when there is no controller.

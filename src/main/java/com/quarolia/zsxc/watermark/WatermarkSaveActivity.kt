@@ -209,6 +209,7 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
                 return@registerForActivityResult
             }
             // The place picked in the location list becomes the watermark's location.
+            watermark.BaseWatermarkView.manualLocationEnabled = true
             val value = binding.watermarkSuitView.updateProperty(PropertyType.Location, it.data?.getStringExtra("poi") ?: "")
             editDialog?.updateItem(PropertyType.Location, value, null)
         }

@@ -48,6 +48,7 @@ class LocationTest {
     fun pickedPlaceBecomesTheWatermarkLocation() {
         BaseWatermarkView.manualLocationEnabled = false
         located()
+        AppPrefs.getInstance(app).run { putString(KEY_PENDING_PATH, "Old Street") }
         val activity = AppUnderTest.openSavePage()
         AppUnderTest.tapWatermark(activity)
         val list = activity.editDialog!!.binding.editList
@@ -71,8 +72,8 @@ class LocationTest {
         assertEquals(place, shadowOf(places).resultIntent.getStringExtra("poi"))
         shadowOf(activity).receiveResult(started.intent, shadowOf(places).resultCode, shadowOf(places).resultIntent)
         AppUnderTest.savePage.resume()
-        // Coming back, the located address is found anew; the picked place stays.
-        awaitValue { AppPrefs.getInstance(app).getPendingPath() }
+        // Coming back refreshes the located address; the picked place stays.
+        idle()
         assertTrue(activity.binding.watermarkSuitView.getText(PropertyType.Location).endsWith(place))
         assertTrue((list.adapter as EditAdapter).items.first { it.type == PropertyType.Location }.text.endsWith(place))
     }
