@@ -149,6 +149,10 @@ class WatermarkSaveActivityTest {
         }
         tapWatermark(activity)
         val strip = activity.editDialog!!.binding.customTemplateList
+        // Nothing used yet: "last used" has nothing to bring in.
+        until { layout(strip); strip.findViewHolderForAdapterPosition(0) != null }
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.watermark_apply_error), ShadowToast.getTextOfLatestToast())
         until { layout(strip); strip.adapter!!.itemCount == 2 }
         layout(strip)
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -156,6 +160,9 @@ class WatermarkSaveActivityTest {
         val shown = activity.binding.watermarkSuitView.watermarkInfo.properties
         assertEquals("North gate", shown.first { it.type == text.type }.value)
         assertTrue(shown.first { it.type == PropertyType.Time }.value.toLong() > 0)
+        // Closed unchanged, the template itself is marked used, so it comes first among the recent ones.
+        activity.editDialog!!.binding.editSaveBtn.performClick()
+        until { runBlocking { db.watermarkDao().getRecentTemplates(5) }.map { it.name } == listOf("Gate") }
         db.close()
     }
 
@@ -170,6 +177,8 @@ class WatermarkSaveActivityTest {
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(TextEditActivity::class.java.name, started.intent.component!!.className)
+        // The page is titled by the item's name, as on Home.
+        assertEquals(activity.binding.watermarkSuitView.foregroundLayout.watermarkView!!.getPropertyLabel(type), started.intent.getStringExtra("title"))
 
         val page = Robolectric.buildActivity(TextEditActivity::class.java, started.intent).setup().get()
         page.binding.editText.setText("Block 9")

@@ -117,7 +117,8 @@ class WatermarkSuitView @JvmOverloads constructor(
 
     fun refresh() = foregroundLayout.refreshLayout()
 
-    fun getText(type: PropertyType): String = watermarkInfo.properties.find { it.type == type }?.value ?: ""
+    /** The name the watermark shows the property by (the text page's title). */
+    fun getText(type: PropertyType): String = foregroundLayout.watermarkView?.getPropertyLabel(type) ?: ""
 
     /** Sets a property's value, with the label the watermark shows it by, and returns it as stored. */
     fun updateProperty(type: PropertyType, value: String): String {
