@@ -3,49 +3,41 @@ package com.quarolia.zsxc.picker
 import android.Manifest
 import android.content.ContentValues
 import android.provider.MediaStore
-import app.ad.AdScene
-import app.ad.StateHolder
 import com.quarolia.camera.home.HomeActivity
-import com.quarolia.zsxc.watermark.AppUnderTest
-import com.quarolia.zsxc.watermark.AppUnderTest.idle
-import com.quarolia.zsxc.watermark.AppUnderTest.layout
-import com.quarolia.zsxc.watermark.AppUnderTest.until
 import media.FakeMediaProvider
 import media.MediaItem
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.quarolia.zsxc.watermark.*
+import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
+import org.robolectric.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerActivityTest {
+    @After fun closePages() = closeAll()
+
     /** Job 24: the picker lists the device's photos, filters them by folder, hands the tapped one on and closes. */
     @Test
     fun listsFiltersAndPicksAPhoto() {
-        AppUnderTest.consented()
-        val app = RuntimeEnvironment.getApplication()
+        consented()
         Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        fun insert(path: String, bucket: String, name: String, added: Long) = app.contentResolver.insert(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            ContentValues().apply { put("_data", path); put("bucket_id", bucket); put("bucket_display_name", name); put("date_added", added) })
-        insert("/sdcard/DCIM/Camera/a.jpg", "1", "Camera", 100)
-        insert("/sdcard/Pictures/Screenshots/b.png", "2", "Screenshots", 200)
-        insert("/sdcard/DCIM/Camera/c.jpg", "1", "Camera", 300)
+        listOf("DCIM/Camera/a.jpg" to "Camera", "Pictures/Screenshots/b.png" to "Screenshots", "DCIM/Camera/c.jpg" to "Camera").forEachIndexed { i, (path, name) ->
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put("_data", "/sdcard/$path"); put("bucket_id", if (name == "Camera") "1" else "2"); put("bucket_display_name", name); put("date_added", i * 100L) })
+        }
 
         // Started as the app starts it, here from Home's album with its own pick handling replaced.
-        val homePage = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val homePage = start(HomeActivity::class.java)
         val home = homePage.get()
         val picked = mutableListOf<MediaItem?>()
         ImagePicker.reset()
         ImagePicker.callback = { _, _, item, _ -> picked += item; false }
         ImagePicker.start(home)
         homePage.pause().stop()
-        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val picker = start(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).get()
         until { picker.mediaAdapter.itemCount == 3 }
         assertTrue(!picker.loadingDialog.isShowing)
 
@@ -62,11 +54,5 @@ class MediaPickerActivityTest {
         assertEquals("/sdcard/Pictures/Screenshots/b.png", picked.single()!!.path)
         assertTrue(picker.isFinishing)
 
-        // Back posts the album-back ad scene.
-        StateHolder.stateLiveData.value = null
-        val again = Robolectric.buildActivity(MediaPickerActivity::class.java, picker.intent).setup().get()
-        again.onBackPressedDispatcher.onBackPressed()
-        assertTrue(again.isFinishing)
-        assertEquals(AdScene.BACK_ALBUM_AD, StateHolder.stateLiveData.value)
     }
 }

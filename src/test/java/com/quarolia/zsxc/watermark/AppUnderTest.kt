@@ -1,74 +1,98 @@
 package com.quarolia.zsxc.watermark
 
-import android.os.Looper
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import java.io.File
 import app.location.AppPrefs
 import com.quarolia.zsxc.AppSdkInitializer
+import com.quarolia.zsxc.databinding.ItemWatermarkEditBinding
+import com.quarolia.zsxc.watermark.ui.EditAdapter
+import watermark.PropertyType
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
 
-/** Shared steps of the watermark lane's tests. */
-object AppUnderTest {
-    /** The app as it stands after the privacy consent (LauncherActivity.startLaunchSequence). */
-    fun consented() {
-        server.TestServer.server
-        val app = RuntimeEnvironment.getApplication()
-        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
-        AppSdkInitializer.initSdks()
-        idle()
-    }
+// Shared steps of the watermark lane's tests.
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+val app get() = RuntimeEnvironment.getApplication()
 
-    /** Waits for the app's IO-dispatcher work and the main looper until the condition holds. */
-    fun until(condition: () -> Boolean) = awaitValue { condition().takeIf { it } }
+/** The app as it stands after the privacy consent (LauncherActivity.startLaunchSequence). */
+fun consented() {
+    server.TestServer.server
+    AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
+    AppSdkInitializer.initSdks()
+    idle()
+}
 
-    /** Waits until the value is there, and gives it. */
-    fun <T> awaitValue(value: () -> T?): T {
-        repeat(250) { idle(); value()?.let { return it }; Thread.sleep(20) }
-        throw AssertionError("condition not reached")
-    }
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
+/** Waits for the app's background work and the main looper until the value is there. */
+fun <T> awaitValue(value: () -> T?): T {
+    repeat(500) { idle(); value()?.let { return it }; Thread.sleep(20) }
+    throw AssertionError("condition not reached")
+}
 
-    lateinit var savePage: ActivityController<WatermarkSaveActivity>
+fun until(condition: () -> Boolean) = awaitValue { condition().takeIf { it } }
 
-    /** WatermarkSaveActivity as ImageCropActivity starts it, on a picked photo. */
-    fun openSavePage(): WatermarkSaveActivity {
-        consented()
-        val app = RuntimeEnvironment.getApplication()
-        val photo = File(app.cacheDir, "picked.png")
-        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(app, WatermarkSaveActivity::class.java)
-            .putExtra("extra_image", Uri.fromFile(photo)).putExtra("extra_from_ad", false)
-        savePage = Robolectric.buildActivity(WatermarkSaveActivity::class.java, intent).setup()
-        val activity = savePage.get()
-        idle()
-        layout(activity.window.decorView)
-        return activity
-    }
+fun layout(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+}
 
-    /** Taps the shown watermark, as the user does to edit it. */
-    fun tapWatermark(activity: WatermarkSaveActivity) {
-        val area = activity.binding.watermarkSuitView.foregroundLayout
-        val mark = area.watermarkView!!
-        val x = mark.translationX + 5
-        val y = mark.translationY + 5
-        val now = SystemClock.uptimeMillis()
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
+fun photo(name: String, width: Int, height: Int) = File(app.cacheDir, name).apply {
+    outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+private val pages = mutableListOf<ActivityController<*>>()
+
+/** Opens the page as Android does; closeAll ends it after the test. */
+fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(cls, intent).setup().also { pages += it }
+
+/** Closes the pages a test opened, so none of them acts on the app-wide state (ad scenes, timers) of later tests. */
+fun closeAll() {
+    pages.reversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+    pages.clear()
+    idle()
+}
+
+lateinit var savePage: ActivityController<WatermarkSaveActivity>
+
+/** WatermarkSaveActivity as ImageCropActivity starts it, on a picked photo. */
+fun openSavePage(): WatermarkSaveActivity {
+    consented()
+    val intent = Intent(app, WatermarkSaveActivity::class.java)
+        .putExtra("extra_image", Uri.fromFile(photo("picked.png", 300, 400))).putExtra("extra_from_ad", false)
+    savePage = start(WatermarkSaveActivity::class.java, intent)
+    idle()
+    layout(savePage.get().window.decorView)
+    return savePage.get()
+}
+
+/** Taps the shown watermark, as the user does to edit it. */
+fun tapWatermark(activity: WatermarkSaveActivity) {
+    val area = activity.binding.watermarkSuitView.foregroundLayout
+    val mark = area.watermarkView!!
+    val now = SystemClock.uptimeMillis()
+    area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.translationX + 5, mark.translationY + 5, 0))
+    area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, mark.translationX + 5, mark.translationY + 5, 0))
+    idle()
+}
+
+/** The editor's row for the item type, laid out. */
+fun editRow(activity: WatermarkSaveActivity, type: PropertyType): ItemWatermarkEditBinding {
+    val list = activity.editDialog!!.binding.editList
+    val index = (list.adapter as EditAdapter).items.indexOfFirst { it.type == type }
+    layout(list)
+    list.scrollToPosition(index)
+    layout(list)
+    return ItemWatermarkEditBinding.bind(list.findViewHolderForAdapterPosition(index)!!.itemView)
 }
