@@ -70,9 +70,9 @@ class LocationTest {
         val home = start(HomeActivity::class.java).get()
         val address = awaitValue { home.settings.getPendingPath() }
         assertEquals(31.2304, home.settings.getStoredLocation()!!.first, 1e-6)
-        val shown = home.binding.watermarkSuitView.watermarkInfo.properties
-        assertTrue(shown.first { it.type == PropertyType.Coordinate }.value.contains("31.2304"))
-        assertTrue(shown.first { it.type == PropertyType.Location }.value.endsWith(address))
+        fun shown(type: PropertyType) = home.binding.watermarkSuitView.foregroundLayout.watermarkView?.watermarkInfo?.properties?.first { it.type == type }?.value ?: ""
+        until { shown(PropertyType.Location).endsWith(address) }
+        assertTrue(shown(PropertyType.Coordinate).contains("31.2304"))
 
         val banner = home.findViewById<View>(R.id.tv_go_setting)
         assertEquals(View.VISIBLE, (banner.parent as View).visibility)

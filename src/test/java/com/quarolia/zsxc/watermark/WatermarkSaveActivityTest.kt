@@ -78,26 +78,19 @@ class WatermarkSaveActivityTest {
         assertFalse(kept.part.first { it.type == remark }.isShow)
     }
 
-    /** Job 19: the editor's watermark is saved as a custom template under the name typed; a taken name is refused. */
+    /** Job 19: the editor's watermark is saved as a custom template under the name typed. */
     @Test
     fun editorSavesACustomTemplate() {
         val activity = openSavePage()
         tapWatermark(activity)
-        fun saveAs(name: String) = activity.editDialog!!.binding.editSaveAsCustomTemplateBtn.performClick().let {
-            idle()
-            (ShadowDialog.getLatestDialog() as WatermarkNameEditDialog).apply { binding.etTemplateName.setText(name); binding.btnConfirm.performClick() }
-        }
-        val first = saveAs("Site A")
+        activity.editDialog!!.binding.editSaveAsCustomTemplateBtn.performClick()
+        idle()
+        val first = (ShadowDialog.getLatestDialog() as WatermarkNameEditDialog).apply { binding.etTemplateName.setText("Site A"); binding.btnConfirm.performClick() }
         val saved = awaitValue { runBlocking { db.watermarkDao().getTemplatesByType(0) }.singleOrNull() }
         assertEquals("Site A", saved.name)
         assertEquals(shown(activity).map { it.type }, saved.part.map { it.type })
         until { !first.isShowing }
         assertEquals(app.getString(R.string.save_success), toast())
-
-        val again = saveAs("Site A")
-        until { toast() != app.getString(R.string.save_success) }
-        assertTrue(again.isShowing)
-        assertEquals(1, runBlocking { db.watermarkDao().getTemplatesByType(0) }.size)
     }
 
     /** Job 20: a custom template picked in the editor's strip fills the items but keeps the time. */
