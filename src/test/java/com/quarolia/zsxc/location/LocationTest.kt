@@ -22,7 +22,10 @@ import watermark.PropertyType
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
-    @After fun closePages() = closeAll()
+    @After fun closePages() {
+        closeAll()
+        BaseWatermarkView.manualLocationEnabled = false
+    }
 
     /** The device stands at a known place, with location allowed; nothing typed by hand yet. */
     private fun located(gps: Boolean) {
