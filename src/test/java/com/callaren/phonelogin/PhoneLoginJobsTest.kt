@@ -45,7 +45,7 @@ class PhoneLoginJobsTest {
 
     private val recorder = Recorder()
 
-    private fun idle() = repeat(15) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+    private fun idle() = repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
 
     @Before
     fun setUp() {

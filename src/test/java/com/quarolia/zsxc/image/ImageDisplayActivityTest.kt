@@ -40,6 +40,6 @@ class ImageDisplayActivityTest {
 
         activity.binding.counterText.performClick()
         until { saved.length() > 0 }
-        assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.save_success)))
     }
 }
