@@ -1,0 +1,91 @@
+package com.quarolia.zsxc.team.pay
+
+import android.view.View
+import android.widget.TextView
+import com.common.pay.view.SubAutoRenewalDialog
+import com.quarolia.zsxc.R
+import com.quarolia.zsxc.team.TeamFixture
+import com.quarolia.zsxc.team.TeamFixture.idleUntil
+import com.tools.pay.PaySdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+class BelnoTorActivityTest {
+    private val server get() = TeamFixture.server
+    private val oneTime = AppServer.Sku("team-forever", "团队永久", -1, 19900, PaySdk.PAY_CHANNEL_WX)
+
+    @Before
+    fun setUp() {
+        TeamFixture.reset()
+        TeamFixture.startPaySdk()
+        server.skus.clear()
+        server.skus += listOf(TeamFixture.teamSku, oneTime)
+        server.agreeButton = false
+        TeamFixture.signInApp(TeamFixture.member("buyer"))
+    }
+
+    private fun open(): BelnoTorActivity {
+        val activity = Robolectric.buildActivity(BelnoTorActivity::class.java,
+            android.content.Intent().putExtra(BelnoTorActivity.FROM_MY_TEAM, false)).setup().get()
+        assertTrue(idleUntil { activity.binding.skuContainer.childCount == 2 && activity.binding.vipExpireText.text.isNotEmpty() })
+        return activity
+    }
+
+    private fun ordersOf(sku: AppServer.Sku) = server.orders.values.filter { it.sku.id == sku.id && it.user === server.deviceUsers[PaySdk.deviceToken] }
+
+    @Test
+    fun subscriptionPaysAfterAutoRenewConfirmAndStaysUnpaid() {
+        val activity = open()
+        val first = activity.binding.skuContainer.getChildAt(0)
+        assertEquals("团队年卡", first.findViewById<TextView>(R.id.sku_name).text)
+        assertTrue(first.isSelected)
+        assertEquals(activity.getString(R.string.zsxc_app_n_j_t), activity.binding.vipExpireText.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.joinTeamBtn.visibility)
+        val before = ordersOf(TeamFixture.teamSku).size
+
+        activity.binding.payButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SubAutoRenewalDialog
+        assertTrue(dialog.isShowing)
+        dialog.binding.btnGoOn.performClick()
+        assertTrue(activity.binding.agreementCheck.isActivated)
+        assertTrue(idleUntil { ordersOf(TeamFixture.teamSku).size == before + 1 })
+        idleUntil(2) { false }
+        assertFalse(ordersOf(TeamFixture.teamSku).last().paid)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    /** The auto-renew notice only stands before a subscription whose agreement box is unticked. */
+    @Test
+    fun agreementOrOneTimeSkuPaysWithoutTheNotice() {
+        server.agreeButton = true
+        val activity = open()
+        assertTrue(idleUntil { activity.binding.agreementCheck.isActivated })
+        activity.binding.agreementCheck.performClick()
+        assertFalse(activity.binding.agreementCheck.isActivated)
+        activity.binding.agreementCheck.performClick()
+        activity.binding.payButton.performClick()
+        assertNull(ShadowDialog.getLatestDialog() as? SubAutoRenewalDialog)
+        assertTrue(idleUntil { ordersOf(TeamFixture.teamSku).isNotEmpty() })
+
+        activity.binding.agreementCheck.performClick()
+        activity.binding.skuContainer.getChildAt(1).performClick()
+        activity.binding.alipayPayLayout.performClick()
+        activity.binding.wechatPayLayout.performClick()
+        activity.binding.payButton.performClick()
+        assertNull(ShadowDialog.getLatestDialog() as? SubAutoRenewalDialog)
+        assertTrue(idleUntil { ordersOf(oneTime).isNotEmpty() })
+    }
+}
+
