@@ -29,6 +29,7 @@ class InviteDialog(
             R.string.invite_title, code, activity.getString(R.string.app_name), creatorName, teamName, link
         )
         binding.tvTeamCode.text = code
+        binding.tvTeamCode.setOnClickListener(privacy.ActionClickListener(this, 3))
         binding.closeImage.setOnClickListener { dismiss() }
         binding.cancelText.setOnClickListener { dismiss() }
         binding.confirmText.setOnClickListener {

@@ -21,9 +21,8 @@ class MemberDeleteClickListener(
     dialog.setMessageText(R.string.text_delete_teammate_title)
     dialog.setCancelText(R.string.text_cancel)
     dialog.setOkText(R.string.text_ok)
-    // The member callback is attached as onCancelListener, so it runs only when ConfirmDialog
-    // calls that listener.
-    dialog.onCancelListener = DeleteConfirmListener(data, holder)
+    // The member is removed when the user confirms (OK).
+    dialog.onConfirmListener = DeleteConfirmListener(data, holder)
     dialog.show()
   }
 }

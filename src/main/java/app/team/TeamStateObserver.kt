@@ -8,9 +8,9 @@ import request.PayErrorInfo
 internal class TeamStateObserver(private val model: TeamManagerViewModel) :
     (AdConfigResult<*>) -> Unit {
     override fun invoke(result: AdConfigResult<*>) {
-        // A successful result drops the cached team user info so it is not reused.
+        // A successful logout drops the login token with the cached team user info.
         if (result is AdConfigResult.Success<*>) {
-            CoroutineTools.clearTeamUserInfo()
+            CoroutineTools.clearUser()
         }
         model.teamInfoState.value = AdConfigResult.Error(PayErrorInfo(0))
     }

@@ -58,7 +58,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
             3 -> {
                 val activity = target as InviteActivity
                 val manager = activity.getSystemService("clipboard") as ClipboardManager
-                manager.setText(activity.binding.tvInviteText.text)
+                manager.setText(activity.binding.tvInviteContent.text)
                 Toast.makeText(activity, 2132018049, Toast.LENGTH_SHORT).show()
             }
             // The new state is the inverse of the view's activated flag, so each click toggles it.

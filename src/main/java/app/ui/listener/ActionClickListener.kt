@@ -64,7 +64,7 @@ class ActionClickListener(action: Int, target: Any) : View.OnClickListener {
                 confirmDialog.setMessageText(R.string.team_leave_tips)
                 confirmDialog.setCancelText(R.string.cancel)
                 confirmDialog.setOkText(R.string.confirm)
-                confirmDialog.onCancelListener = LeaveTeamConfirmAction(holder)
+                confirmDialog.onConfirmListener = LeaveTeamConfirmAction(holder)
                 confirmDialog.show()
             }
             else -> {

@@ -22,18 +22,14 @@ import java.net.URL
 import java.time.Duration
 import java.util.UUID
 
-/**
- * Team state on the replacement server for the team tests, made over its HTTP API as another device
- * would (pay account sign-in, paid team order, team login, team create/join), and the app's stored
- * sign-in (what BelnoTorLoginJob keeps after the team login).
- */
+/** Team state on the replacement server, made over its HTTP API as other devices would, and the app's stored team sign-in. */
 object TeamFixture {
     val server: AppServer get() = TestServer.server
     val teamSku = AppServer.Sku("team-year", "团队年卡", 365, 9900, PaySdk.PAY_CHANNEL_WX, subscribe = true)
 
     class Member(val device: String, val thirdId: String, val token: String, val name: String)
 
-    /** Fresh app-side state: the prefs singletons point at this test's application. */
+    /** The prefs singletons point at this test's application. */
     fun reset() {
         server
         AppPrefs.instance = null
@@ -41,7 +37,7 @@ object TeamFixture {
         if (server.skus.none { it.id == teamSku.id }) server.skus += teamSku
     }
 
-    /** The device is online: its active network reports internet (NET_CAPABILITY_INTERNET). */
+    /** The active network reports internet. */
     fun online() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -50,7 +46,7 @@ object TeamFixture {
         NetworkHolder.connectivityManager = cm
     }
 
-    /** The pay SDK as the app starts it after the privacy consent (AppSdkInitializer.initSdks). */
+    /** The pay SDK as started after the privacy consent (AppSdkInitializer.initSdks). */
     fun startPaySdk() = PaySdk.init(RuntimeEnvironment.getApplication(), PayConfig())
 
     fun call(path: String, token: String, body: String? = null): JsonObject {
@@ -64,7 +60,7 @@ object TeamFixture {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
-    /** Signs [device] in to the pay server with a third-party account; returns the account's third id. */
+    /** Signs [device] in to the pay server with a new third-party account; returns its third id. */
     fun payAccount(device: String = UUID.randomUUID().toString()): String {
         val code = UUID.randomUUID().toString().take(8)
         call("/api/v2/user/login", device, """{"payChannel":0,"code":"$code"}""")
@@ -79,7 +75,7 @@ object TeamFixture {
         return Member(device, thirdId, login["result"].asJsonObject["token"].asString, name)
     }
 
-    /** A member who bought team membership (order paid by the pay channel's notice) and opened a team. */
+    /** A member who paid for team membership (completePayment) and opened a team; with its code. */
     fun owner(name: String): Pair<Member, String> {
         val m = member(name)
         val order = call("/api/v1/sku/payment/order", m.device, """{"skuId":"${teamSku.id}"}""")
@@ -90,7 +86,7 @@ object TeamFixture {
 
     fun join(m: Member, code: String) = call("/api/v1/team/join", m.token, """{"code":"$code"}""")
 
-    /** The app holds [m]'s team login: the token and the team user, as stored after the login. */
+    /** The app holds [m]'s team login as BelnoTorLoginJob stores it. */
     fun signInApp(m: Member) {
         val prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication())
         val info = call("/api/v1/team/user/info", m.token)["result"].asJsonObject
@@ -99,7 +95,7 @@ object TeamFixture {
         prefs.putString(prefs.KEY_TEAM_USER_INFO, info.toString())
     }
 
-    /** Runs the main looper until [done] holds (requests run on OkHttp threads). */
+    /** Runs the main looper until [done] holds. */
     fun idleUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {

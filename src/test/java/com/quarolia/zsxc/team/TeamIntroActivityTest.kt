@@ -9,9 +9,7 @@ import com.quarolia.zsxc.team.TeamFixture.nextStarted
 import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.PaySdk
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

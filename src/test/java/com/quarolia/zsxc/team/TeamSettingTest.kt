@@ -1,7 +1,7 @@
 package com.quarolia.zsxc.team
 
 import app.location.AppPrefs
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

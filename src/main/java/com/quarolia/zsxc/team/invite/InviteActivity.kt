@@ -76,8 +76,7 @@ class InviteActivity : Hilt_InviteActivity() {
     binding.tvShare.setOnClickListener {
     }
 
-    binding.tvCopyLink.setOnClickListener {
-    }
+    binding.tvCopyLink.setOnClickListener(app.ui.ActionClickListener(this, 3))
   }
 
   override fun onStart() {

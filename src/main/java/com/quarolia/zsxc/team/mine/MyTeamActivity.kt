@@ -84,9 +84,9 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         inviteViewModel.statusFlow.onEach { state ->
             when (state){
                 is AdConfigResult.Success -> {
-                    // A null team id is stored as an empty string. The FlagHolder(true) event
-                    // reaches updateTeamTitle, which rereads the title from CoroutineTools.
-                    CoroutineTools.saveTeamId(state.data ?: "")
+                    // The new team name goes into the stored team user (and the team id key); the
+                    // FlagHolder(true) event reaches updateTeamTitle, which rereads it from there.
+                    CoroutineTools.saveTeamName(state.data ?: "")
                     EventBus.getDefault().post(FlagHolder(true))
                     EventBus.getDefault().post(TextHolder(state.data ?: ""))
                 }

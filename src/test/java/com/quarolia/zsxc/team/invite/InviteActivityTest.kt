@@ -4,8 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

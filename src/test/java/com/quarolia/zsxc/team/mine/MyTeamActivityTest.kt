@@ -1,6 +1,7 @@
 package com.quarolia.zsxc.team.mine
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.quarolia.zsxc.R
@@ -9,8 +10,7 @@ import com.quarolia.zsxc.team.TeamFixture.idleUntil
 import com.quarolia.zsxc.team.TeamSetting
 import com.quarolia.zsxc.team.invite.InviteActivity
 import invite.InviteDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +29,7 @@ class MyTeamActivityTest {
 
     @Test
     fun myTeamShowsTheTeamWithItsTwoTabs() {
+        assertTrue(open(false).isFinishing) // no login token: the page closes at once
         val (owner, _) = TeamFixture.owner("home-owner")
         TeamFixture.signInApp(owner)
         val activity = open(false)
@@ -39,15 +40,10 @@ class MyTeamActivityTest {
             (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
         activity.findViewById<TextView>(R.id.name_text).performClick()
         assertEquals(InviteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.avatar_image).performClick()
+        activity.findViewById<View>(R.id.avatar_image).performClick()
         assertEquals(TeamSetting::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.icon_image).performClick()
+        activity.findViewById<View>(R.id.icon_image).performClick()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun withoutTokenTheTeamPageCloses() {
-        assertTrue(open(false).isFinishing)
     }
 
     /** After paying (is_pay) the owner gets the invite dialog; a name confirmed there renames the team. */
@@ -60,6 +56,9 @@ class MyTeamActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as InviteDialog
         assertEquals(code, dialog.binding.tvTeamCode.text.toString())
         assertTrue(dialog.binding.hintText.text.contains(code))
+        dialog.binding.tvTeamCode.performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         dialog.binding.inputEdit.setText("外勤一组")
         dialog.binding.confirmText.performClick()
         assertTrue(idleUntil { TeamFixture.server.teams[code]!!.name == "外勤一组" })

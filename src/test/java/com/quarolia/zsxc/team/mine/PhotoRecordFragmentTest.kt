@@ -7,9 +7,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.image.ImageDisplayActivity
 import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

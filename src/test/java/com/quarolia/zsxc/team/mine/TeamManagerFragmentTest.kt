@@ -12,10 +12,7 @@ import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
 import com.quarolia.zsxc.team.TeamIntroActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +36,15 @@ class TeamManagerFragmentTest {
         activity = Robolectric.buildActivity(MyTeamActivity::class.java, Intent()).setup().get()
         val fragment = activity.supportFragmentManager.fragments.first { it is TeamManagerFragment } as TeamManagerFragment
         val list = fragment.binding.memberList
-        assertTrue(idleUntil { list.adapter!!.itemCount == rows && list.findViewHolderForAdapterPosition(rows - 1) != null })
+        assertTrue(idleUntil { list.adapter!!.itemCount == rows })
         return list
     }
 
-    private fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
+        list.scrollToPosition(i)
+        idleUntil { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.confirmOkBtn.performClick()
 

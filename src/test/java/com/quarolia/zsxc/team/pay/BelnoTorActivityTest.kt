@@ -7,10 +7,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
 import com.tools.pay.PaySdk
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,8 +78,6 @@ class BelnoTorActivityTest {
 
         activity.binding.agreementCheck.performClick()
         activity.binding.skuContainer.getChildAt(1).performClick()
-        activity.binding.alipayPayLayout.performClick()
-        activity.binding.wechatPayLayout.performClick()
         activity.binding.payButton.performClick()
         assertNull(ShadowDialog.getLatestDialog() as? SubAutoRenewalDialog)
         assertTrue(idleUntil { ordersOf(oneTime).isNotEmpty() })

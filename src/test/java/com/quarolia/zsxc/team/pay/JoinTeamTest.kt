@@ -10,10 +10,7 @@ import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
 import com.quarolia.zsxc.team.TeamFixture.nextStarted
 import com.quarolia.zsxc.team.mine.MyTeamActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +23,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class JoinTeamTest {
     @Before
-    fun setUp() = TeamFixture.reset()
+    fun setUp() {
+        TeamFixture.reset()
+        TeamFixture.startPaySdk()
+    }
 
     private fun open(): BelnoTorActivity {
         val activity = Robolectric.buildActivity(BelnoTorActivity::class.java, Intent()).setup().get()
