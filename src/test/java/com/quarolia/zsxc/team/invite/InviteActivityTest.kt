@@ -1,9 +1,10 @@
 package com.quarolia.zsxc.team.invite
 
 import android.content.ClipboardManager
-import android.content.Context
+import app.location.AppPrefs
 import com.quarolia.zsxc.team.TeamFixture
 import com.quarolia.zsxc.team.TeamFixture.idleUntil
+import com.quarolia.zsxc.team.TeamSetting
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** Job 46: inviting members (InviteActivity) and the team sync settings (TeamSetting). */
 @RunWith(RobolectricTestRunner::class)
 class InviteActivityTest {
     @Before
@@ -26,7 +28,20 @@ class InviteActivityTest {
         assertTrue(text, text.contains(code) && text.contains("inv-owner") && text.contains("inv-owner的团队") &&
             text.contains("/invite?code=$code"))
         activity.binding.tvCopyLink.performClick()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun syncSwitchesAreKeptInPrefs() {
+        fun open() = Robolectric.buildActivity(TeamSetting::class.java).setup().get()
+        val page = open()
+        assertEquals(listOf(true, false), listOf(page.binding.firstRadio.isChecked, page.binding.secondRadio.isChecked))
+        page.binding.firstRadio.performClick()
+        page.binding.secondRadio.performClick()
+        val prefs = AppPrefs.getInstance(page)
+        assertEquals(listOf(false, true), listOf(prefs.getBoolean(prefs.syncSwitchKey, true), prefs.getBoolean(prefs.localSyncKey, false)))
+        val again = open()
+        assertEquals(listOf(false, true), listOf(again.binding.firstRadio.isChecked, again.binding.secondRadio.isChecked))
     }
 }

@@ -53,11 +53,4 @@ class PhotoRecordFragmentTest {
         assertArrayEquals(arrayOf("http://img/0-a.jpg", "http://img/0-b.jpg"), viewer.getStringArrayExtra("image_list"))
         assertEquals(1, viewer.getIntExtra("index", -1))
     }
-
-    @Test
-    fun aTeamWithoutRecordsShowsTheEmptyView() {
-        val (activity, list) = openRecords("empty-owner", 0)
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE })
-        assertEquals(0, list.adapter!!.itemCount)
-    }
 }

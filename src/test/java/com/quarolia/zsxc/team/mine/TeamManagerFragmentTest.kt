@@ -89,11 +89,10 @@ class TeamManagerFragmentTest {
         val list2 = openManager(leaver, 4)
         row(list2, 0).findViewById<View>(R.id.header_image).performClick()
         confirm()
-        val intro = TeamFixture.nextStarted(activity)!!
-        assertEquals(TeamIntroActivity::class.java.name, intro.component!!.className)
         val prefs = AppPrefs.getInstance(activity)
+        assertTrue(idleUntil { !prefs.hasLoginToken() })
         assertNull(prefs.getTeamUserInfo())
-        assertFalse(prefs.hasLoginToken())
+        assertEquals(TeamIntroActivity::class.java.name, TeamFixture.nextStarted(activity)!!.component!!.className)
         assertEquals(401, TeamFixture.call("/api/v1/team/user/info", leaver.token)["ret"].asInt)
     }
 }
