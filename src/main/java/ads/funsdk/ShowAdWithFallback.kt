@@ -11,7 +11,7 @@ class ShowAdWithFallback(
     listener: BestAdSequence,
 ) : () -> Unit {
 
-    val appId: String = "YOUR_AD_CODE_ID"
+    val appId: String = "YOUR_INTERSTITIAL_CODE_ID"
 
     val listener: AdLogger = listener
 

@@ -18,6 +18,8 @@ class PuzzleDialog(context: HomeActivity) : Dialog(context, R.style.AppTheme) {
     init {
         setContentView(bindingLazy.value.root)
         setCancelable(false)
+        // The owner's dismissCallback (Home stores the "rules seen" flag in it) runs on dismiss.
+        setOnDismissListener { dismissCallback?.invoke() }
     }
 
     /**

@@ -717,9 +717,9 @@ class HomeActivity : Hilt_HomeActivity() {
         val displayMetrics = DisplayMetrics()
         (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
         val screenWidth = displayMetrics.widthPixels
-        // This value comes from DimenUtils.navigationBarHeight and is compared below against the
-        // total height of the status bar, top band, preview and bottom panel.
-        val screenHeight = DimenUtils.navigationBarHeight(this@HomeActivity)
+        // The screen height, compared below against the total height of the status bar, top
+        // band, preview and bottom panel.
+        val screenHeight = DimenUtils.screenHeight(this@HomeActivity)
         val topHeight = StatusBarHeights.statusBarHeight(this@HomeActivity)
         val topHeightHeight = DimenUtils.dpToPx(this@HomeActivity, 68F)
         // Of the 68 dp top band, 20 dp may be given up when the layout does not fit.
