@@ -28,7 +28,6 @@ import com.quarolia.zsxc.ad.AdRemoteConfig
 import com.quarolia.zsxc.ad.BestAdManager
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.photo.PhotoResultActivity
-import com.quarolia.zsxc.picker.ImagePicker
 import com.quarolia.zsxc.picker.MediaPickerActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.AppScopes
@@ -309,15 +308,15 @@ class HomeCaptureTest {
         val home = home()
         groupView(home.binding.takePhotoOption.binding.groupPhotoAlbum).performClick()
         assertEquals(MediaPickerActivity::class.java.name, nextStarted(home).component!!.className)
-        // The picker hands back the chosen photo; one narrower than 3:4 is ignored.
+        // A tap on a picture of the picker grid hands it to Home; one narrower than 3:4 is ignored.
         fun photo(name: String, w: Int, h: Int) = File(app.cacheDir, name).also { f ->
             f.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         val narrow = photo("narrow.jpg", 30, 100)
-        ImagePicker.callback!!(home, listOf(MediaItem(Uri.fromFile(narrow), narrow.path, "0")), null, true)
+        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(Uri.fromFile(narrow), narrow.path, "0")), null, true)
         assertNull(shadowOf(home).nextStartedActivity)
         val wide = photo("wide.jpg", 120, 90)
-        ImagePicker.callback!!(home, listOf(MediaItem(Uri.fromFile(wide), wide.path, "0")), null, true)
+        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(Uri.fromFile(wide), wide.path, "0")), null, true)
         val result = shadowOf(home).nextStartedActivity
         assertEquals(PhotoResultActivity::class.java.name, result.component!!.className)
         assertEquals(Uri.fromFile(wide), result.getParcelableExtra<Uri>("photo_uri"))
@@ -381,4 +380,28 @@ class HomeCaptureTest {
 
     private fun all(root: View): List<View> =
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun brandLogoPickedFromTheAlbumGoesIntoTheWatermark() {
+        shadowOf(app).grantPermissions(*permission.PermissionHelper.galleryPermissions.toTypedArray())
+        val home = home()
+        // The brand watermark (type 9) on Home, as a pick in the watermark list shows it (WatermarkObserver).
+        waitFor("the last-used watermark") { runCatching { home.watermarkData }.isSuccess }
+        home.binding.watermarkSuit.selectWatermarkType(9, null)
+        idle()
+        val area = home.binding.watermarkSuitView.foregroundLayout
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            area.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        }
+        idle()
+        val editor = home.watermarkController!!
+        // The logo row of the editor opens the picker; the picked picture becomes the logo.
+        HomeItemClickHandler(home)(watermark.PropertyType.BrandImage, null, true)
+        assertEquals(MediaPickerActivity::class.java.name, nextStarted(home).component!!.className)
+        val logo = Uri.parse("content://media/external/images/media/7")
+        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(logo, "/sdcard/logo.png", "0")), MediaItem(logo, "/sdcard/logo.png", "0"), true)
+        val row = editor.editAdapter.items.first { it.type == watermark.PropertyType.BrandImage }
+        assertEquals(logo, row.uri)
+        assertTrue(row.isModified)
+    }
 }
