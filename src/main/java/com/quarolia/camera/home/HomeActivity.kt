@@ -489,10 +489,9 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
 
-            override fun onPauseRecording() {
-                // Pause and resume flip wasStopped in opposite directions, so each acts only after
-                // the other has run. This one changes the renderer state only when it is 5, and
-                // leaves any other state alone.
+            override fun onResumeRecording() {
+                // Resume: acts only while paused (wasStopped), and asks the renderer to go on
+                // (5 paused -> 4 resume asked), as CameraController.onStart does.
                 cameraXController.takeIf { it.isPreviewReady() && it.wasStopped }
                     ?.apply {
                         wasStopped = false
@@ -505,9 +504,9 @@ class HomeActivity : Hilt_HomeActivity() {
                     }
             }
 
-            override fun onResumeRecording() {
-                // This acts only when wasStopped is false, and moves the renderer state from 1 to
-                // 3. Any other state is left unchanged.
+            override fun onPauseRecording() {
+                // Pause: acts only while running (!wasStopped), and asks the renderer to pause
+                // (1 recording -> 3 pause asked); onStop pauses the same way.
                 cameraXController.takeIf { it.isPreviewReady() && !it.wasStopped }
                     ?.apply {
                         wasStopped = true

@@ -215,6 +215,16 @@ class HomeCaptureTest {
         val view = home.cameraXController.cameraView
         assertTrue(home.binding.recordOption.isRecording)
         assertTrue(view.isBusy)
+        assertEquals("00:02", view.recordingTimeState.value)
+        // Pause holds the time, resume lets it run on.
+        val pause = groupView(home.binding.recordOption.binding.groupPause)
+        pause.performClick()
+        idle(2000)
+        assertEquals("00:02", view.recordingTimeState.value)
+        Thread.sleep(400)
+        pause.performClick()
+        idle(2000)
+        assertEquals("00:03", view.recordingTimeState.value)
         Thread.sleep(1100)
         shutter.performClick()
         idle()
