@@ -50,6 +50,8 @@ class PhoneLoginJobsTest {
     @Before
     fun setUp() {
         server
+        // As after the consent at the app's start: the pay SDK holds the device user the login pages send.
+        com.tools.pay.initPaySdk(app)
         // The auth SDK is a process singleton; each test's application gets its own.
         PhoneNumberAuthHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PhoneLoginManager.preGotNum = 0
