@@ -29,6 +29,8 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        // The replacement server on loopback stands in for the app's servers (README).
+        server.TestServer.server
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var step = 0
