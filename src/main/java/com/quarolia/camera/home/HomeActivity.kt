@@ -209,6 +209,7 @@ class HomeActivity : Hilt_HomeActivity() {
         binding.ivSetting.setOnClickListener {
             SettingsActivity.start(this@HomeActivity)
         }
+        findViewById<View>(R.id.tv_zoom).setOnClickListener(app.clicks.ActionClickListener(2, this@HomeActivity))
         // 滤镜的返回按钮
         binding.iconFour.setOnClickListener {
             onBackPressed()

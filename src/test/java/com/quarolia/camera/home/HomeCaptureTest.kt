@@ -279,6 +279,7 @@ class HomeCaptureTest {
             val ch = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(ch).set(CameraCharacteristics.LENS_FACING, facing)
             shadowOf(ch).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraCharacteristics.LENS_FACING_BACK)
+            shadowOf(ch).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
             shadowOf(manager).addCamera(id, ch)
         }
         val home = home()
@@ -293,6 +294,9 @@ class HomeCaptureTest {
         assertTrue(controller.torchEnabled)
         home.binding.ivFlash.performClick()
         assertFalse(controller.torchEnabled)
+        // Zoom steps 1 -> 1.5 -> 2 -> 1.
+        val zoom = home.findViewById<View>(R.id.tv_zoom)
+        assertEquals(listOf(1.5f, 2f, 1f), (1..3).map { zoom.performClick(); controller.zoomRatio })
     }
 
     @Test
