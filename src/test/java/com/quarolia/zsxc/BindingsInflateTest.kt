@@ -1,25 +1,30 @@
 package com.quarolia.zsxc
 
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import app.watermark.callbacks.WatermarkViewFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import watermark.WatermarkInfo
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 
 /**
- * Every view binding of the app (classes of its own sources in target/classes that implement ViewBinding)
- * inflates its layout on an activity with the app theme: no missing id, no view of another type, no missing
- * resource, and no field left null. A binding with only bind(View) is fed its layout by name
- * (PayToolbarLayoutBinding -> pay_toolbar_layout); one the app builds by constructor is skipped.
+ * Every view binding of the app (its own classes in target/classes implementing ViewBinding) inflates its layout
+ * on an activity with the app theme: no missing id, no view of another type, no missing resource, no field left
+ * null; ViewStubs are inflated too. A binding with only bind(View) gets its layout by name; those the app builds
+ * by constructor are skipped here, but every layout of res/ (bar those only excluded sources use) and every
+ * watermark view (bindings built by hand) must inflate as well.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
@@ -33,50 +38,57 @@ class BindingsInflateTest {
         val classes = File("target/classes")
         val bindings = classes.walk().filter { it.name.endsWith(".class") && '$' !in it.name }
             .map { it.relativeTo(classes).path.removeSuffix(".class") }
-            .filter { p -> File("src/main/java/$p.java").exists() || File("src/main/java/$p.kt").exists() }
+            .filter { File("src/main/java/$it.java").exists() || File("src/main/java/$it.kt").exists() }
             .map { Class.forName(it.replace('/', '.'), false, javaClass.classLoader) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) && !it.isInterface && !Modifier.isAbstract(it.modifiers) }
-            .sortedBy { it.name }.toList()
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !it.isInterface }.sortedBy { it.name }.toList()
         val failures = mutableListOf<String>()
         val skipped = mutableListOf<String>()
-        for (cls in bindings) {
-            val statics = cls.declaredMethods.filter { Modifier.isStatic(it.modifiers) }
-            val inflate3 = statics.find { it.name == "inflate" && it.parameterTypes.contentEquals(
-                arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)) }
-            val inflate2 = statics.find { it.name == "inflate" && it.parameterTypes.contentEquals(
-                arrayOf(LayoutInflater::class.java, ViewGroup::class.java)) }
-            val inflate1 = statics.find { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
-            val bind = statics.find { it.name == "bind" && it.parameterTypes.contentEquals(arrayOf(View::class.java)) }
-            val layout = activity.resources.getIdentifier(
-                cls.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase(),
-                "layout", activity.packageName)
-            try {
-                val binding = when {
-                    inflate3 != null -> inflate3.invoke(null, inflater, FrameLayout(activity), false)
-                    inflate2 != null -> inflate2.invoke(null, inflater, mergeParent(cls, activity))
-                    inflate1 != null -> inflate1.invoke(null, inflater)
-                    bind != null && layout != 0 -> bind.invoke(null,
-                        if (isMerge(layout)) inflater.inflate(layout, mergeParent(cls, activity), true) else inflater.inflate(layout, null))
-                    else -> { skipped += cls.name; continue }
-                } as ViewBinding
-                checkNotNull(binding.root) { "root is null" }
-                val unset = cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
-                    .filter { it.isAccessible = true; it.get(binding) == null }.map { it.name }
-                if (unset.isNotEmpty()) failures += "${cls.name}: fields left null: $unset"
-            } catch (e: Throwable) {
-                val cause = if (e is InvocationTargetException) e.targetException else e
-                failures += "${cls.name}: ${cause.javaClass.simpleName}: ${cause.message}"
-            }
+        fun fail(what: String, e: Throwable) {
+            val c = (e as? InvocationTargetException)?.targetException ?: e
+            failures += "$what: ${c.javaClass.simpleName}: ${c.message} ${c.cause?.message ?: ""}"
         }
-        println("BindingsInflateTest: ${bindings.size} bindings, ${failures.size} failed, skipped (built by constructor): $skipped")
-        assertTrue("${failures.size} of ${bindings.size} bindings fail:\n" + failures.joinToString("\n"), failures.isEmpty())
+        for (cls in bindings) try {
+            fun static(name: String, vararg types: Class<*>?) = cls.declaredMethods.find {
+                Modifier.isStatic(it.modifiers) && it.name == name && it.parameterTypes.contentEquals(types) }
+            val layout = activity.resources.getIdentifier(cls.simpleName.removeSuffix("Binding")
+                .replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase(), "layout", activity.packageName)
+            val binding = (static("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    ?.invoke(null, inflater, FrameLayout(activity), false)
+                ?: static("inflate", LayoutInflater::class.java, ViewGroup::class.java)?.invoke(null, inflater, mergeParent(cls, activity))
+                ?: static("inflate", LayoutInflater::class.java)?.invoke(null, inflater)
+                ?: static("bind", View::class.java)?.takeIf { layout != 0 }?.invoke(null,
+                    if (isMerge(layout)) inflater.inflate(layout, mergeParent(cls, activity), true) else inflater.inflate(layout, null))
+                ?: run { skipped += cls.simpleName; null }) as ViewBinding? ?: continue
+            val unset = cls.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
+                .filter { it.isAccessible = true; it.get(binding) == null }.map { it.name }
+            if (unset.isNotEmpty()) failures += "${cls.name}: fields left null: $unset"
+            inflateStubs(binding.root)
+        } catch (e: Throwable) { fail(cls.name, e) }
+        val excluded = File("build/excluded.txt").readLines().toSet()
+        fun used(out: Boolean) = File("src/main/java").walk().filter { it.isFile && (it.relativeTo(File("src/main/java")).path in excluded) == out }
+            .flatMap { Regex("layout\\.(\\w+)").findAll(it.readText()).map { m -> m.groupValues[1] } }.toSet()
+        val outOnly = used(true) - used(false)
+        for (name in File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { it !in outOnly }.sorted()) try {
+            val id = activity.resources.getIdentifier(name, "layout", activity.packageName)
+            inflateStubs(inflater.inflate(id, FrameLayout(activity), isMerge(id)))
+        } catch (e: Throwable) { fail("layout $name", e) }
+        for (type in 0..13) try {
+            WatermarkViewFactory.createWatermarkView(activity, WatermarkInfo(type, emptyList()))
+        } catch (e: Throwable) { fail("watermark view type $type", e) }
+        println("BindingsInflateTest: ${bindings.size} bindings, skipped (built by constructor): $skipped")
+        assertTrue("${failures.size} failures:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** A <merge> layout goes into a parent of the type the binding casts its root to (the custom view that inflates it). */
+    private fun inflateStubs(view: View) {
+        if (view is ViewStub) inflateStubs(view.inflate())
+        else if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }.forEach { inflateStubs(it) }
+    }
+
+    /** A <merge> layout goes into a parent of the type the binding casts its root to (the custom view inflating it). */
     private fun mergeParent(cls: Class<*>, activity: AppCompatActivity): ViewGroup {
         val type = cls.declaredConstructors.first().parameterTypes.first()
         return if (ViewGroup::class.java.isAssignableFrom(type) && !Modifier.isAbstract(type.modifiers))
-            type.getConstructor(android.content.Context::class.java, android.util.AttributeSet::class.java)
+            type.getConstructor(android.content.Context::class.java, AttributeSet::class.java)
                 .newInstance(activity, Robolectric.buildAttributeSet().build()) as ViewGroup else FrameLayout(activity)
     }
 
