@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import appinfo.AppContext;
 import service.TrackedServiceConnection;
-import validation.Checks;
+import java.util.Objects;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +36,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker connectionTracker = instance;
-        Checks.checkNotNull(connectionTracker);
+        Objects.requireNonNull(connectionTracker);
         return connectionTracker;
     }
 

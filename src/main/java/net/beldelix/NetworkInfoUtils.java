@@ -28,7 +28,7 @@ public final class NetworkInfoUtils {
         if (context != null) {
             applicationContext = context.getApplicationContext();
         }
-        return AsyncFetcher.fetch(1, 1, TimeUnit.DAYS, new AppContext(), new ContextTaskCallable(applicationContext), true, 200, TimeUnit.MILLISECONDS, reportListener, true);
+        return AsyncFetcher.fetch(1, 1, TimeUnit.DAYS, new StringValidator(), new ContextTaskCallable(applicationContext), true, 200, TimeUnit.MILLISECONDS, reportListener, true);
     }
 
     public static String getUtdid(Context context, ReportListener reportListener) {
