@@ -11,6 +11,7 @@ import app.ad.TtCustomControllerImpl
 import app.ad.loadRemoteConfig
 import app.ad.preloadConfig
 import app.location.AppPrefs
+import app.network.XhReportLogger
 import ads.funsdk.AdConfig
 import ads.funsdk.AdSdk
 import ads.funsdk.BestAdEventListener
@@ -21,6 +22,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
 import com.weldanex.plugin.rc.RC
+import device.AutoRenewalCallback
 import com.tools.pay.PrivacyChecker
 import geo.ReportManager
 import kotlinx.coroutines.MainScope
@@ -70,7 +72,8 @@ object AppSdkInitializer {
         PhoneLoginHelper.init(PhoneLoginHelper.Params(), System.getProperty("app.server", "https://login.example") + "/pl/")
         // The subscription module calls InitPayListener back once the ibu check has run.
         SubInitManager.init(application, SubInitManager.SubConfig(), InitPayListener(this))
-        AppConfig.initStrategy()
+        // The report SDK starts its strategy once the OAID step has answered (XhReportLogger.onGetOaid).
+        AutoRenewalCallback.fetchOaid(application) { oaid -> AppConfig.mainHandler.post { XhReportLogger().onGetOaid(oaid) } }
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 

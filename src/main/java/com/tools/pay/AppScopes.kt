@@ -60,8 +60,10 @@ internal object AppScopes {
         }
 
     fun init(listener: InitListener?) {
-        // oaid comes from the host; the OAID SDK is not part of this build
         oaid = PaySdk.payConfig.oaid
+        if (oaid.isNullOrEmpty()) {
+            AutoRenewalCallback.fetchOaid(PaySdk.context) { oaid = it }
+        }
         scope.launch {
             // On first open the login check runs before registration, and the flag is cleared only
             // after it returns.
