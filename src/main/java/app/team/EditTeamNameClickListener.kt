@@ -21,7 +21,7 @@ internal class EditTeamNameClickListener(
             Toast.makeText(context, R.string.team_name_empty, Toast.LENGTH_SHORT).show()
             return
         }
-        holder.optionListener.onNicknameChanged(name)
+        holder.optionListener.onNameChanged(name)
         // Dismissed once renameTeam is requested, without waiting for that request to finish.
         editDialog.dismiss()
     }

@@ -1,11 +1,16 @@
 package com.quarolia.zsxc.crop
 
+import android.app.Activity
+import android.content.ContentValues
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.quarolia.camera.home.CropLauncher
+import android.provider.MediaStore
+import android.view.View
+import androidx.constraintlayout.widget.Group
 import com.quarolia.camera.home.HomeActivity
+import com.quarolia.zsxc.picker.MediaPickerActivity
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
-import media.MediaItem
+import media.FakeMediaProvider
 import com.quarolia.zsxc.watermark.*
 import org.junit.Assert.*
 import org.junit.After
@@ -18,35 +23,46 @@ import org.robolectric.Shadows.shadowOf
 class ImageCropActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 25: a picked photo is cropped into a new file for the save page; with "skip" ticked the photo goes on as it is. */
+    /** Jobs 24-25: Home's album -> picker -> a tapped photo opens the crop page (request 273), which crops it
+     *  into a new file for the save page; with "skip" ticked the photo goes on as it is. */
     @Test
-    fun cropsOrSkipsIntoTheSavePage() {
+    fun albumPickCropsOrSkipsIntoTheSavePage() {
         consented()
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(*permission.PermissionHelper.galleryPermissions.toTypedArray())
         val photo = photo("picked.png", 600, 800)
-        val item = MediaItem(Uri.fromFile(photo), photo.path, "1")
-        val home = start(HomeActivity::class.java).get()
-        fun open(): ImageCropActivity {
-            CropLauncher(home, false).invoke(home, listOf(item), item, true)
-            val started = shadowOf(home).nextStartedActivityForResult
-            assertEquals(273, started.requestCode)
-            val crop = start(ImageCropActivity::class.java, started.intent).get()
-            layout(crop.window.decorView)
-            idle()
-            return crop
-        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put("_data", photo.path); put("bucket_id", "1"); put("bucket_display_name", "Camera"); put("date_added", 1L) })!!
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { photo.inputStream() }
 
+        val home = start(HomeActivity::class.java).get()
+        val album = home.binding.takePhotoOption.binding.groupPhotoAlbum as Group
+        (album.parent as View).findViewById<View>(album.referencedIds[0]).performClick()
+        val pickerIntent = awaitValue { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == MediaPickerActivity::class.java.name } }
+        val picker = start(MediaPickerActivity::class.java, pickerIntent).get()
+        until { picker.mediaAdapter.itemCount == 1 }
+        layout(picker.window.decorView)
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(ImageCropActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(273, started.requestCode)
+        assertEquals(uri, started.intent.getParcelableExtra<Uri>("extra_uri"))
+        assertFalse(picker.isFinishing)
+
+        fun open() = start(ImageCropActivity::class.java, started.intent).get().also { layout(it.window.decorView); idle() }
         val crop = open()
         crop.binding.titleText.performClick()
         val next = awaitValue { shadowOf(crop).nextStartedActivity?.takeIf { it.component?.className == WatermarkSaveActivity::class.java.name } }
-        assertEquals(WatermarkSaveActivity::class.java.name, next.component!!.className)
-        val cropped = next.getParcelableExtra<Uri>("extra_image")!!
-        assertEquals(crop.outputFile.path, cropped.path)
+        assertEquals(crop.outputFile.path, next.getParcelableExtra<Uri>("extra_image")!!.path)
         assertTrue(BitmapFactory.decodeFile(crop.outputFile.path).width > 0)
         assertTrue(crop.isFinishing)
+        // The crop page's OK closes the picker behind it.
+        shadowOf(picker).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertTrue(picker.isFinishing)
 
         val skip = open()
         skip.binding.checkBox.performClick()
         skip.binding.titleText.performClick()
-        assertEquals(Uri.fromFile(photo), shadowOf(skip).nextStartedActivity.getParcelableExtra<Uri>("extra_image"))
+        assertEquals(uri, shadowOf(skip).nextStartedActivity.getParcelableExtra<Uri>("extra_image"))
     }
 }

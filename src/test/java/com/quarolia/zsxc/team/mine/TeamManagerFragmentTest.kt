@@ -79,6 +79,15 @@ class TeamManagerFragmentTest {
         val quitter = TeamFixture.member("quitter")
         TeamFixture.join(quitter, code)
         val list = openManager(quitter, 4)
+        // Job 45, my nickname: the pen on my row edits it on the server, and my row shows the new one.
+        row(list, 0).findViewById<View>(R.id.camera_button).performClick()
+        val edit = ShadowDialog.getLatestDialog() as TeamCommonDialog
+        edit.findViewById<EditText>(R.id.contentInput).setText("小王")
+        edit.binding.btnConfirm.performClick()
+        assertFalse(edit.isShowing)
+        assertTrue(idleUntil { server.teams[code]!!.members.single().teamNickname == "小王" })
+        assertTrue(idleUntil { row(list, 0).findViewById<TextView>(R.id.name_text).text.toString() == "小王" })
+
         row(list, 0).findViewById<View>(R.id.action_button).performClick()
         confirm()
         assertTrue(idleUntil { activity.isFinishing })

@@ -16,6 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import com.quarolia.zsxc.team.mine.MyTeamActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tools.pay.PayTestKit
+import com.tools.pay.WeChatPlatform
 
 @RunWith(RobolectricTestRunner::class)
 class BelnoTorActivityTest {
@@ -82,5 +90,27 @@ class BelnoTorActivityTest {
         assertNull(ShadowDialog.getLatestDialog() as? SubAutoRenewalDialog)
         assertTrue(idleUntil { ordersOf(oneTime).isNotEmpty() })
     }
-}
 
+    /** Job 41, paid: WeChat reports the order paid (made so by the pay channel's notice, test code) and the page goes on to My Team. */
+    @Test
+    fun paidOrderGoesOnToMyTeam() {
+        shadowOf(PayTestKit.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle().apply {
+                putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity") } }
+        })
+        WeChatPlatform.wxApi = null
+        val activity = open()
+        val before = ordersOf(oneTime).size
+        activity.binding.skuContainer.getChildAt(1).performClick()
+        activity.binding.payButton.performClick()
+        assertTrue(idleUntil { ordersOf(oneTime).size == before + 1 && WeChatPlatform.payCallback != null })
+        val order = ordersOf(oneTime).last()
+        assertTrue(server.completePayment(order.id))
+        PayTestKit.wxDeliver("WXPayEntryActivity", PayResp().apply { errCode = 0; prepayId = order.id })
+        var next: Intent? = null
+        assertTrue(idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == MyTeamActivity::class.java.name }?.also { next = it } != null })
+        assertTrue(next!!.getBooleanExtra("is_pay", false))
+        assertTrue(activity.isFinishing)
+    }
+}
