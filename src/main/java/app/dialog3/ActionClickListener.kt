@@ -50,7 +50,7 @@ class ActionClickListener(
                 val confirmDialog = TeamCommonDialog(context)
                 val inflater = LayoutInflater.from(context)
                 val binding = LayoutTeamEditContentBinding.inflate(inflater)
-                // Team names are capped at 10 characters as they are typed.
+                // Nicknames are capped at 10 characters as they are typed.
                 binding.contentInput.filters = arrayOf(InputFilter.LengthFilter(10))
                 val rootView: View = binding.rootLayout
                 confirmDialog.binding.contentLayout.addView(rootView)

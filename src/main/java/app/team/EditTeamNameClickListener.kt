@@ -22,7 +22,7 @@ internal class EditTeamNameClickListener(
             return
         }
         holder.optionListener.onNameChanged(name)
-        // Dismissed once renameTeam is requested, without waiting for that request to finish.
+        // Dismissed once the nickname change is requested, without waiting for that request to finish.
         editDialog.dismiss()
     }
 

@@ -1072,7 +1072,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 ImagePicker.reset()
                 ImagePicker.multiSelect = false
                 ImagePicker.cropEnabled = false
-                ImagePicker.callback = CropLauncher(this@HomeActivity, flag)
+                ImagePicker.callback = SingleChoiceImgCallBack(this@HomeActivity, flag)
                 ImagePicker.logger = { Log.d("HOME", "home picker") }
                 ImagePicker.start(this@HomeActivity)
             }),

@@ -269,6 +269,7 @@ class SettingFragment : Hilt_SettingFragment() {
         viewModel.vipLiveData.observe(lifecycleOwner, Observer(SettingToggleHandler(this)))
         lifecycleScope.launch { SubscriptionObserver(this@SettingFragment).observe() }
         lifecycleOwner.lifecycleScope.launch { SettingLifecycleCollector(lifecycleOwner, this@SettingFragment).collect() }
+        lifecycleOwner.lifecycleScope.launch { repeatNotificationCheck(lifecycleOwner, this@SettingFragment) }
         viewModel.loadVipStatus()
         // Removed again in onDestroyView, using the same view lifecycle.
         lifecycleOwner.lifecycle.addObserver(messageManager)

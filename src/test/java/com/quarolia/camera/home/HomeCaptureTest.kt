@@ -317,6 +317,26 @@ class HomeCaptureTest {
     }
 
     @Test
+    fun albumPhotoGoesToTheResultPage() {
+        shadowOf(app).grantPermissions(*permission.PermissionHelper.galleryPermissions.toTypedArray())
+        val home = home()
+        groupView(home.binding.takePhotoOption.binding.groupPhotoAlbum).performClick()
+        assertEquals(MediaPickerActivity::class.java.name, nextStarted(home).component!!.className)
+        // A tap on a picture of the picker grid hands it to Home; one narrower than 3:4 is ignored.
+        fun photo(name: String, w: Int, h: Int) = File(app.cacheDir, name).also { f ->
+            f.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val narrow = photo("narrow.jpg", 30, 100)
+        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(Uri.fromFile(narrow), narrow.path, "0")), null, true)
+        assertNull(shadowOf(home).nextStartedActivity)
+        val wide = photo("wide.jpg", 120, 90)
+        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(Uri.fromFile(wide), wide.path, "0")), null, true)
+        val result = shadowOf(home).nextStartedActivity
+        assertEquals(PhotoResultActivity::class.java.name, result.component!!.className)
+        assertEquals(Uri.fromFile(wide), result.getParcelableExtra<Uri>("photo_uri"))
+    }
+
+    @Test
     fun cameraScreenAsksForTheCameraPermission() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()

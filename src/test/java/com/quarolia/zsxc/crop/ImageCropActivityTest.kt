@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.constraintlayout.widget.Group
+import com.quarolia.camera.home.CropLauncher
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.picker.MediaPickerActivity
 import com.quarolia.zsxc.watermark.WatermarkSaveActivity
@@ -23,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class ImageCropActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Jobs 24-25: Home's album -> picker -> a tapped photo opens the crop page (request 273), which crops it
-     *  into a new file for the save page; with "skip" ticked the photo goes on as it is. */
+    /** Job 25: Home's album -> picker; with CropLauncher, the first commit's other album callback (Home hands the
+     *  picker SingleChoiceImgCallBack, nothing hands on this one), a tapped photo opens the crop page (request 273),
+     *  which crops it into a new file for the save page; with "skip" ticked the photo goes on as it is. */
     @Test
     fun albumPickCropsOrSkipsIntoTheSavePage() {
         consented()
@@ -40,6 +42,7 @@ class ImageCropActivityTest {
         (album.parent as View).findViewById<View>(album.referencedIds[0]).performClick()
         val pickerIntent = awaitValue { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == MediaPickerActivity::class.java.name } }
         val picker = start(MediaPickerActivity::class.java, pickerIntent).get()
+        MediaPickerActivity.onItemPickedCallback = CropLauncher(home, false)
         until { picker.mediaAdapter.itemCount == 1 }
         layout(picker.window.decorView)
         picker.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
