@@ -36,6 +36,7 @@ import settings.actions.RadioItem
 import settings.actions.SettingClickAction
 import settings.actions.SettingItemSelectAction
 import settings.actions.SettingLifecycleCollector
+import settings.actions.repeatNotificationCheck
 import settings.actions.SettingToggleHandler
 import settings.actions.SettingItem
 import settings.actions.SubscriptionClickHandler
