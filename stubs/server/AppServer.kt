@@ -142,7 +142,7 @@ class AppServer : AutoCloseable {
             path.startsWith("/api/v1/team/") || path == "/api/v1/server/time" -> team(path, query, json, token)
             path.startsWith("/api/v") -> pay(ex, path, query, json, token)
             path == "/ad/config" -> 200 to gson.toJson(adConfig)
-            path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json)
+            path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json, ex.requestHeaders.getFirst("imeimd5"))
             // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
             path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
             path == "/xh/einit" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to reportInit))
@@ -355,7 +355,13 @@ class AppServer : AutoCloseable {
         })
 
     // The phone-login server answers {message:{code,messageInfo,serverTime}}; header type: 7 one-key, 8 send code, 9 SMS login.
-    private fun phoneLogin(path: String, type: String?, json: JsonObject): Pair<Int, String> {
+    // A login signs the pay user the pages send (header imeimd5: the pay SDK's user id) in to the phone's account
+    // (third id "14-<number>", pay channel 14, mobile) on each of its devices, as the pay server's login would.
+    private fun phoneLogin(path: String, type: String?, json: JsonObject, payUserId: String?): Pair<Int, String> {
+        fun signIn(number: String) {
+            val account = accounts.getOrPut("14-$number") { PayUser(UUID.randomUUID().toString(), "14-$number") }
+            (deviceUsers.keys + signedIn.keys).filter { (signedIn[it] ?: deviceUsers[it])?.id == payUserId }.forEach { signedIn[it] = account }
+        }
         fun answer(code: Int, info: String) = 200 to gson.toJson(mapOf("message" to
             mapOf("code" to code, "messageInfo" to info, "serverTime" to System.currentTimeMillis())))
         val phone = json["phoneNumber"]?.asString
@@ -365,11 +371,11 @@ class AppServer : AutoCloseable {
                 answer(200, "sent")
             }
             path == "/pl/login" && type == "9" && phone != null ->
-                if (smsCodes[phone] != null && smsCodes.remove(phone) == json["verifyCode"]?.asString) answer(200, "ok").also { phoneLogins += phone }
+                if (smsCodes[phone] != null && smsCodes.remove(phone) == json["verifyCode"]?.asString) answer(200, "ok").also { phoneLogins += phone; signIn(phone) }
                 else answer(401, "wrong code")
             path == "/pl/login" && type == "7" -> {
                 val number = json["token"]?.asString?.removePrefix("pns:")
-                if (number.isNullOrEmpty()) answer(401, "bad token") else answer(200, "ok").also { phoneLogins += number }
+                if (number.isNullOrEmpty()) answer(401, "bad token") else answer(200, "ok").also { phoneLogins += number; signIn(number) }
             }
             else -> 404 to ""
         }

@@ -31,7 +31,7 @@ object PhoneLoginConstants {
     val platform = "android"
     val simOperatorProvider by lazy(SimOperatorProvider)
     val ipProvider by lazy { "" }
-    val userIdProvider by lazy { PaySdk.getUserId() ?: "" }
+    val userIdProvider get() = PaySdk.getUserId() ?: ""
     val appKey: String = PhoneLoginHelper.params.appKey
 
     val version get() = versionProvider.value

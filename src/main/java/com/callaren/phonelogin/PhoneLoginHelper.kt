@@ -14,6 +14,9 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 import com.quarolia.zsxc.App
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.google.gson.Gson
+import com.tools.pay.PaySdk
+import com.tools.pay.PlatformRegistry
+import com.tools.pay.utils.PayUtils
 import login.PhoneLoginListener
 import okhttp3.OkHttpClient
 import phonelogin.ui.DeviceHeaderInterceptor
@@ -49,11 +52,17 @@ object PhoneLoginHelper {
     var mShowPrivateDialogForHuawei = true
     var mPhoneStyleRes = 0
     var mVerifyStyleRes = 0
-    /** Second: whether the login page offers that button. */
+    /**
+     * Second: whether the login page offers that button: the host's choice, else whether the pay SDK has the
+     * platform that logs in on that channel (WeChat login needs the host's WeChat app id: the host's choice only).
+     */
     var mHuaweiBtnPair = 0 to false
+        get() = field.first to (field.second || PayUtils.isSupportHuaweiPay())
     var mAliBtnPair = 0 to false
+        get() = field.first to (field.second || PlatformRegistry.platforms.containsKey(PaySdk.PAY_CHANNEL_ALI))
     var mWeiXinBtnPair = 0 to false
     var mHonorBtnPair = 0 to false
+        get() = field.first to (field.second || PayUtils.isSupportHonorPay())
 
     /** Whether the user ticked the agreement, shared by the one-key and SMS pages. */
     var oneKeyPrivacyState = false

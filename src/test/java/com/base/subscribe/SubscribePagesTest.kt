@@ -63,7 +63,7 @@ class SubscribePagesTest {
         assertTrue(Robolectric.buildActivity(MultProductActivity::class.java).setup().get().supportFragmentManager.fragments.single() is SubFeatureFragment)
     }
 
-    // Job 57: the login page asks for consent, then logs in with Alipay (no Alipay SDK in this build: login fails).
+    // Job 57: the login page asks for consent, then logs in with Alipay (without the Alipay app the login fails).
     @Test
     fun aliLoginPage() {
         start()
@@ -74,9 +74,16 @@ class SubscribePagesTest {
         assertTrue(page.viewBinding.cbAgreement.isChecked)
         assertEquals(app.getString(R.string.str_login_fail), ShadowToast.getTextOfLatestToast())
         assertFalse(PaySdk.isLogin)
+        PayTestKit.installAlipay()
+        page.viewBinding.loginButton.performClick()
+        assertEquals("auth", PayTestKit.alipayOpened().getQueryParameter("action"))
+        PayTestKit.alipayAnswer("9000", "a57")
+        idleUntil { page.isFinishing }
+        assertTrue(PaySdk.isLogin)
+        assertEquals("1-a57", PaySdk.userFlow.value!!.paymentThirdPlatformUserId)
     }
 
-    // Job 49: the single-product page: back only after the countdown; login first; it pays on the Alipay channel (absent here).
+    // Job 49: the single-product page: back only after the countdown; login first; it pays on the Alipay channel.
     @Test
     fun singleProductPage() {
         start(sku("ali_week", 7, 990, 1, true, PaySdkManager.PAGE_SINGLE))
@@ -88,11 +95,12 @@ class SubscribePagesTest {
         frag.binding!!.animationView.performClick()
         assertEquals(ALiLoginActivity::class.java.name, started(page).component!!.className)
         PayTestKit.loginWeChat("c49")
+        PayTestKit.installAlipay()
         frag.binding!!.animationView.performClick()
         frag.priceDialog!!.binding.labelTwo.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(app.getString(R.string.str_vip_pay_error), ShadowToast.getTextOfLatestToast())
-        assertFalse(PaySdk.isVip)
+        PayTestKit.payInAlipay()
+        idleUntil { PaySdk.isVip }
+        assertEquals("0-c49", server.orders.values.single { it.paid }.user.thirdId)
         idleFor(4)
         page.onBackPressed()
         assertTrue(page.isFinishing)

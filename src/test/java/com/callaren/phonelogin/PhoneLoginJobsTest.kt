@@ -14,6 +14,9 @@ import app.phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.tools.pay.PaySdk
+import com.tools.pay.PayTestKit
+import kotlinx.coroutines.runBlocking
 import login.PhoneLoginListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,6 +120,9 @@ class PhoneLoginJobsTest {
         assertEquals("success:sms_login", recorder.events.last())
         assertTrue(server.phoneLogins.contains(sentTo))
         assertTrue(page.isFinishing)
+        // The login server signed this device in at the pay server: the pay SDK's user is the phone's account.
+        assertEquals("14-$sentTo", runBlocking { PaySdk.queryUser() }!!.paymentThirdPlatformUserId)
+        assertTrue(PaySdk.isLogin)
     }
 
     @Test
@@ -146,5 +152,15 @@ class PhoneLoginJobsTest {
         assertEquals(intent.getStringExtra("title"), web.v<TextView>("tv_web_title").text.toString())
         val shown = web.v<android.view.ViewGroup>("web_content").getChildAt(0) as android.webkit.WebView
         assertEquals(intent.getStringExtra("url"), shadowOf(shown).lastLoadedUrl)
+        // The pay SDK logs in with Alipay (its platform is there): the page offers it; Alipay's answer is the login.
+        val ali = page.v<View>("llGoAliLogin")
+        assertEquals(View.VISIBLE, ali.visibility)
+        PayTestKit.installAlipay()
+        ali.performClick()
+        PayTestKit.alipayOpened()
+        PayTestKit.alipayAnswer("9000", "a62")
+        PayTestKit.idleUntil { recorder.events.size == 2 }
+        assertEquals("success:sms_login", recorder.events.last())
+        assertEquals("1-a62", PaySdk.userFlow.value!!.paymentThirdPlatformUserId)
     }
 }

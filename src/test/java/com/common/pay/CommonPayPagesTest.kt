@@ -2,6 +2,7 @@ package com.common.pay
 
 import account.AccountManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -19,6 +20,7 @@ import com.tools.pay.PayTestKit.server
 import com.tools.pay.PayTestKit.sku
 import com.tools.pay.PayTestKit.start
 import org.junit.Assert.*
+import phonelogin.ui.AesCipherUtil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,15 +69,24 @@ class CommonPayPagesTest {
         val events = ArrayList<String>()
         AccountManager.trackEvent = { event, _, value, _ -> events += "$event:$value" }
         frag.mSubAdapter!!.mSelectProduct = frag.mSubAdapter!!.products.first { it.sku.id == "ali_forever" }
+        PayTestKit.installAlipay()
         frag.mPayButton!!.performClick()
-        assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-        PayTestKit.loginWeChat("c50")
-        Thread.sleep(600) // the button ignores a second tap within 500 ms
-        frag.mPayButton!!.performClick()
-        idleUntil { events.any { it.startsWith("fail:pay_fail") } } // the Alipay channel is not in this build
-        assertTrue(server.orders.values.none { it.user.thirdId == "0-c50" })
+        // Login first: the SMS page (no one-key number); once logged in, the purchase goes on in Alipay.
+        val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        idleUntil { true }
+        fun v(name: String) = login.findViewById<View>(login.resources.getIdentifier(name, "id", login.packageName))
+        (v("etInputPhone") as EditText).setText("13700005050")
+        v("ivCheck").performClick()
+        v("btnGetVerify").performClick()
+        val phone = AesCipherUtil.encryptAes("13700005050")!!
+        idleUntil { server.smsCode(phone) != null && v("etInputVerify") != null }
+        (v("etInputVerify") as EditText).setText(server.smsCode(phone))
+        v("btnGetSubmit").performClick()
+        PayTestKit.payInAlipay()
+        idleUntil { events.any { it.startsWith("pay_success") } }
+        assertEquals("14-$phone", server.orders.values.single { it.paid }.user.thirdId)
         controller.pause().stop().destroy()
-        assertEquals(false, closedVip)
+        assertEquals(true, closedVip)
     }
 
     // Job 52: the membership page shows the expiry; renewal management opens only for a running subscription.

@@ -95,14 +95,14 @@ class PaySdkTest {
         assertTrue(vip())
     }
 
-    // Job 59 rule: a channel without a platform (Alipay here), or WeChat absent, fails the purchase.
+    // Job 59 rule: a channel without a platform (Huawei here), or WeChat or Alipay absent, fails the purchase.
     @Test
     fun payFailsWithoutChannelOrApp() {
-        start(sku("wx_year", 365, 9900, 0, false), sku("ali_month", 30, 1990, 1, true))
-        val fails = HashSet<Int>()
+        start(sku("wx_year", 365, 9900, 0, false), sku("ali_month", 30, 1990, 1, true), sku("hw_month", 30, 1990, 5, true))
+        val fails = ArrayList<Int>()
         await { PaySdk.querySkus() }!!.forEach { PaySdk.pay(host(), it, paySuccess = { fail() }, payFail = { _, code, _ -> fails += code }) }
-        idleUntil { fails.size == 2 }
-        assertEquals(setOf(PaySdk.PAY_RESULT_OTHER_ERROR, PaySdk.PAY_RESULT_NOT_INSTALL), fails)
+        idleUntil { fails.size == 3 }
+        assertEquals(listOf(PaySdk.PAY_RESULT_NOT_INSTALL, PaySdk.PAY_RESULT_NOT_INSTALL, PaySdk.PAY_RESULT_OTHER_ERROR), fails.sorted())
         assertFalse(vip())
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.base.subscribe.SubInitManager
 import com.quarolia.zsxc.App
+import com.tools.pay.alipay.AlipayResultActivity
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -126,5 +127,30 @@ object PayTestKit {
         val order = server.orders.values.last { it.user.thirdId == thirdId }
         check(server.completePayment(order.id))
         wxDeliver("WXPayEntryActivity", PayResp().apply { errCode = 0; prepayId = order.id })
+    }
+
+    /** The Alipay app is on the device. */
+    fun installAlipay() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.eg.android.AlipayGphone"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone" }
+    })
+
+    /** Waits until the app opens the Alipay app; what it opened it for (action=auth, or pay with payOrderId). */
+    fun alipayOpened(): android.net.Uri {
+        var uri: android.net.Uri? = null
+        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.scheme == "alipays" }?.also { uri = it.data } != null }
+        return uri!!
+    }
+
+    /** The Alipay app answers: 9000 done (with [authCode] for a sign-in), 6001 cancelled. */
+    fun alipayAnswer(status: String, authCode: String? = null) {
+        Robolectric.buildActivity(AlipayResultActivity::class.java, Intent().putExtra("resultStatus", status).putExtra("auth_code", authCode)).setup()
+        idleUntil { true }
+    }
+
+    /** The user pays in Alipay: the pay channel's notice pays the order (test code), Alipay reports it done. */
+    fun payInAlipay() {
+        check(server.completePayment(alipayOpened().getQueryParameter("payOrderId")!!))
+        alipayAnswer("9000")
     }
 }
