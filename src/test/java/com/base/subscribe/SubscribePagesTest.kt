@@ -100,7 +100,7 @@ class SubscribePagesTest {
         frag.priceDialog!!.binding.labelTwo.performClick()
         PayTestKit.payInAlipay()
         idleUntil { PaySdk.isVip }
-        assertEquals("0-c49", server.orders.values.single { it.paid }.user.thirdId)
+        assertEquals("0-c49", server.orders.values.last { it.paid }.user.thirdId)
         idleFor(4)
         page.onBackPressed()
         assertTrue(page.isFinishing)

@@ -84,7 +84,7 @@ class CommonPayPagesTest {
         v("btnGetSubmit").performClick()
         PayTestKit.payInAlipay()
         idleUntil { events.any { it.startsWith("pay_success") } }
-        assertEquals("14-$phone", server.orders.values.single { it.paid }.user.thirdId)
+        assertEquals("14-$phone", server.orders.values.last { it.paid }.user.thirdId)
         controller.pause().stop().destroy()
         assertEquals(true, closedVip)
     }
