@@ -9,16 +9,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
-import common.AdLoader;
+import stats.AdLoader;
 import app.subscribe.ui.Logger2;
-import config.GlobalConfig;
+import ads.funsdk.AdConfig;
 import ad.serial.PriceConverter;
-import core.AdInfo2;
-import core.AdLoadContext;
-import core.AdSdk;
-import helper.H5Detector;
+import adinfo.AdInfo2;
+import ad.sdk.AdLoadContext;
+import ads.funsdk.AdSdk;
+import ad.h5.H5Detector;
 import ads.tracking.AdTracker;
-import request.AdRequestConfig;
+import ad.request.AdRequestConfig;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public abstract class BaseFeedProvider<T extends BaseAdHolder> extends AdTracker
                         : (
                         adnName.equals("ks")
                                 ? "kuai"
-                                : (adnName.equals("baidu") && !adConfig.hideBaiduAdn)
+                                : (adnName.equals("baidu") && !requestInfo.hideBaiduAdn)
                                 ? "bqt"
                                 : ""),
                 winPrice * 100.0,
@@ -82,7 +82,7 @@ public abstract class BaseFeedProvider<T extends BaseAdHolder> extends AdTracker
 
     @Override
     public final AdLoader<T> createTracker() {
-        return new AdLoaderImpl<>(adConfig);
+        return new AdLoaderImpl<>(requestInfo);
     }
 
     @Override
@@ -133,8 +133,8 @@ public abstract class BaseFeedProvider<T extends BaseAdHolder> extends AdTracker
         // Only an exact zero triggers the configured default price, scaled by 1000; negative
         // prices pass through unchanged.
         if(price == 0) {
-            String defaultPrice = adConfig.defaultPrice;
-            GlobalConfig globalConfig = AdSdk.globalConfig;
+            String defaultPrice = requestInfo.defaultPrice;
+            AdConfig globalConfig = AdSdk.config;
             price = PriceConverter.parsePrice(defaultPrice) * 1000;
         }
         return price;

@@ -21,7 +21,7 @@ import ad.loader.RippedAdInfo;
 import app.subscribe.ui.Logger2;
 import ad.parser.AdRipperParser;
 import ad.request.AdRequestConfig;
-import ad.sdk.AdInfo2;
+import adinfo.AdInfo2;
 
 public class BaseNativeLoader extends BaseAdLoader {
     public final AdInfo2 config;
@@ -346,7 +346,7 @@ public class BaseNativeLoader extends BaseAdLoader {
                         return AdRipperParser.parseKsAdData(adInfo2, baseAd);
                     }
                     if (!TextUtils.isEmpty(str2) && str2.contains("com.bytedance.msdk.adapter.baidu")) {
-                        return AdRipperParser.parseNativeAd(adInfo2, baseAd);
+                        return AdRipperParser.parseBaiduAdData(adInfo2, baseAd);
                     }
                     if (!TextUtils.isEmpty(str2) && str2.contains("com.milavia.ad.sdk.channel.gm.gdtadapter")) {
                         return AdRipperParser.parseAdFromObject(adInfo2, baseAd);

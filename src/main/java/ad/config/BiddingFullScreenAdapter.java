@@ -1,18 +1,18 @@
 package ad.config;
 
-import loader.BidAdInfo;
-import request.AdRequestConfig;
-import sdk.AdInfo2;
+import ad.loader.RippedAdInfo;
+import ad.request.AdRequestConfig;
+import adinfo.AdInfo2;
 
 public final class BiddingFullScreenAdapter extends BaseNativeLoader {
 
     public BiddingFullScreenAdapter(final AdRequestConfig.AdRequestInfo adRequestInfo) {
-        super(AdInfo2.create(adRequestInfo, 2), adRequestInfo);
+        super(AdInfo2.of(adRequestInfo, 2), adRequestInfo);
     }
 
     @Override
-    public final BidAdInfo findBidAd(Object o) {
-        BidAdInfo bidAdInfo = lookupBidAd(o, false);
-        return bidAdInfo == null ? lookupBidAd(o, true) : bidAdInfo;
+    public final RippedAdInfo parseAd(Object o) {
+        RippedAdInfo bidAdInfo = buildAd(o, false);
+        return bidAdInfo == null ? buildAd(o, true) : bidAdInfo;
     }
 }

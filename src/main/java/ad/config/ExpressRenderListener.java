@@ -52,7 +52,7 @@ public final class ExpressRenderListener implements MediationExpressRenderListen
         FeedAdProvider feedAdProvider = this.provider;
         FeedAdHolder holder = this.adData;
         // The holder is prepared before the success report is sent.
-        BaseFeedProvider.prepareRenderedAd(holder);
-        feedAdProvider.reportRenderSuccess(holder, this.slotId);
+        BaseFeedProvider.fillAdInfo(holder);
+        feedAdProvider.onAdLoaded(holder, this.slotId);
     }
 }

@@ -15,9 +15,9 @@ import com.milavia.ad.sdk.channel.gm.R;
 
 import ad.loader.AdLoader;
 import ad.request.AdRequestConfig;
-import ad.sdk.AdInfo2;
+import adinfo.AdInfo2;
 import ad.sdk.AdLoadContext;
-import ad.sdk.AdSdk;
+import ads.funsdk.AdSdk;
 import ads.tracking.AdCache;
 import app.ui.actions.SizeUtil;
 import util.MathUtil;

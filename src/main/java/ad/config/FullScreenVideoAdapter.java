@@ -17,14 +17,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import loader.AdLoader;
+import ad.loader.AdLoader;
 import app.subscribe.ui.Logger2;
-import request.AdRequestConfig;
-import sdk.AdInfo2;
-import sdk.AdLoadContext;
-import sdk.AdSdk;
-import ad.serial.AdConfig;
-import util.H5Detector;
+import ad.request.AdRequestConfig;
+import adinfo.AdInfo2;
+import ad.sdk.AdLoadContext;
+import ads.funsdk.AdSdk;
+import ads.funsdk.AdConfig;
+import ad.h5.H5Detector;
 
 /**
  * Full-screen video adapter. After a load it reads private fields of the SDK ad objects by

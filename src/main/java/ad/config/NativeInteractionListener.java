@@ -27,7 +27,7 @@ public final class NativeInteractionListener implements TTNativeAd.AdInteraction
         FeedAdProvider feedAdProvider = this.provider;
         boolean wasClicked = this.clicked;
         FeedAdHolder holder = this.adData;
-        feedAdProvider.reportAdClick(holder, wasClicked, new String[]{holder.adId});
+        feedAdProvider.reportClickWithTid(holder, wasClicked, new String[]{holder.adId});
         // Both click callbacks share this flag, so a creative click after a plain click counts as
         // a repeat.
         this.clicked = true;
@@ -39,14 +39,14 @@ public final class NativeInteractionListener implements TTNativeAd.AdInteraction
         FeedAdProvider feedAdProvider = this.provider;
         boolean wasClicked = this.clicked;
         FeedAdHolder holder = this.adData;
-        feedAdProvider.reportAdClick(holder, wasClicked, new String[]{holder.adId});
+        feedAdProvider.reportClickWithTid(holder, wasClicked, new String[]{holder.adId});
         this.clicked = true;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener
     public final void onAdShow(TTNativeAd tTNativeAd) {
         Logger2.trace();
-        this.provider.reportAdShow(this.adData, this.shown, new String[]{this.adData.adId});
+        this.provider.reportShowSucceedWithTid(this.adData, this.shown, new String[]{this.adData.adId});
         // Marked only after reporting, so the first show is passed as not yet shown.
         this.shown = true;
     }

@@ -2,7 +2,7 @@ package ad.config;
 
 import ad.loader.RippedAdInfo;
 import ad.request.AdRequestConfig;
-import ad.sdk.AdInfo2;
+import adinfo.AdInfo2;
 
 public final class ThirdTypeAdLoader extends BaseNativeLoader {
     public ThirdTypeAdLoader(AdRequestConfig.AdRequestInfo adRequestInfo) {

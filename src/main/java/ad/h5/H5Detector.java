@@ -26,6 +26,15 @@ public final class H5Detector {
         return def;
     }
 
+    /** Value of the named field, null when there is none (or obj is null). */
+    public static Object readField(Object obj, String name) {
+        return readValue(obj, name, null);
+    }
+
+    public static Object getField(Object obj, String name) {
+        return readValue(obj, name, null);
+    }
+
     /** Follows the fields in order from obj; null when a link is missing or null. */
     public static Object followFields(Object obj, String... names) {
         Object current = obj;

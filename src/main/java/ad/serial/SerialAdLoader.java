@@ -29,9 +29,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.bid.AdInfo;
-import ad.core.AdInfo2;
-import ad.core.AdLoadContext;
-import ad.core.AdLogger;
+import adinfo.AdInfo2;
+import ad.sdk.AdLoadContext;
+import adcore.AdLogger;
 import ad.core.BidInfo;
 import ad.report.DravoVex;
 import ad.report.AdReporter;

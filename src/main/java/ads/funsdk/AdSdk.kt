@@ -22,12 +22,29 @@ object AdSdk {
     @JvmField
     var activityRef: WeakReference<Activity>? = null
 
+    /** The ad-loading layer's (ad.config) view of this object: AdSdk.instance.appContext. */
+    @JvmField
+    val instance = this
+    @JvmField
+    var appContext: Context? = null
+
+    /** Listener of the ad units' load/show/click events (ads.tracking.AdTracker); none by default. */
+    @JvmField
+    var eventListener: ad.AdEventListener? = null
+
+    /** One-shot values attached to the next show ("freeU") and click ("clT") report; -1 = none. */
+    @JvmField
+    var freeUseFlag = -1
+    @JvmField
+    var clickValue = -1
+
     /**
      * Starts the ad modules: keeps context and config, marks the loader initialized, runs the
      * loads that waited for it, then tells listener.
      */
     fun init(context: Context, config: AdConfig, listener: ModuleInitializer.InitListener?) {
         this.context = context.applicationContext
+        appContext = this.context
         this.config = config
         // The remote-config policy plugin; RC.callback is set by the host before this init.
         RC().init(this.context)

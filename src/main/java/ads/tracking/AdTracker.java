@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.win.opensdk.PbBaseAd;
 
-import ad.AdCallback;
+import adcore.AdCallback;
 import ad.AdEventListener;
 import ad.PriceMap;
 import ad.PriceRegistry;
@@ -19,13 +19,13 @@ import app.touch.TouchTracker;
 
 import util.MapBuilder;
 
-import sdk.AdInfo2;
-import sdk.AdLoadContext;
-import sdk.AdSdk;
+import adinfo.AdInfo2;
+import ad.sdk.AdLoadContext;
+import ads.funsdk.AdSdk;
 
 import meta.AdMeta;
 
-import request.AdRequestConfig.AdRequestInfo;
+import ad.request.AdRequestConfig.AdRequestInfo;
 
 import stats.AdLoader;
 import app.subscribe.ui.Logger2;
@@ -157,7 +157,7 @@ public abstract class AdTracker<A> extends AdapterBase<A> {
     // 主动触发一次成功的回调
     synchronized (callbacks) {
       for (AdCallback callback : callbacks) {
-        callback.onLoaded();
+        callback.onAdLoaded();
       }
     }
 
