@@ -1,9 +1,10 @@
-// Stand-in for the pay SDK's Alipay platform (pay channel 1) with the Alipay SDK under it: neither is in the tree
-// and no registry serves them. Registered like the other platforms (manifest meta-data PAY_PLATFORM), it pays and
-// signs in through the Alipay app: without the app, PAY_RESULT_NOT_INSTALL; else the pay server makes the order,
-// the Alipay app opens on it (alipays://) and answers at AlipayResultActivity ("resultStatus" 9000 done, 6001
-// cancelled; "auth_code" for a sign-in, which the pay server's login takes). Nothing here pays: a purchase counts
-// only when the pay server reports the order paid, which it does only after the pay channel's notice.
+// Stand-in for the pay SDK's Alipay platform (pay channel 1) with the Alipay SDK under it, and for its Huawei (5) and
+// Honor (7) platforms with the makers' account and pay kits under them: none is in the tree and no registry serves
+// them. Registered like the other platforms (manifest meta-data PAY_PLATFORM), each pays and signs in through its
+// app: without the app, PAY_RESULT_NOT_INSTALL; else the pay server makes the order, the app opens on it and answers
+// at AlipayResultActivity ("pay_channel", Alipay when absent; "resultStatus" 9000 done, 6001 cancelled; "auth_code"
+// for a sign-in, which the pay server's login takes). Nothing here pays: a purchase counts only when the pay server
+// reports the order paid, which it does only after the pay channel's notice.
 package com.tools.pay.alipay
 
 import android.app.Activity
@@ -13,6 +14,7 @@ import android.os.Bundle
 import com.tools.pay.AppScopes
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
+import com.tools.pay.PlatformRegistry
 import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.platform.IPlatform
@@ -22,8 +24,7 @@ import com.tools.pay.platform.PayRequest
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-object AliPayPlatform : IPlatform {
-    override val payChannel: Int get() = PaySdk.PAY_CHANNEL_ALI
+open class AppPayPlatform(override val payChannel: Int, private val uri: String) : IPlatform {
 
     private var loginListener: LoginListener? = null
     private var pendingOrder: Pair<String, PayCallback>? = null
@@ -52,9 +53,9 @@ object AliPayPlatform : IPlatform {
     }
 
     private fun open(activity: Activity, action: String) = activity.startActivity(
-        Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=20000067&action=$action")))
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri + action)))
 
-    /** The Alipay app's answer to the pending sign-in, else to the pending payment. */
+    /** The app's answer to the pending sign-in, else to the pending payment. */
     fun onResult(status: String?, authCode: String?) {
         val login = loginListener
         val order = pendingOrder
@@ -78,11 +79,16 @@ object AliPayPlatform : IPlatform {
     }
 }
 
-/** Where the Alipay app hands its answer back to the app. */
+object AliPayPlatform : AppPayPlatform(PaySdk.PAY_CHANNEL_ALI, "alipays://platformapi/startapp?appId=20000067&action=")
+object HuaweiPlatform : AppPayPlatform(PaySdk.PAY_CHANNEL_HUAWEI, "hwid://com.huawei.hwid/?action=")
+object HonorPlatform : AppPayPlatform(PaySdk.PAY_CHANNEL_HONOR, "hnid://com.hihonor.id/?action=")
+
+/** Where the Alipay, Huawei ID and Honor ID apps hand their answers back to the app. */
 class AlipayResultActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AliPayPlatform.onResult(intent.getStringExtra("resultStatus"), intent.getStringExtra("auth_code"))
+        (PlatformRegistry.platforms[intent.getIntExtra("pay_channel", PaySdk.PAY_CHANNEL_ALI)] as? AppPayPlatform)
+            ?.onResult(intent.getStringExtra("resultStatus"), intent.getStringExtra("auth_code"))
         finish()
     }
 }

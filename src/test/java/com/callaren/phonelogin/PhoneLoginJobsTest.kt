@@ -128,7 +128,9 @@ class PhoneLoginJobsTest {
     @Test
     fun job62_job63_otherLoginWaysAndAgreementPage() {
         val page = openSmsPage()
-        PhoneLoginHelper.mHuaweiBtnPair = 0 to true // the host's choice of offered ways (the app sets none)
+        // The Huawei and Honor buttons show where the device has the maker's account app (the pay SDK's platform).
+        PayTestKit.installAlipay("com.huawei.hwid")
+        PayTestKit.installAlipay("com.hihonor.id")
         page.v<View>("tvOtherLogin").performClick()
         idle()
         val huawei = page.v<View>("llGoHwLogin")
@@ -140,7 +142,6 @@ class PhoneLoginJobsTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(page.resources.getIdentifier("agree", "id", page.packageName)).performClick()
         assertEquals(listOf("other:sms_login"), recorder.events)
-        PhoneLoginHelper.mHuaweiBtnPair = 0 to false
         // Job 63: the agreement link opens the login web page with its title.
         val agree = page.v<TextView>("agreeInfo")
         val spans = (agree.text as Spanned).getSpans(0, agree.text.length, ClickableSpan::class.java)
@@ -162,5 +163,11 @@ class PhoneLoginJobsTest {
         PayTestKit.idleUntil { recorder.events.size == 2 }
         assertEquals("success:sms_login", recorder.events.last())
         assertEquals("1-a62", PaySdk.userFlow.value!!.paymentThirdPlatformUserId)
+        // Honor logs in through the Honor ID app the same way.
+        page.v<View>("llGoHonorLogin").performClick()
+        PayTestKit.alipayOpened("hnid")
+        PayTestKit.alipayAnswer("9000", "h62", PaySdk.PAY_CHANNEL_HONOR)
+        PayTestKit.idleUntil { recorder.events.size == 3 }
+        assertEquals("7-h62", PaySdk.userFlow.value!!.paymentThirdPlatformUserId)
     }
 }

@@ -95,10 +95,10 @@ class PaySdkTest {
         assertTrue(vip())
     }
 
-    // Job 59 rule: a channel without a platform (Huawei here), or WeChat or Alipay absent, fails the purchase.
+    // Job 59 rule: a channel without a platform (Xiaomi here), or WeChat or Alipay absent, fails the purchase.
     @Test
     fun payFailsWithoutChannelOrApp() {
-        start(sku("wx_year", 365, 9900, 0, false), sku("ali_month", 30, 1990, 1, true), sku("hw_month", 30, 1990, 5, true))
+        start(sku("wx_year", 365, 9900, 0, false), sku("ali_month", 30, 1990, 1, true), sku("mi_month", 30, 1990, 8, true))
         val fails = ArrayList<Int>()
         await { PaySdk.querySkus() }!!.forEach { PaySdk.pay(host(), it, paySuccess = { fail() }, payFail = { _, code, _ -> fails += code }) }
         idleUntil { fails.size == 3 }

@@ -129,22 +129,22 @@ object PayTestKit {
         wxDeliver("WXPayEntryActivity", PayResp().apply { errCode = 0; prepayId = order.id })
     }
 
-    /** The Alipay app is on the device. */
-    fun installAlipay() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-        packageName = "com.eg.android.AlipayGphone"
-        applicationInfo = ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone" }
+    /** The Alipay app (or another pay or account app: Huawei ID com.huawei.hwid, Honor ID com.hihonor.id) is on the device. */
+    fun installAlipay(pkg: String = "com.eg.android.AlipayGphone") = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg }
     })
 
     /** Waits until the app opens the Alipay app; what it opened it for (action=auth, or pay with payOrderId). */
-    fun alipayOpened(): android.net.Uri {
+    fun alipayOpened(scheme: String = "alipays"): android.net.Uri {
         var uri: android.net.Uri? = null
-        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.scheme == "alipays" }?.also { uri = it.data } != null }
+        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.scheme == scheme }?.also { uri = it.data } != null }
         return uri!!
     }
 
-    /** The Alipay app answers: 9000 done (with [authCode] for a sign-in), 6001 cancelled. */
-    fun alipayAnswer(status: String, authCode: String? = null) {
-        Robolectric.buildActivity(AlipayResultActivity::class.java, Intent().putExtra("resultStatus", status).putExtra("auth_code", authCode)).setup()
+    /** The Alipay app (or the app of [channel]) answers: 9000 done (with [authCode] for a sign-in), 6001 cancelled. */
+    fun alipayAnswer(status: String, authCode: String? = null, channel: Int = PaySdk.PAY_CHANNEL_ALI) {
+        Robolectric.buildActivity(AlipayResultActivity::class.java, Intent().putExtra("resultStatus", status).putExtra("auth_code", authCode).putExtra("pay_channel", channel)).setup()
         idleUntil { true }
     }
 

@@ -21,6 +21,7 @@ import com.quarolia.zsxc.R
 import com.tools.pay.initPaySdk
 import com.tools.pay.PayPush
 import com.tools.pay.PaySdk
+import com.tools.pay.PayTestKit
 import com.tools.pay.net.Request
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -157,14 +158,22 @@ class SettingsJobsTest {
         s.view("cl_user_info").performClick()
         idle()
         assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
-        // The login page's Huawei button: the Huawei agreement first, then the Huawei login, which this
-        // device has no platform for.
-        PhoneLoginHelper.getPlCallback()!!.onLoginDialogRequested("sms_login")
-        val privacy = ShadowDialog.getLatestDialog()
-        assertTrue(privacy is privacy.PrivacyDialog && privacy.isShowing)
-        privacy.findViewById<View>(s.resources.getIdentifier("agree", "id", s.packageName)).performClick()
-        idle()
+        // The login page's Huawei button: the Huawei agreement first, then the Huawei login, which fails
+        // without the Huawei ID app; with it, the app's answer signs the user in.
+        fun huawei() {
+            PhoneLoginHelper.getPlCallback()!!.onLoginDialogRequested("sms_login")
+            val privacy = ShadowDialog.getLatestDialog()
+            assertTrue(privacy is privacy.PrivacyDialog && privacy.isShowing)
+            privacy.findViewById<View>(s.resources.getIdentifier("agree", "id", s.packageName)).performClick()
+            idle()
+        }
+        huawei()
         assertEquals(app.getString(R.string.login_error_unknown), ShadowToast.getTextOfLatestToast())
+        PayTestKit.installAlipay("com.huawei.hwid")
+        huawei()
+        PayTestKit.alipayOpened("hwid")
+        PayTestKit.alipayAnswer("9000", "h31", PaySdk.PAY_CHANNEL_HUAWEI)
+        assertTrue(idleUntil { PaySdk.userFlow.value?.paymentThirdPlatformUserId == "5-h31" })
     }
 
     @Test
