@@ -74,11 +74,14 @@ class TeamUserInfoUpdater(val activity: BelnoTorActivity) {
                     // The join button shows only while the user has no team.
                     activity.binding.joinTeamBtn.visibility =
                         if (userInfo.teamInfo != null) View.GONE else View.VISIBLE
+                    // Logout shows while the user is signed in to the team.
+                    activity.binding.logoutBtn.visibility = View.VISIBLE
                 }
             }
 
             is AdConfigResult.Error -> {
                 if (event.error is PayErrorInfo) {
+                    activity.binding.logoutBtn.visibility = View.GONE
                     // The intro page is started before OpenTeamIntroEvent is posted; other error
                     // types are ignored.
                     activity.startActivity(Intent(activity, TeamIntroActivity::class.java))

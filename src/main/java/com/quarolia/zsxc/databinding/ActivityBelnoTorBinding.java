@@ -40,6 +40,9 @@ public final class ActivityBelnoTorBinding implements ViewBinding {
     public final TextView joinTeamBtn;
 
     @NonNull
+    public final TextView logoutBtn;
+
+    @NonNull
     public final TextView nicknameText;
 
     @NonNull
@@ -61,6 +64,7 @@ public final class ActivityBelnoTorBinding implements ViewBinding {
         @NonNull ImageView avatarImage,
         @NonNull ImageView backImage,
         @NonNull TextView joinTeamBtn,
+        @NonNull TextView logoutBtn,
         @NonNull TextView nicknameText,
         @NonNull TextView payButton,
         @NonNull LinearLayout skuContainer,
@@ -73,6 +77,7 @@ public final class ActivityBelnoTorBinding implements ViewBinding {
         this.avatarImage = avatarImage;
         this.backImage = backImage;
         this.joinTeamBtn = joinTeamBtn;
+        this.logoutBtn = logoutBtn;
         this.nicknameText = nicknameText;
         this.payButton = payButton;
         this.skuContainer = skuContainer;
@@ -141,6 +146,12 @@ public final class ActivityBelnoTorBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.logout_btn;
+            TextView logoutBtn = ViewBindings.findChildViewById(rootView, id);
+            if (logoutBtn == null) {
+                break missingId;
+            }
+
             id = R.id.nickname_text;
             TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
             if (nicknameText == null) {
@@ -170,7 +181,7 @@ public final class ActivityBelnoTorBinding implements ViewBinding {
             if (wechatPayLayout == null) {
                 break missingId;
             }
-            return new ActivityBelnoTorBinding((LinearLayout) rootView, agreementCheck, agreementText, alipayPayLayout, avatarImage, backImage, joinTeamBtn, nicknameText, payButton, skuContainer, vipExpireText, wechatPayLayout);
+            return new ActivityBelnoTorBinding((LinearLayout) rootView, agreementCheck, agreementText, alipayPayLayout, avatarImage, backImage, joinTeamBtn, logoutBtn, nicknameText, payButton, skuContainer, vipExpireText, wechatPayLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

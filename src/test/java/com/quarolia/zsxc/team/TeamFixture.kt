@@ -11,7 +11,6 @@ import app.location.AppPrefs
 import app.team.ui.CoroutineTools
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.tools.pay.PayConfig
 import com.tools.pay.PaySdk
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +46,7 @@ object TeamFixture {
     }
 
     /** The pay SDK as started after the privacy consent (AppSdkInitializer.initSdks). */
-    fun startPaySdk() = PaySdk.init(RuntimeEnvironment.getApplication(), PayConfig())
+    fun startPaySdk() = com.tools.pay.initPaySdk(RuntimeEnvironment.getApplication())
 
     fun call(path: String, token: String, body: String? = null): JsonObject {
         val c = URL(server.url + path).openConnection() as HttpURLConnection

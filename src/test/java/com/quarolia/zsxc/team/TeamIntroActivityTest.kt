@@ -5,6 +5,7 @@ import app.location.AppPrefs
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.quarolia.zsxc.R
+import com.quarolia.zsxc.team.TeamFixture.idleUntil
 import com.quarolia.zsxc.team.TeamFixture.nextStarted
 import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +29,24 @@ class TeamIntroActivityTest {
         return activity
     }
 
+    /** Signed in: the pay page, whose logout signs out of the team server and brings back this page. */
     @Test
-    fun experienceNowWithTokenOpensPayPage() {
-        val prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication())
-        prefs.putString(prefs.KEY_LOGIN_TOKEN, "t")
+    fun experienceNowWithTokenOpensPayPageWhoseLogoutLeadsHere() {
+        val member = TeamFixture.member("intro-payer")
+        TeamFixture.signInApp(member)
         val activity = clickExperienceNow()
         val next = nextStarted(activity)!!
         assertEquals(BelnoTorActivity::class.java.name, next.component!!.className)
         assertFalse(next.getBooleanExtra(BelnoTorActivity.NEXT_SUB, true))
         assertTrue(activity.isFinishing)
+
+        val pay = Robolectric.buildActivity(BelnoTorActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { pay.binding.logoutBtn.visibility == View.VISIBLE })
+        pay.binding.logoutBtn.performClick()
+        assertEquals(TeamIntroActivity::class.java.name, nextStarted(pay)!!.component!!.className)
+        assertFalse(AppPrefs.getInstance(pay).hasLoginToken())
+        assertNull(AppPrefs.getInstance(pay).getTeamUserInfo())
+        assertEquals(401, TeamFixture.call("/api/v1/team/user/info", member.token)["ret"].asInt)
     }
 
     /** No token: phone login, then the team sign-in with the pay account; a team owner lands on My team. */

@@ -446,6 +446,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             val callback: (AdConfigResult<*>) -> Unit = {
                 if (it is AdConfigResult.Success) {
                     ReportManager.trackTypedEvent(2, "fail", "quit_team_success", "")
+                    // The team goes as at a logout; the login token stays.
+                    CoroutineTools.clearTeamUserInfo()
                     Toast.makeText(recyclerView.context, R.string.quit_team_success, Toast.LENGTH_SHORT).show()
                     fragment.activity?.finish()
                 } else {

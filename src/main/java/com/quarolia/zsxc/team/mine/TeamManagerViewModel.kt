@@ -10,6 +10,7 @@ import loading.createLoadState
 import loading.launchLoad
 import service.ServiceFactory
 import app.team.ui.CoroutineTools
+import app.team.teamRefreshCoroutine
 
 class TeamManagerViewModel : ViewModel() {
 
@@ -46,4 +47,9 @@ class TeamManagerViewModel : ViewModel() {
             teamInfoState.value = it
         })
     }
+
+    /** Opens the team a paid user bought; teamRefreshCoroutine stores its team user. */
+    fun createTeam() = launchLoad(viewModelScope, { teamRefreshCoroutine(this) }, {
+        teamInfoState.value = if (it is AdConfigResult.Success) AdConfigResult.Success(CoroutineTools.team) else it
+    })
 }

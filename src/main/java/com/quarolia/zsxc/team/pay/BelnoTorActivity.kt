@@ -91,6 +91,7 @@ class BelnoTorActivity : BaseTranslateStatusBarActivity() {
     override fun initView() {
         binding.backImage.setOnClickListener { finish() }
         binding.joinTeamBtn.setOnClickListener(app.ui.actions.ActionClickListener(-1, this))
+        binding.logoutBtn.setOnClickListener { viewModel.logout() }
         binding.payButton.setOnClickListener(ActionClickListener(3, this))
         binding.agreementCheck.setOnClickListener(MixedClickListener(this, 4))
         binding.wechatPayLayout.setOnClickListener(privacy.ActionClickListener(this, -1))

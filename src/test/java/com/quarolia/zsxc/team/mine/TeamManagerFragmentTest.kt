@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dialog.ConfirmDialog
 import app.location.AppPrefs
+import app.team.ui.CoroutineTools
 import app.team.ui.TeamCommonDialog
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.TeamFixture
@@ -92,6 +93,9 @@ class TeamManagerFragmentTest {
         confirm()
         assertTrue(idleUntil { activity.isFinishing })
         assertTrue(server.teams[code]!!.members.none { it.thirdId == quitter.thirdId })
+        // Job 45, quit: the stored team goes (pages and the Home gate read it), the team sign-in stays.
+        assertNull(CoroutineTools.currentTeamUserInfo())
+        assertTrue(AppPrefs.getInstance(activity).hasLoginToken())
 
         val leaver = TeamFixture.member("leaver")
         TeamFixture.join(leaver, code)

@@ -16,7 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.quarolia.zsxc.team.mine.TeamManagerFragment
+import phonelogin.ui.AesCipherUtil
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -37,10 +42,10 @@ class BelnoTorActivityTest {
         server.skus.clear()
         server.skus += listOf(TeamFixture.teamSku, oneTime)
         server.agreeButton = false
-        TeamFixture.signInApp(TeamFixture.member("buyer"))
     }
 
     private fun open(): BelnoTorActivity {
+        TeamFixture.signInApp(TeamFixture.member("buyer"))
         val activity = Robolectric.buildActivity(BelnoTorActivity::class.java,
             android.content.Intent().putExtra(BelnoTorActivity.FROM_MY_TEAM, false)).setup().get()
         assertTrue(idleUntil { activity.binding.skuContainer.childCount == 2 && activity.binding.vipExpireText.text.isNotEmpty() })
@@ -91,26 +96,51 @@ class BelnoTorActivityTest {
         assertTrue(idleUntil { ordersOf(oneTime).isNotEmpty() })
     }
 
-    /** Job 41, paid: WeChat reports the order paid (made so by the pay channel's notice, test code) and the page goes on to My Team. */
+    /**
+     * Job 41 as a new user: the crown's pay page, the phone sign-in, WeChat pays and the server reports the order paid
+     * (the pay channel's notice, test code): My Team shows the bought team with me as its owner.
+     */
     @Test
-    fun paidOrderGoesOnToMyTeam() {
+    fun newUserSignsInPaysAndOwnsTheTeam() {
         shadowOf(PayTestKit.app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle().apply {
                 putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity") } }
         })
         WeChatPlatform.wxApi = null
-        val activity = open()
-        val before = ordersOf(oneTime).size
+        TeamFixture.online()
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BelnoTorActivity.Launcher.open(home, false) // Home's crown
+        val activity = Robolectric.buildActivity(BelnoTorActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        activity.binding.joinTeamBtn.performClick() // signed out: the phone login
+        val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, TeamFixture.nextStarted(activity)).setup().get()
+        fun <T : View?> v(name: String) = login.findViewById<T>(login.resources.getIdentifier(name, "id", login.packageName))
+        val phone = AesCipherUtil.encryptAes("13700004444")!!
+        v<EditText>("etInputPhone").setText("13700004444")
+        v<View>("ivCheck").performClick()
+        v<View>("btnGetVerify").performClick()
+        assertTrue(idleUntil { server.smsCode(phone) != null && v<EditText?>("etInputVerify") != null })
+        v<EditText>("etInputVerify").setText(server.smsCode(phone))
+        v<View>("btnGetSubmit").performClick()
+        assertTrue(idleUntil { activity.binding.logoutBtn.visibility == View.VISIBLE && activity.binding.skuContainer.childCount == 2 })
+
         activity.binding.skuContainer.getChildAt(1).performClick()
         activity.binding.payButton.performClick()
-        assertTrue(idleUntil { ordersOf(oneTime).size == before + 1 && WeChatPlatform.payCallback != null })
-        val order = ordersOf(oneTime).last()
+        val mine = { server.orders.values.filter { it.user.thirdId == "14-$phone" } }
+        assertTrue(idleUntil { mine().isNotEmpty() && WeChatPlatform.payCallback != null })
+        val order = mine().single()
         assertTrue(server.completePayment(order.id))
         PayTestKit.wxDeliver("WXPayEntryActivity", PayResp().apply { errCode = 0; prepayId = order.id })
         var next: Intent? = null
         assertTrue(idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == MyTeamActivity::class.java.name }?.also { next = it } != null })
         assertTrue(next!!.getBooleanExtra("is_pay", false))
         assertTrue(activity.isFinishing)
+        val team = server.teams.values.single { it.owner.thirdId == "14-$phone" }
+        val myTeam = Robolectric.buildActivity(MyTeamActivity::class.java, next).setup().get()
+        val list = (myTeam.supportFragmentManager.fragments.single { it is TeamManagerFragment } as TeamManagerFragment).binding.memberList
+        assertTrue(idleUntil { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(team.name, myTeam.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(myTeam.getString(R.string.name_creator),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.team_type).text.toString())
     }
 }
