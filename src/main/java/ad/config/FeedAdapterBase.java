@@ -65,9 +65,12 @@ public abstract class FeedAdapterBase extends AdTracker<FullScreenAdHolder> {
         reportShowStart(holder, tid);
     }
 
-    /** The ad was closed: it is used up. */
+    /** The ad was closed: it is used up; the serial slot hears it. */
     public final void reportTid(FullScreenAdHolder holder, String tid) {
         show(holder);
         tracker.track(holder, "close", startTimeOf(recordOf(holder)), tokenFor(holder, recordOf(holder)), "tid", tid);
+        if (slotCallback != null) {
+            slotCallback.onAdClosed();
+        }
     }
 }

@@ -36,9 +36,14 @@ public abstract class AbstractAdLoader {
 
     public abstract boolean isReady();
 
-    /** Starts a load of the slot, dropping the one before; listener hears the result. */
+    /**
+     * Starts a load of the slot, dropping the load before (an ad being shown keeps its show
+     * listener); listener hears the result.
+     */
     public final synchronized void load(Context context, AdLoadContext params, adcore.AdCallback listener) {
-        release();
+        if (loadTask != null) {
+            loadTask.release();
+        }
         LoadTask task = newLoadHandler();
         task.listener = listener;
         loadTask = task;

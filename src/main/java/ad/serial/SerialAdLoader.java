@@ -356,6 +356,9 @@ public final class SerialAdLoader extends AbstractAdLoader {
 
       @Override
       public final void onAdClosed() {
+         if(showListener != null) {
+            showListener.logWarn(config.sid);
+         }
       }
 
       @Override

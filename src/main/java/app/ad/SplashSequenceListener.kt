@@ -15,6 +15,8 @@ class SplashSequenceListener(
     private val onFinish: () -> Unit,
 ) : AdRipperParser() {
     override fun logDebug(sid: String?, adType: String?, info: String?) {
+        // The splash shows: the launcher reports it as shown when its page closes.
+        SplashAdManager.state = AdEvent.SHOWEN
         listener.logDebug(sid, adType, info)
     }
 

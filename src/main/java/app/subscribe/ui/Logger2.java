@@ -33,7 +33,14 @@ public class Logger2 {
     public static void log(Object... args) { write(Log.DEBUG, args); }
     public static void d(Object... args) { write(Log.DEBUG, args); }
     public static void debug(Object... args) { write(Log.DEBUG, args); }
-    public static void trace(Object... args) { write(Log.VERBOSE, args); }
+    /** Without arguments, the calling method is written (class.method). */
+    public static void trace(Object... args) {
+        if (args.length == 0) {
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
+            args = new Object[]{caller.getClassName() + "." + caller.getMethodName()};
+        }
+        write(Log.VERBOSE, args);
+    }
     public static void print(Object... args) { write(Log.DEBUG, args); }
     public static void info(Object... args) { write(Log.INFO, args); }
     public static void i(Object... args) { write(Log.INFO, args); }

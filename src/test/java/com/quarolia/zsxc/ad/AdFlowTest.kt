@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import result.AdConfigResult
 import java.time.Duration
 
@@ -67,6 +68,7 @@ class AdFlowTest {
     @After
     fun tearDown() {
         AppSdkInitializer.trackingEnabled = false
+        geo.ReportManager.enabled = false
     }
 
     private fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -75,6 +77,12 @@ class AdFlowTest {
     private fun lastShown() = prefs.prefs.getLong(prefs.KEY_LAST_BEST_AD_SHOW_TIME, 0L)
 
     private fun clearShown() = prefs.prefs.edit().remove(prefs.KEY_LAST_BEST_AD_SHOW_TIME).commit()
+
+    /**
+     * Ads shown by ad.config.FullScreenVideoAdapter, a unit of a serial slot (adcore.AdSdk's
+     * SerialAdLoader): the trace line of the show listener it sets on the stand-in's ad.
+     */
+    private fun fullScreenShows() = ShadowLog.getLogsForTag("Logger2").count { it.msg == "ad.config.FullScreenAdListener.onAdShow" }
 
     private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -94,6 +102,7 @@ class AdFlowTest {
         val page = Robolectric.buildActivity(AdBestPriceActivity::class.java, intent).setup().get()
         idle()
         assertTrue("no ad was shown", lastShown() > 0)
+        assertTrue(fullScreenShows() > 0)
         assertTrue(page.isFinishing)
         assertFalse(BestAdManager.adShowing)
     }
@@ -171,6 +180,7 @@ class AdFlowTest {
         StateHolder.setState(AdScene.CLICK_TYPE_STYLE_AD)
         idle()
         assertTrue(lastShown() > 0)
+        assertTrue(fullScreenShows() > 0)
         assertNull(StateHolder.stateLiveData.value)
         assertFalse(page.isFinishing)
     }
@@ -187,6 +197,15 @@ class AdFlowTest {
         (group.parent as View).findViewById<View>(group.referencedIds[0]).performClick()
         idle()
         assertTrue("no ad before the album", lastShown() > 0)
+        val shows = fullScreenShows()
+        assertTrue(shows > 0)
+        // A tab tap shows the tab's ad.
+        clearShown()
+        BestAdManager.adShowing = false
+        home.findViewById<View>(com.quarolia.zsxc.R.id.video_item).performClick()
+        idle()
+        assertTrue("no ad on the video tab", lastShown() > 0)
+        assertTrue(fullScreenShows() > shows)
         assertEquals(MediaPickerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
@@ -224,19 +243,25 @@ class AdFlowTest {
         idle()
         assertEquals(AutoRenewalCallback.codeIds, SplashAdManager.getCachedAdKeys())
 
-        fun launch(): LauncherActivity {
+        fun launch(): org.robolectric.android.controller.ActivityController<LauncherActivity> {
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
             return launcher
         }
         // Screen ads switched off remotely: the launch goes on without them.
         AdManager.remoteConfig = AdRemoteConfig(screenAd = ScreenAd(isOpen = false))
-        assertTrue(launch().isFinishing)
+        assertTrue(launch().get().isFinishing)
         assertEquals(2, SplashAdManager.getCachedAdKeys().size)
         AdManager.remoteConfig = AdRemoteConfig()
-        assertTrue(launch().isFinishing)
+        val shown = launch()
+        assertTrue(shown.get().isFinishing)
         assertTrue(SplashAdManager.getCachedAdKeys().isEmpty())
+        assertEquals(2, fullScreenShows())
+        // The launcher's page-close report (logged with the report debug log on).
+        geo.ReportManager.enabled = true
+        shown.destroy()
+        assertTrue(ShadowLog.getLogsForTag("report").any { it.msg.contains("splash_ad_status_on_page_close {status=shown}") })
     }
 
     @Test
