@@ -34,8 +34,9 @@ class AppServer : AutoCloseable {
         val vip get() = forever || vipExpire > System.currentTimeMillis()
     }
 
+    /** [customBusinessType]: the kind the pay pages label the product by (0 year, 1 quarter, 2 month, 3 day, 4 for good, 5 week). */
     class Sku(val id: String, val name: String, val days: Int, val price: Long, val payChannel: Int,
-              val subscribe: Boolean = false, val page: String? = null)
+              val subscribe: Boolean = false, val page: String? = null, val customBusinessType: Int = 0)
 
     class Order(val id: String, val user: PayUser, val sku: Sku) {
         var paid = false
@@ -64,6 +65,8 @@ class AppServer : AutoCloseable {
     class Report(val path: String, val query: Map<String, String>, val body: String)
     val reports = CopyOnWriteArrayList<Report>()
     /** The report SDK's init config (/xh/einit data: attribution, jkey/jappkey of AppLog); jkey "0": no AppLog. */
+    /** The report SDK's ibu answer (/xh/ibu data): result 1 answered; iss 1 a guest who is not a paid user, else a default paid user (InitPayListener). */
+    var ibu: JsonObject = JsonParser.parseString("""{"result":1,"iss":0}""").asJsonObject
     var reportInit: JsonObject = JsonParser.parseString("""{"jkey":"0"}""").asJsonObject
     /** The AppLog config (/xh/jinit data): code 0 none, 1 start AppLog with jappkey, 2 ask again later. */
     var appLogInit: JsonObject = JsonParser.parseString("""{"code":0}""").asJsonObject
@@ -143,8 +146,7 @@ class AppServer : AutoCloseable {
             path.startsWith("/api/v") -> pay(ex, path, query, json, token)
             path == "/ad/config" -> 200 to gson.toJson(adConfig)
             path.startsWith("/pl/") -> phoneLogin(path, ex.requestHeaders.getFirst("type"), json, ex.requestHeaders.getFirst("imeimd5"))
-            // The report SDK's ibu check (report.IbuConfigLoader): answered, not an ibu user.
-            path == "/xh/ibu" -> 200 to """{"ret":200,"data":{"result":1,"iss":0}}"""
+            path == "/xh/ibu" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to ibu))
             path == "/xh/einit" -> 200 to gson.toJson(mapOf("ret" to 200, "data" to reportInit))
             path == "/xh/jinit" -> {
                 reports += Report(path, query, body)
@@ -261,11 +263,12 @@ class AppServer : AutoCloseable {
     private fun userJson(u: PayUser) = mapOf("id" to u.id, "bizId" to u.id, "nickName" to u.nickName,
         "paymentThirdPlatformUserId" to u.thirdId, "vip" to if (u.vip) 1 else 0, "foreverVip" to if (u.forever) 1 else 0,
         "vipExpireTime" to if (u.vipExpire > 0) TIME.format(Date(u.vipExpire)) else null,
-        "vipExpireTimeTimestamp" to u.vipExpire, "isNewUser" to u.isNew)
+        "vipExpireTimeTimestamp" to if (u.forever) -1L else u.vipExpire, "isNewUser" to u.isNew)
 
     private fun skuJson(s: Sku) = mapOf("id" to s.id, "name" to s.name, "days" to s.days, "price" to s.price,
         "showPrice" to s.price, "subscribePrice" to if (s.subscribe) s.price else 0, "payChannel" to s.payChannel,
-        "skuType" to if (s.subscribe) 2 else 1) // PaySdk.SKU_TYPE_SUBSCRIBE / SKU_TYPE_DISPOSABLE
+        "skuType" to if (s.subscribe) 2 else 1, // PaySdk.SKU_TYPE_SUBSCRIBE / SKU_TYPE_DISPOSABLE
+        "customBusinessType" to s.customBusinessType)
 
     // The app API answers {ret,serverTime,result}; team calls carry the team login token.
     private fun appAnswer(result: Any?, ret: Int = 200) =

@@ -60,7 +60,8 @@ class SubscribePagesTest {
         PayTestKit.completeWxPay("0-c48")
         idleUntil { frag.childFragmentManager.fragments.any { it is ForeverVipBuySuccessDialog } }
         assertTrue(PaySdk.isVip)
-        assertTrue(Robolectric.buildActivity(MultProductActivity::class.java).setup().get().supportFragmentManager.fragments.single() is SubFeatureFragment)
+        val feature = Robolectric.buildActivity(MultProductActivity::class.java).setup().get().supportFragmentManager.fragments.single() as SubFeatureFragment
+        idleUntil { feature.viewBinding.labelOne.text == app.getString(R.string.string_vip_forever) }
     }
 
     // Job 57: the login page asks for consent, then logs in with Alipay (without the Alipay app the login fails).

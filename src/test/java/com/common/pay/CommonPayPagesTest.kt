@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.common.pay.adapter.SubPageProductAdapter
 import com.common.pay.sub.SubRenewalManagerActivity
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.common.pay.ui.SubMultiProductsActivity
@@ -57,7 +59,8 @@ class CommonPayPagesTest {
     // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
     @Test
     fun commonPayPage() {
-        start(sku("ali_forever", -1, 6800, 1, false, "page1"))
+        start(sku("ali_forever", -1, 6800, 1, false, "page1", 4), sku("ali_quarter", 92, 2800, 1, false, "page1", 1),
+            sku("ali_auto", 30, 1990, 1, true, "page1", 2))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var closedVip: Boolean? = null
         AccountManager.toDetailPage(host, "home") { closedVip = it }
@@ -65,7 +68,13 @@ class CommonPayPagesTest {
         val page = controller.get()
         assertEquals("home", page.source)
         val frag = page.supportFragmentManager.fragments.single() as SubMultiProductsFragment
-        idleUntil { frag.mSubAdapter?.products?.any { it.sku.id == "ali_forever" } == true }
+        idleUntil { frag.mSubAdapter?.products?.count { it.sku.id.startsWith("ali_") } == 3 }
+        // Each product is labelled by the kind the server gives it.
+        val list = frag.requireView().findViewById<RecyclerView>(R.id.sub_recyclerView)
+        assertEquals(mapOf("ali_forever" to R.string.zsxc_pay_v_s_u_f, "ali_quarter" to R.string.zsxc_pay_v_s_m_z,
+            "ali_auto" to R.string.zsxc_pay_v_s_u_m_o).mapValues { app.getString(it.value) },
+            frag.mSubAdapter!!.products.mapIndexed { i, p -> p.sku.id to (list.findViewHolderForAdapterPosition(i)
+                as SubPageProductAdapter.MyProductViewHolder).customName.text.toString() }.toMap())
         val events = ArrayList<String>()
         AccountManager.trackEvent = { event, _, value, _ -> events += "$event:$value" }
         frag.mSubAdapter!!.mSelectProduct = frag.mSubAdapter!!.products.first { it.sku.id == "ali_forever" }

@@ -241,20 +241,42 @@ class AdFlowTest {
 
     @Test
     fun sdkInitLoadsTheRemoteAdConfig() {
-        server.TestServer.server.adConfig = JsonParser.parseString(
+        val server = server.TestServer.server
+        server.adConfig = JsonParser.parseString(
             """{"interstitial_ad":{"is_open":false,"interval_time_s":45},"new_user_protect_time_s":60}""").asJsonObject
+        // A guest whom the report SDK's ibu answer (iss 1) marks as not a paid user.
+        server.ibu = JsonParser.parseString("""{"result":1,"iss":1}""").asJsonObject
         CoreAdSdk.initialized = false
-        try {
-            // The report SDK's ibu answer calls the subscription module's listener, which starts the ads.
+        activity()
+        AdManager.sdkInitFlow.tags.clear()
+        AdManager.sdkInitFlow.done = false
+        prefs.setBoolean(prefs.KEY_IS_AD_SDK_FIRST_INIT, true)
+        // A guest not checked yet (the check is stored once made).
+        prefs.setBoolean(prefs.KEY_IS_PAID_USER_CHECKED, false)
+        // The report SDK's ibu answer calls the subscription module's listener, which starts the ads.
+        fun ibuAnswered() {
             com.base.subscribe.SubInitManager.init(app, com.base.subscribe.SubInitManager.SubConfig(), InitPayListener(AppSdkInitializer))
             report.IbuConfigLoader.instance.retry(0)
-            waitFor("ad config") { AdManager.remoteConfig.interstitialAd.intervalTimeS == 45 }
+        }
+        try {
+            ibuAnswered()
+            waitFor("ad config") { AdManager.remoteConfig.interstitialAd.intervalTimeS == 45 && "loadConfig" in AdManager.sdkInitFlow.tags }
             assertFalse(AdManager.remoteConfig.interstitialAd.isOpen)
             assertEquals(60, AdManager.remoteConfig.newUserProtectTimeS)
             assertTrue(CoreAdSdk.initialized)
             assertEquals("YOUR_AD_APP_ID", AdSdk.getConfig().adAppId)
+            // Not a paid user: no splash ads are loaded.
+            assertFalse(AdManager.isPaidUser())
+            idle()
+            assertTrue(SplashAdManager.getCachedAdKeys().isEmpty())
+            // A guest the answer leaves a default paid user (iss 0): the splash ads load.
+            server.ibu = JsonParser.parseString("""{"result":1,"iss":0}""").asJsonObject
+            ibuAnswered()
+            waitFor("splash ads") { SplashAdManager.getCachedAdKeys() == AutoRenewalCallback.codeIds }
+            assertTrue(AdManager.isPaidUser())
         } finally {
-            server.TestServer.server.adConfig = com.google.gson.JsonObject()
+            server.adConfig = com.google.gson.JsonObject()
+            server.ibu = JsonParser.parseString("""{"result":1,"iss":0}""").asJsonObject
         }
     }
 }
