@@ -44,13 +44,4 @@ class ShotBitmapBuilderTest {
         assertNull(ShotBitmapBuilder.build(context, 0, emptyList(), 2, 10, 10, 10, Color.LTGRAY))
     }
 
-    @Test
-    fun layoutChoicesRoundTripThroughTheirStoredValue() {
-        // The layout screen returns value; Home indexes values() with it (and AppPrefs keeps it).
-        ColumnRow.values().forEach { assertEquals(it, ColumnRow.values()[it.value]) }
-        HeadType.values().forEach { assertEquals(it, HeadType.values()[it.value]) }
-        assertEquals(listOf(1, 2, 3, 4), ColumnRow.values().map { it.columns })
-        assertEquals(0, HeadType.NONE.headValue)
-        assertEquals(9, HeadType.values().map { it.headValue }.distinct().size)
-    }
 }

@@ -12,8 +12,6 @@ import com.common.pay.sub.SubRenewalManagerActivity
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.common.pay.ui.SubMultiProductsActivity
 import com.common.pay.ui.SubMultiProductsFragment
-import com.quarolia.zsxc.settings.SettingFragment
-import com.quarolia.zsxc.settings.SettingsActivity
 import com.tools.pay.PayTestKit
 import com.tools.pay.PayTestKit.app
 import com.tools.pay.PayTestKit.await
@@ -36,25 +34,6 @@ class CommonPayPagesTest {
     private fun buy(skuId: String) { PayTestKit.buy(skuId); await { AccountManager.fetchUser() } }
 
     private fun waitMs(ms: Long) { val end = System.currentTimeMillis() + ms; idleUntil { System.currentTimeMillis() > end } }
-
-    // Job 47: the settings VIP card sends a non-VIP to the pay page and a VIP to the membership page.
-    @Test
-    fun settingsVipCardRoutesByVip() {
-        start(sku("wx_year", 365, 9900, 0, false))
-        await { AccountManager.fetchUser() }
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { settings.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
-        val card = settings.findViewById<View>(com.quarolia.zsxc.R.id.cl_vip_card)
-        card.performClick()
-        val pay = shadowOf(settings).nextStartedActivity
-        assertEquals(SubMultiProductsActivity::class.java.name, pay.component!!.className)
-        assertEquals("setting", pay.getStringExtra("extra_source"))
-        Robolectric.buildActivity(SubMultiProductsActivity::class.java, pay).setup().destroy()
-        buy("wx_year")
-        waitMs(1100) // the card ignores taps within a second
-        card.performClick()
-        assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
-    }
 
     // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
     @Test

@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.settings.SettingsActivity
 import geo.AppStart
-import com.tools.pay.PayPush
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -52,29 +50,6 @@ class MessageCenterTest {
         assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Team photos synced", detail.getStringExtra("title"))
         assertEquals("12 photos were uploaded", detail.getStringExtra("content"))
-    }
-
-    @Test
-    fun notificationSwitchFollowsTheSystemSetting() {
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        notifications.setNotificationsEnabled(false)
-        AppStart.launchWithConsent()
-        PayPush.notificationSwitch = true
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        val settings = controller.get()
-        AppStart.idle()
-        assertFalse(PayPush.notificationSwitch)
-        val rows = settings.findViewById<RecyclerView>(id("rv_settings"))
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
-        // Switching on while the system blocks notifications asks to open the system page.
-        rows.getChildAt(1).findViewById<View>(id("radio_button")).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(id("confirm_ok_btn")).performClick()
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).nextStartedActivity.action)
-        notifications.setNotificationsEnabled(true)
-        controller.pause().stop().start().resume()
-        AppStart.idle()
-        assertTrue(PayPush.notificationSwitch)
     }
 
     @Test

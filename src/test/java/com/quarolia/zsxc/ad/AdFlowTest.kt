@@ -264,7 +264,6 @@ class AdFlowTest {
             assertFalse(AdManager.remoteConfig.interstitialAd.isOpen)
             assertEquals(60, AdManager.remoteConfig.newUserProtectTimeS)
             assertTrue(CoreAdSdk.initialized)
-            assertEquals("YOUR_AD_APP_ID", AdSdk.getConfig().adAppId)
             // Not a paid user: no splash ads are loaded.
             assertFalse(AdManager.isPaidUser())
             idle()

@@ -1,6 +1,7 @@
 package com.quarolia.zsxc.picker
 
 import android.Manifest
+import android.content.ContentUris
 import android.content.ContentValues
 import android.provider.MediaStore
 import com.quarolia.camera.home.HomeActivity
@@ -40,6 +41,8 @@ class MediaPickerActivityTest {
         val picker = start(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).get()
         until { picker.mediaAdapter.itemCount == 3 }
         assertTrue(!picker.loadingDialog.isShowing)
+        // Newest first.
+        assertEquals(listOf("c.jpg", "b.png", "a.jpg"), picker.mediaAdapter.mediaList.map { it.path.substringAfterLast('/') })
 
         picker.binding.actionText.performClick()
         idle()
@@ -52,6 +55,7 @@ class MediaPickerActivityTest {
         layout(picker.window.decorView)
         picker.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("/sdcard/Pictures/Screenshots/b.png", picked.single()!!.path)
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), picked.single()!!.uri)
         assertTrue(picker.isFinishing)
 
     }

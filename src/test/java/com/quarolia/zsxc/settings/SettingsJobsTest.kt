@@ -105,6 +105,7 @@ class SettingsJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /** Jobs 31 and 47 (the settings entry: a non-VIP to the pay page, a VIP to the membership page). */
     @Test
     fun job31_settingsShowsVipCardAndItsClicks() {
         // A visitor: the card offers VIP, and tapping it opens the subscription page.
@@ -112,7 +113,9 @@ class SettingsJobsTest {
         assertEquals(app.getString(R.string.txt_vip_un_subtitle_desc), s.text("tv_vip_title"))
         assertEquals(View.VISIBLE, s.view("tv_vip_action").visibility)
         s.view("cl_vip_card").performClick()
-        assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+        val pay = shadowOf(s).nextStartedActivity
+        assertEquals(SubMultiProductsActivity::class.java.name, pay.component!!.className)
+        assertEquals("setting", pay.getStringExtra("extra_source"))
         s.view("iv_back").performClick()
         assertTrue(s.isFinishing)
         // A logged-in VIP: the card shows the VIP title and the expiry; tapping it opens the member page.
@@ -223,7 +226,8 @@ class SettingsJobsTest {
 
     @Test
     fun job36_notificationSwitch() {
-        val s = openSettings().get()
+        val settings = openSettings()
+        val s = settings.get()
         val radio = row(s, 1).findViewById<View>(s.resources.getIdentifier("radio_button", "id", s.packageName))
         // On as the system allows notifications; turning it off is stored and passed to push.
         assertTrue((radio as android.widget.CompoundButton).isChecked)
@@ -237,6 +241,12 @@ class SettingsJobsTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(s.resources.getIdentifier("confirm_ok_btn", "id", s.packageName)).performClick()
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(s).nextStartedActivity.action)
+        // Allowed there: back on Settings, the switch is on and stored.
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(true)
+        settings.pause().stop().start().resume()
+        idle()
+        assertTrue(PayPush.notificationSwitch)
+        assertTrue(prefs.getBoolean(prefs.KEY_IS_NOTIFICATION_OPEN, false))
     }
 
     @Test

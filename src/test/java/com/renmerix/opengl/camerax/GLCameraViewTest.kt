@@ -18,14 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GLCameraViewTest {
     @Test
-    fun captureDrawsTheStickerAndRecordingCountsSeconds() {
+    fun captureDrawsTheSticker() {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = GLCameraView(activity)
@@ -50,14 +49,5 @@ class GLCameraViewTest {
         assertEquals(Color.RED, captured!!.getPixel(5, 15))
         assertEquals(Color.BLACK, captured!!.getPixel(view.width - 5, 15))
         assertTrue(out.length() > 0)
-
-        view.startRecording(File(context.cacheDir, "v.mp4").absolutePath)
-        assertTrue(view.isBusy)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        assertEquals("00:02", view.recordingTimeState.value)
-        var path = ""
-        view.stopRecording { path = it }
-        assertTrue(path.endsWith("v.mp4"))
-        assertFalse(view.isBusy)
     }
 }

@@ -1,14 +1,10 @@
 package com.quarolia.zsxc.watermark.ui
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import app.watermark.edit.ScreenOrientation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,34 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import watermark.BaseWatermarkView
-import watermark.PropertyType
-import watermark.WatermarkInfo
-import watermark.WatermarkMode
+import watermark.SimpleWatermarkView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WaterMarkShowAreaViewTest {
-    /** A watermark of one red text line. */
-    class Mark(context: Context) : BaseWatermarkView<ViewBinding>(context, null, 0L, WatermarkMode.COMPLETE) {
-        override fun getViewBinding(): ViewBinding {
-            val text = TextView(context).apply { text = "Site 7"; setTextColor(Color.RED); textSize = 30f }
-            addView(text)
-            return ViewBinding { text }
-        }
-        override fun getPropertyLabel(type: PropertyType) = ""
-        override fun formatValue(type: PropertyType, text: String) = text
-        override fun buildWatermarkInfo(time: Long) = WatermarkInfo(7, emptyList())
-        override fun refreshViews() {}
-        override fun applyWatermarkInfo(watermarkInfo: WatermarkInfo) {}
-        override fun getManualLocation(): String? = null
-        override fun setAddressVisible(visible: Boolean) {}
-        override fun setTime(time: Long) {}
-    }
-
     private fun touch(area: View, action: Int, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
         area.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
@@ -53,7 +28,7 @@ class WaterMarkShowAreaViewTest {
     fun dragsTheWatermarkTurnsItAndCapturesIt() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val area = WaterMarkShowAreaView(activity)
-        val mark = Mark(activity)
+        val mark = SimpleWatermarkView(activity, System.currentTimeMillis())
         area.setWatermarkView(mark)
         area.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         area.layout(0, 0, 600, 800)
@@ -80,13 +55,13 @@ class WaterMarkShowAreaViewTest {
 
         // The capture holds the watermark where it now stands, and nothing elsewhere.
         val bitmap = area.getBitmap()!!
-        var red = 0
+        var drawn = 0
         for (px in mark.translationX.toInt() until (mark.translationX + mark.width).toInt()) {
             for (py in mark.translationY.toInt() until (mark.translationY + mark.height).toInt()) {
-                if (Color.red(bitmap.getPixel(px, py)) > 128 && Color.alpha(bitmap.getPixel(px, py)) > 128) red++
+                if (Color.alpha(bitmap.getPixel(px, py)) > 128) drawn++
             }
         }
-        assertTrue(red > 0)
+        assertTrue(drawn > 0)
         assertEquals(0, Color.alpha(bitmap.getPixel(599, 10)))
 
         // Turned to the right it goes to the lower right corner, standing upright to the user.
