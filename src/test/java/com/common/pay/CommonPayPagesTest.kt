@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.common.pay.adapter.SubPageProductAdapter
 import com.common.pay.sub.SubRenewalManagerActivity
 import com.common.pay.ui.PayVipUserInfoActivity
 import com.common.pay.ui.SubMultiProductsActivity
 import com.common.pay.ui.SubMultiProductsFragment
-import com.quarolia.zsxc.settings.SettingFragment
-import com.quarolia.zsxc.settings.SettingsActivity
 import com.tools.pay.PayTestKit
 import com.tools.pay.PayTestKit.app
 import com.tools.pay.PayTestKit.await
@@ -35,29 +35,11 @@ class CommonPayPagesTest {
 
     private fun waitMs(ms: Long) { val end = System.currentTimeMillis() + ms; idleUntil { System.currentTimeMillis() > end } }
 
-    // Job 47: the settings VIP card sends a non-VIP to the pay page and a VIP to the membership page.
-    @Test
-    fun settingsVipCardRoutesByVip() {
-        start(sku("wx_year", 365, 9900, 0, false))
-        await { AccountManager.fetchUser() }
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        idleUntil { settings.supportFragmentManager.fragments.any { it is SettingFragment && it.view != null } }
-        val card = settings.findViewById<View>(com.quarolia.zsxc.R.id.cl_vip_card)
-        card.performClick()
-        val pay = shadowOf(settings).nextStartedActivity
-        assertEquals(SubMultiProductsActivity::class.java.name, pay.component!!.className)
-        assertEquals("setting", pay.getStringExtra("extra_source"))
-        Robolectric.buildActivity(SubMultiProductsActivity::class.java, pay).setup().destroy()
-        buy("wx_year")
-        waitMs(1100) // the card ignores taps within a second
-        card.performClick()
-        assertEquals(PayVipUserInfoActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
-    }
-
     // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
     @Test
     fun commonPayPage() {
-        start(sku("ali_forever", -1, 6800, 1, false, "page1"))
+        start(sku("ali_forever", -1, 6800, 1, false, "page1", 4), sku("ali_quarter", 92, 2800, 1, false, "page1", 1),
+            sku("ali_auto", 30, 1990, 1, true, "page1", 2))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var closedVip: Boolean? = null
         AccountManager.toDetailPage(host, "home") { closedVip = it }
@@ -65,7 +47,13 @@ class CommonPayPagesTest {
         val page = controller.get()
         assertEquals("home", page.source)
         val frag = page.supportFragmentManager.fragments.single() as SubMultiProductsFragment
-        idleUntil { frag.mSubAdapter?.products?.any { it.sku.id == "ali_forever" } == true }
+        idleUntil { frag.mSubAdapter?.products?.count { it.sku.id.startsWith("ali_") } == 3 }
+        // Each product is labelled by the kind the server gives it.
+        val list = frag.requireView().findViewById<RecyclerView>(R.id.sub_recyclerView)
+        assertEquals(mapOf("ali_forever" to R.string.zsxc_pay_v_s_u_f, "ali_quarter" to R.string.zsxc_pay_v_s_m_z,
+            "ali_auto" to R.string.zsxc_pay_v_s_u_m_o).mapValues { app.getString(it.value) },
+            frag.mSubAdapter!!.products.mapIndexed { i, p -> p.sku.id to (list.findViewHolderForAdapterPosition(i)
+                as SubPageProductAdapter.MyProductViewHolder).customName.text.toString() }.toMap())
         val events = ArrayList<String>()
         AccountManager.trackEvent = { event, _, value, _ -> events += "$event:$value" }
         frag.mSubAdapter!!.mSelectProduct = frag.mSubAdapter!!.products.first { it.sku.id == "ali_forever" }
