@@ -295,7 +295,7 @@ class AppServer : AutoCloseable {
             "/api/v1/team/create" -> {
                 if (team != null) return appAnswer(null, 88)
                 if (accounts[user.thirdId]?.vip != true) return appAnswer(null, 403)
-                val created = Team(UUID.randomUUID().toString().take(6).uppercase(), "${user.nickname}的团队", user)
+                val created = Team(UUID.randomUUID().toString().take(6).uppercase(), "${user.nickname.ifEmpty { user.thirdId.substringAfter('-') }}的团队", user)
                 teams[created.code] = created
                 user.team = created
                 appAnswer(true)
