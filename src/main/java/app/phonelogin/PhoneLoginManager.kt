@@ -11,14 +11,16 @@ import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
 import app.subscribe.ui.LoginCallbackLambda
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import phonelogin.ui.CallbackHolder
+import phonelogin.ui.CoroutineErrorHandler
 import phonelogin.ui.Logger2
 import phonelogin.ui.LoginPageController
 import phonelogin.ui.OneKeyLoginCall
+import phonelogin.ui.OneKeyLoginRunner
 import phonelogin.ui.OneKeyUiBean
 import phonelogin.ui.PreGetNumberBlock
 
@@ -67,9 +69,12 @@ object PhoneLoginManager {
      */
     fun oneKeyLogin(activity: Activity, service: OneKeyLoginService, bean: OneKeyLoginRequestBean) {
         // A failed call falls back to the SMS login page.
-        val fallback = LoginCallbackLambda(1, activity)
-        MainScope().launch(CoroutineExceptionHandler { _, e -> fallback(e) }) {
-            val message = OneKeyLoginCall(service, bean).call().message
+        val holder = CallbackHolder().apply {
+            errorListener = OneKeyLoginCall(service, bean)
+            errorCallback = LoginCallbackLambda(1, activity)
+        }
+        MainScope().launch(CoroutineErrorHandler(holder)) {
+            val message = OneKeyLoginRunner(holder).run()?.message
             if (message?.code == 200) {
                 PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login")
                 PhoneLoginHelper.closeLoginPage()

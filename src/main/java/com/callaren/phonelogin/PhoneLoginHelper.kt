@@ -7,6 +7,8 @@ import api.OneKeyLoginService
 import app.phonelogin.PhoneLoginManager
 import auth.phone.PhoneLoginHelper2
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
+import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
+import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ResultCode
 import com.mobile.auth.gatewayauth.TokenResultListener
@@ -19,9 +21,11 @@ import com.tools.pay.PlatformRegistry
 import com.tools.pay.utils.PayUtils
 import login.PhoneLoginListener
 import okhttp3.OkHttpClient
+import phonelogin.ui.AuthClickHandler
 import phonelogin.ui.DeviceHeaderInterceptor
 import phonelogin.ui.LoginPageController
 import phonelogin.ui.LoginRegistry
+import phonelogin.ui.LoginViewDelegate
 import retrofit2.Retrofit
 import java.lang.ref.WeakReference
 
@@ -113,7 +117,16 @@ object PhoneLoginHelper {
             PlNoteLoginActivity.start(activity)
             return
         }
-        PhoneLoginManager.loginCallback = LoginPageController(activity, auth)
+        val page = LoginPageController(activity, auth)
+        PhoneLoginManager.loginCallback = page
+        // The SDK's auth page: its texts and the agreements, the other login ways (the app's layout), its clicks.
+        val style = PhoneLoginManager.uiStyle
+        auth.setAuthUIConfig(AuthUIConfig.Builder().setLogBtnText(style.loginBtnText)
+            .setAppPrivacyOne(style.userProtocolName, mProtocolParams.userAgreementUrl)
+            .setAppPrivacyTwo(style.privacyProtocolName, mProtocolParams.privacyUrl).create())
+        auth.removeAuthRegisterXmlConfig()
+        auth.addAuthRegisterXmlConfig(AuthRegisterXmlConfig.Builder().setLayout(R.layout.pl_one_key_login_layout, LoginViewDelegate(page)).build())
+        auth.setUIClickListener(AuthClickHandler(page))
         // The carrier token goes to the login server; without one the SMS page opens instead.
         auth.setAuthListener(object : TokenResultListener {
             override fun onTokenSuccess(result: String) {

@@ -69,6 +69,13 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
                     // Removes the pending 12 s timeout by its token so it cannot fire after the
                     // home page has opened.
                     LaunchHandlerHolder.handler.removeCallbacksAndMessages("delayed_launch_main_token")
+                    // The first launch (privacy agreed in this launch) shows the guide; its button opens
+                    // Home and the ad page.
+                    if (!privacyPending.get()) {
+                        startActivity(Intent(this@LauncherActivity, GuideActivity::class.java))
+                        finish()
+                        return
+                    }
                     val intent = Intent(this@LauncherActivity, HomeActivity::class.java)
                     startActivity(intent)
                     overridePendingTransition(R.anim.activity_slide_in_right, R.anim.activity_no_anim)

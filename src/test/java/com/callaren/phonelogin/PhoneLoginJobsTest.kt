@@ -3,22 +3,28 @@ package com.callaren.phonelogin
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.quarolia.zsxc.settings.SettingsActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.PayTestKit
 import kotlinx.coroutines.runBlocking
 import login.PhoneLoginListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import phonelogin.ui.AesCipherUtil
 import server.TestServer
 import java.time.Duration
@@ -58,6 +65,7 @@ class PhoneLoginJobsTest {
         // The auth SDK is a process singleton; each test's application gets its own.
         PhoneNumberAuthHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PhoneLoginManager.preGotNum = 0
+        PhoneLoginHelper.oneKeyPrivacyState = false
         PhoneLoginHelper.setLoginCallBack(recorder)
     }
 
@@ -73,27 +81,60 @@ class PhoneLoginJobsTest {
         return page
     }
 
+    /** Every view under [v]. */
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps each link of [text]: the page each opens from [from], and its url. */
+    private fun links(text: TextView, from: Activity) = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        .map { it.onClick(text); shadowOf(from).nextStartedActivity.let { i -> i.component!!.className + " " + i.getStringExtra("url") } }
+
+    private val agreementPages = listOf(PhoneLoginHelper.mProtocolParams.privacyUrl, PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+        .map { PhoneLoginWebClientActivity::class.java.name + " " + it }
+
     @Test
-    fun job60_oneKeyLoginWithTheDeviceNumber() {
-        // No number on the device: the SMS page opens instead.
-        PhoneLoginHelper.init(PhoneLoginHelper.Params(), server.url + "/pl/")
-        idle()
-        var host = host()
-        PhoneLoginHelper.startOneKeyLogin(host)
-        assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        // With a number the SDK fetches it at init, and one-key login sends its token to the login server.
+    fun job60_oneKeyLoginOnTheAuthPageFromSettings() {
+        // A SIM number: the auth SDK, started as after the consent, fetches it in advance.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setLine1Number("13800001111")
-        PhoneNumberAuthHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PhoneLoginHelper.init(PhoneLoginHelper.Params(), server.url + "/pl/")
         idle()
-        assertEquals(PhoneLoginManager.PRE_GOT_NUM_DONE, PhoneLoginManager.preGotNum)
-        host = host()
-        PhoneLoginHelper.startOneKeyLogin(host)
+        // Online: the user card only starts a login then.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val home = host()
+        SettingsActivity.start(home)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-        assertEquals(null, shadowOf(host).nextStartedActivity)
-        assertTrue(server.phoneLogins.contains("13800001111"))
-        assertEquals(listOf("success:one_key_login"), recorder.events)
+        fun openAuthPage(): List<View> {
+            settings.v<View>("cl_user_info").performClick()
+            idle()
+            return views(ShadowDialog.getLatestDialog().window!!.decorView)
+        }
+        // The auth page: the masked number, the agreements to tick, the login button and the other login ways.
+        var page = openAuthPage()
+        val texts = page.filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.containsAll(listOf("138****1111", app.getString(R.string.str_pl_phone_one_key_login))))
+        val agreements = page.filterIsInstance<TextView>().first { it.text.contains(app.getString(R.string.str_pl_privacy_policy)) }
+        assertEquals(agreementPages.reversed(), links(agreements, settings))
+        assertEquals(View.VISIBLE, page.first { it.id == R.id.llPlSmsLogin }.visibility)
+        // Its SMS button opens the SMS page; close leaves the user signed out.
+        page.first { it.id == R.id.llPlSmsLogin }.performClick()
+        assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        page.first { it.id == R.id.ivPlClose }.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // Login needs the tick, then signs the number in.
+        Thread.sleep(1100) // the card's click is debounced for a second
+        page = openAuthPage()
+        val login = page.filterIsInstance<TextView>().first { it.text.toString() == app.getString(R.string.str_pl_phone_one_key_login) }
+        login.performClick()
+        idle()
+        assertFalse(PaySdk.isLogin || server.phoneLogins.contains("13800001111"))
+        page.filterIsInstance<CheckBox>().single().performClick()
+        login.performClick()
+        idle()
+        assertEquals("14-13800001111", runBlocking { PaySdk.queryUser() }!!.paymentThirdPlatformUserId)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -128,6 +169,8 @@ class PhoneLoginJobsTest {
     @Test
     fun job62_job63_otherLoginWaysAndAgreementPage() {
         val page = openSmsPage()
+        // Job 63: the SMS page's agreement line links both agreements to the login web page.
+        assertEquals(agreementPages, links(page.v("agreeInfo"), page))
         // The Huawei and Honor buttons show where the device has the maker's account app (the pay SDK's platform).
         PayTestKit.installAlipay("com.huawei.hwid")
         PayTestKit.installAlipay("com.hihonor.id")
@@ -140,6 +183,7 @@ class PhoneLoginJobsTest {
         huawei.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        assertEquals(agreementPages, links(dialog.findViewById(R.id.tvInfo), page))
         dialog.findViewById<View>(page.resources.getIdentifier("agree", "id", page.packageName)).performClick()
         assertEquals(listOf("other:sms_login"), recorder.events)
         // Job 63: the agreement link opens the login web page with its title.

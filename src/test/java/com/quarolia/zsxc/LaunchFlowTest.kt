@@ -19,7 +19,6 @@ import com.quarolia.zsxc.ad.AdRemoteConfig
 import com.quarolia.zsxc.ad.BestAdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,7 +70,7 @@ class LaunchFlowTest {
     }
 
     @Test
-    fun privacyDeclineFinishesAndAgreeStoresTheFlagAndGoesHome() {
+    fun privacyDeclineFinishesAndAgreeOpensTheGuideWhoseButtonGoesHome() {
         val declined = launcher()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         dialogView("ng_cancel_btn").performClick()
@@ -84,7 +83,15 @@ class LaunchFlowTest {
         assertFalse(dialog.isShowing)
         assertTrue(prefs.isFirstLaunch())
         idle()
-        assertEquals(HomeActivity::class.java.name, started(agreed).first().component!!.className)
+        // Job 5: the first launch shows the guide; "experience now" opens Home and, for a guest, the ad page.
+        val intent = started(agreed).single()
+        assertEquals(GuideActivity::class.java.name, intent.component!!.className)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, intent).setup().get()
+        guide.binding.guideText.performClick()
+        assertEquals(listOf(HomeActivity::class.java.name, AdBestPriceActivity::class.java.name),
+            started(guide).map { it.component!!.className })
+        assertTrue(guide.isFinishing)
+        assertEquals(GuideActivity.DEFAULT_CODE, shadowOf(guide).resultIntent.getIntExtra("key_request_code", -1))
     }
 
     @Test
@@ -137,17 +144,5 @@ class LaunchFlowTest {
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
-    @Test
-    fun guideExperienceNowOpensHomeAndTheAdPageForNonVip() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        guide.binding.guideText.performClick()
-        val intents = started(guide)
-        assertEquals(listOf(HomeActivity::class.java.name, AdBestPriceActivity::class.java.name),
-            intents.map { it.component!!.className })
-        assertEquals("homepage_ad", intents[1].getStringExtra("event"))
-        assertTrue(guide.isFinishing)
-        assertNotNull(shadowOf(guide).resultIntent)
     }
 }

@@ -1,10 +1,15 @@
 package com.callaren.phonelogin.page.fragment
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +17,9 @@ import androidx.navigation.fragment.findNavController
 import api.OneKeyLoginService
 import app.listener.DispatchClickListener
 import app.subscribe.dialog.ActionClickListener
+import app.subscribe.ui.ColoredClickableSpan
 import app.subscribe.ui.DeferredViewAction
+import app.util.q_2
 import app.ui.listener.DialogClickListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -53,6 +60,20 @@ class PlPhoneInputFrag : Fragment(), Bean {
         page.tvOtherLogin.setOnClickListener(DialogClickListener(4, this))
         page.ivClose.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         page.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(PhoneInputLayoutListener(this, page))
+        // The agreement line links both agreements to their pages, as the other-logins page does.
+        val privacy = getString(R.string.str_pl_privacy_policy)
+        val protocol = getString(R.string.str_pl_str_protocol)
+        val text = getString(R.string.str_pl_code_verify_user_info, privacy, protocol)
+        fun link(url: String, title: String) = object : ColoredClickableSpan(ContextCompat.getColor(requireContext(), R.color.color_2782FF)) {
+            override fun onClick(widget: View) = q_2.m(requireActivity(), bundleOf("url" to url, "title" to title))
+        }
+        view.findViewById<TextView>(R.id.agreeInfo).apply {
+            this.text = SpannableString(text).apply {
+                setSpan(link(PhoneLoginHelper.mProtocolParams.privacyUrl, privacy), text.indexOf(privacy), text.indexOf(privacy) + privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(link(PhoneLoginHelper.mProtocolParams.userAgreementUrl, protocol), text.indexOf(protocol), text.indexOf(protocol) + protocol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     /** Keeps the panel at its first measured height, so the keyboard does not squeeze it. */
