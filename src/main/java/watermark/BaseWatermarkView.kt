@@ -62,8 +62,10 @@ abstract class BaseWatermarkView<B : ViewBinding> @JvmOverloads constructor(
     open fun setInitSize(width: Float, height: Float) {
     }
 
+    /** Shows or hides the location; the Location property keeps what is shown, so an edit applied later keeps it. */
     fun showLocation(location: String, isShow: Boolean) {
         setLocation(location)
+        watermarkInfo.properties.find { it.type == PropertyType.Location }?.isShow = isShow
         setAddressVisible(isShow)
     }
 

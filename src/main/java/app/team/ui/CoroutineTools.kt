@@ -8,8 +8,8 @@ import com.quarolia.zsxc.network.entity.TeamUserInfo
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The signed-in team user, kept in AppPrefs: the login token, the team user info as JSON, and the
- * team name the watermarks show (stored under the team id key).
+ * The signed-in team user, kept in AppPrefs: the login token and the team user info as JSON. The
+ * team id key is what the watermarks read as their address, so the team name is not stored there.
  */
 object CoroutineTools {
 
@@ -26,7 +26,6 @@ object CoroutineTools {
     fun saveTeamUserInfo(info: TeamUserInfo?) {
         prefs.putString(prefs.KEY_TEAM_USER_INFO, GsonHolder.gson.toJson(info))
         team = info
-        info?.teamInfo?.name?.let { saveTeamId(it) }
     }
 
     /** Stores the login answer: its token signs later team requests. The login type is not kept. */

@@ -252,9 +252,11 @@ class HomeActivity : Hilt_HomeActivity() {
                         WatermarkEditDialog(this@HomeActivity, watermarkViewModel) {
                             binding.watermarkSuitView.setWatermarkOffset(it)
                         }.apply {
-                            // Closing the editor applies the edited watermark and clears the
-                            // reference, which lets the next click open a new one.
+                            // Closing the editor applies the edited watermark, which later photos
+                            // keep as used, and clears the reference, which lets the next click
+                            // open a new one.
                             checkCallback = { _, resolvedWatermarkData ->
+                                watermarkData = resolvedWatermarkData
                                 watermarkViewModel.applyWatermark(resolvedWatermarkData)
                                 watermarkController = null
                             }

@@ -21,6 +21,7 @@ import app.dialog2.PuzzleDialog
 import app.location.AppPrefs
 import app.team.ui.CoroutineTools
 import app.util.GsonHolder
+import app.watermark.entity.CustomTemplate
 import com.quarolia.shot.LayoutConfigActivity
 import com.quarolia.zsxc.AppSdkInitializer
 import com.quarolia.zsxc.R
@@ -30,6 +31,9 @@ import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import com.quarolia.zsxc.picker.MediaPickerActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
+import com.quarolia.zsxc.watermark.editRow
+import com.quarolia.zsxc.watermark.layout
+import com.quarolia.zsxc.watermark.tapWatermark
 import com.tools.pay.AppScopes
 import com.tools.pay.PayPreferences
 import com.tools.pay.PaySdk
@@ -56,10 +60,13 @@ import org.robolectric.shadows.ShadowToast
 import shotdata.ColumnRow
 import shotdata.HeadType
 import shotdata.ShotList
+import watermark.AttendanceWatermarkView
+import watermark.Property
+import watermark.PropertyType
 import java.io.File
 import java.time.Duration
 
-/** Jobs 7-14 and 30: Home's camera screen after a consented start, with the stand-in camera and ad SDK. */
+/** Jobs 7-14, 20 and 30: Home's camera screen after a consented start, with the stand-in camera and ad SDK. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCaptureTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -395,27 +402,31 @@ class HomeCaptureTest {
     private fun all(root: View): List<View> =
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
+    /** Job 20: a custom template picked in Home's editor puts its texts on Home's watermark, which keeps them when closed. */
     @Test
-    fun brandLogoPickedFromTheAlbumGoesIntoTheWatermark() {
-        shadowOf(app).grantPermissions(*permission.PermissionHelper.galleryPermissions.toTypedArray())
+    fun customTemplatePickedInTheEditorShowsOnHome() {
         val home = home()
-        // The brand watermark (type 9) on Home, as a pick in the watermark list shows it (WatermarkObserver).
         waitFor("the last-used watermark") { runCatching { home.watermarkData }.isSuccess }
-        home.binding.watermarkSuit.selectWatermarkType(9, null)
-        idle()
-        val area = home.binding.watermarkSuitView.foregroundLayout
-        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            area.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 5f, 5f, 0))
+        val suit = home.binding.watermarkSuitView
+        fun remark() = (suit.foregroundLayout.watermarkView as AttendanceWatermarkView).binding.tvRemark.text.toString()
+        val parts = suit.watermarkInfo.properties.map {
+            Property(it.type, if (it.type == PropertyType.Remark) "North gate" else if (it.type == PropertyType.Time) "0" else it.value, it.isShow)
         }
-        idle()
+        runBlocking { home.watermarkViewModel.templateDao.insertTemplate(CustomTemplate(0L, 0, parts, "Gate", 0L)) }
+        tapWatermark(suit)
         val editor = home.watermarkController!!
-        // The logo row of the editor opens the picker; the picked picture becomes the logo.
-        HomeItemClickHandler(home)(watermark.PropertyType.BrandImage, null, true)
-        assertEquals(MediaPickerActivity::class.java.name, nextStarted(home).component!!.className)
-        val logo = Uri.parse("content://media/external/images/media/7")
-        MediaPickerActivity.onItemPickedCallback!!(home, listOf(MediaItem(logo, "/sdcard/logo.png", "0")), MediaItem(logo, "/sdcard/logo.png", "0"), true)
-        val row = editor.editAdapter.items.first { it.type == watermark.PropertyType.BrandImage }
-        assertEquals(logo, row.uri)
-        assertTrue(row.isModified)
+        val strip = editor.binding.customTemplateList
+        // Nothing used yet: "last used" has nothing to bring in.
+        waitFor("the template strip") { layout(strip); strip.adapter!!.itemCount == 2 }
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.watermark_apply_error), ShadowToast.getTextOfLatestToast())
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals("North gate", remark())
+        assertTrue(suit.watermarkInfo.properties.first { it.type == PropertyType.Time }.value.toLong() > 0)
+        // Closed unchanged, the template itself is marked used, so it comes first among the recent ones.
+        editor.binding.editSaveBtn.performClick()
+        waitFor("the template marked used") { runBlocking { home.watermarkViewModel.templateDao.getRecentTemplates(5) }.map { it.name } == listOf("Gate") }
+        assertEquals("North gate", remark())
     }
 }

@@ -6,17 +6,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
-import app.location.AppPrefs
+import app.team.ui.CoroutineTools
+import app.util.GsonHolder
 import com.quarolia.camera.home.HomeActivity
 import com.quarolia.zsxc.R
+import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.watermark.*
-import com.quarolia.zsxc.watermark.ui.EditAdapter
 import org.junit.Assert.*
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import watermark.AttendanceWatermarkView
 import watermark.BaseWatermarkView
 import watermark.PropertyType
 
@@ -37,39 +39,48 @@ class LocationTest {
         manager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737; time = System.currentTimeMillis() })
     }
 
-    /** Job 28: the location item opens the nearby places; the one picked becomes the watermark's location and stays. */
+    /** Job 28: on Home's default watermark, the location row opens the nearby places; the one picked shows in the address line. */
     @Test
-    fun pickedPlaceBecomesTheWatermarkLocation() {
+    fun pickedPlaceShowsInHomesAddressLine() {
         located(true)
-        AppPrefs.getInstance(app).run { putString(KEY_PENDING_PATH, "Old Street") }
-        val activity = openSavePage()
-        tapWatermark(activity)
-        editRow(activity, PropertyType.Location).root.performClick()
+        consented()
+        val page = start(HomeActivity::class.java)
+        val home = page.get()
+        val mark = { home.binding.watermarkSuitView.foregroundLayout.watermarkView as AttendanceWatermarkView }
+        val address = awaitValue { home.settings.getPendingPath() }
+        until { mark().binding.dateText.text.endsWith(address) }
+        tapWatermark(home.binding.watermarkSuitView)
+        editRow(home.watermarkController!!, PropertyType.Location).root.performClick()
         idle()
-        savePage.pause()
-        val started = shadowOf(activity).nextStartedActivityForResult
+        page.pause()
+        val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(LocationListActivity::class.java.name, started.intent.component!!.className)
 
         val places = start(LocationListActivity::class.java, started.intent).get()
         until { places.adapter.itemCount > 0 }
         layout(places.window.decorView)
-        val place = places.adapter.pois[0].name
-        places.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val place = places.adapter.pois.last().name
+        places.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(places.adapter.itemCount - 1)!!.itemView.performClick()
         assertTrue(places.isFinishing)
-        assertEquals(place, shadowOf(places).resultIntent.getStringExtra("poi"))
-        shadowOf(activity).receiveResult(started.intent, shadowOf(places).resultCode, shadowOf(places).resultIntent)
-        // Coming back refreshes the located address; the picked place stays.
-        savePage.resume()
+        shadowOf(home).receiveResult(started.intent, shadowOf(places).resultCode, shadowOf(places).resultIntent)
+        // Shown at once, and still after Home's own refresh of the located address, in the watermark and the editor.
+        fun shown() {
+            assertEquals(View.VISIBLE, mark().binding.clAddress.visibility)
+            assertTrue(mark().binding.dateText.text.endsWith(place))
+            assertTrue(home.watermarkController!!.editAdapter.items.first { it.type == PropertyType.Location }.let { it.isShow && it.text.endsWith(place) })
+        }
+        shown()
+        page.resume()
         idle()
-        assertTrue(activity.binding.watermarkSuitView.watermarkInfo.properties.first { it.type == PropertyType.Location }.value.endsWith(place))
-        assertTrue((activity.editDialog!!.binding.editList.adapter as EditAdapter).items.first { it.type == PropertyType.Location }.text.endsWith(place))
+        shown()
     }
 
-    /** Job 29: Home shows the located coordinates and address; with GPS off a banner leads to the location settings. */
+    /** Job 29: Home shows the located coordinates and address, a team user's too; with GPS off a banner leads to the location settings. */
     @Test
     fun homeKeepsTheLocationCurrentAndFlagsGpsOff() {
         located(false)
         consented()
+        CoroutineTools.saveUser(GsonHolder.gson.fromJson("""{"token":"team-token","teamInfo":{"name":"Team Blue"}}""", TeamUserInfo::class.java), false)
         val home = start(HomeActivity::class.java).get()
         val address = awaitValue { home.settings.getPendingPath() }
         assertEquals(31.2304, home.settings.getStoredLocation()!!.first, 1e-6)

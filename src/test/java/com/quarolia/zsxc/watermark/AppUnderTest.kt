@@ -10,9 +10,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.location.AppPrefs
+import app.watermark.edit.WatermarkEditDialog
 import com.quarolia.zsxc.AppSdkInitializer
 import com.quarolia.zsxc.databinding.ItemWatermarkEditBinding
 import com.quarolia.zsxc.watermark.ui.EditAdapter
+import com.quarolia.zsxc.watermark.ui.WatermarkSuitView
 import watermark.PropertyType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,11 +68,12 @@ fun closeAll() {
 
 lateinit var savePage: ActivityController<WatermarkSaveActivity>
 
-/** WatermarkSaveActivity as ImageCropActivity starts it, on a picked photo. */
+/** WatermarkSaveActivity as ImageCropActivity starts it, on a picked photo (readable by its file:// Uri, as on a device). */
 fun openSavePage(): WatermarkSaveActivity {
     consented()
-    val intent = Intent(app, WatermarkSaveActivity::class.java)
-        .putExtra("extra_image", Uri.fromFile(photo("picked.png", 300, 400))).putExtra("extra_from_ad", false)
+    val picked = photo("picked.png", 300, 400)
+    val uri = Uri.fromFile(picked).also { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { picked.inputStream() } }
+    val intent = Intent(app, WatermarkSaveActivity::class.java).putExtra("extra_image", uri).putExtra("extra_from_ad", false)
     savePage = start(WatermarkSaveActivity::class.java, intent)
     idle()
     layout(savePage.get().window.decorView)
@@ -78,8 +81,10 @@ fun openSavePage(): WatermarkSaveActivity {
 }
 
 /** Taps the shown watermark, as the user does to edit it. */
-fun tapWatermark(activity: WatermarkSaveActivity) {
-    val area = activity.binding.watermarkSuitView.foregroundLayout
+fun tapWatermark(activity: WatermarkSaveActivity) = tapWatermark(activity.binding.watermarkSuitView)
+
+fun tapWatermark(suit: WatermarkSuitView) {
+    val area = suit.foregroundLayout
     val mark = area.watermarkView!!
     val now = SystemClock.uptimeMillis()
     area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, mark.translationX + 5, mark.translationY + 5, 0))
@@ -88,8 +93,10 @@ fun tapWatermark(activity: WatermarkSaveActivity) {
 }
 
 /** The editor's row for the item type, laid out. */
-fun editRow(activity: WatermarkSaveActivity, type: PropertyType): ItemWatermarkEditBinding {
-    val list = activity.editDialog!!.binding.editList
+fun editRow(activity: WatermarkSaveActivity, type: PropertyType) = editRow(activity.editDialog!!, type)
+
+fun editRow(editor: WatermarkEditDialog, type: PropertyType): ItemWatermarkEditBinding {
+    val list = editor.binding.editList
     val index = (list.adapter as EditAdapter).items.indexOfFirst { it.type == type }
     layout(list)
     list.scrollToPosition(index)

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.room.Room
 import app.watermark.edit.WatermarkNameEditDialog
-import app.watermark.entity.CustomTemplate
 import com.quarolia.camera.home.TextEditActivity
 import com.quarolia.zsxc.R
 import com.quarolia.zsxc.db.AppDatabase
@@ -22,7 +21,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import watermark.Property
 import watermark.PropertyType
 import java.io.File
 import java.io.FileOutputStream
@@ -44,10 +42,11 @@ class WatermarkSaveActivityTest {
         val files = (1L..2L).map { id -> File.createTempFile("out", ".jpg").also {
             shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), FileOutputStream(it)) } }
         val activity = openSavePage()
+        until { (activity.binding.watermarkSuitView.backgroundLayout as android.widget.ImageView).drawable != null }
 
         activity.binding.firstText.performClick()
         until { files[0].length() > 0 }
-        assertEquals(app.getString(R.string.dir_picture), toast())
+        assertEquals(app.getString(R.string.save_success), toast())
 
         activity.binding.secondText.performClick()
         until { files[1].length() > 0 }
@@ -91,28 +90,6 @@ class WatermarkSaveActivityTest {
         assertEquals(shown(activity).map { it.type }, saved.part.map { it.type })
         until { !first.isShowing }
         assertEquals(app.getString(R.string.save_success), toast())
-    }
-
-    /** Job 20: a custom template picked in the editor's strip fills the items but keeps the time. */
-    @Test
-    fun editorAppliesACustomTemplate() {
-        val activity = openSavePage()
-        val text = shown(activity).first { it.type !in listOf(PropertyType.Time, PropertyType.Location, PropertyType.Coordinate, PropertyType.Altitude) }
-        val parts = shown(activity).map { Property(it.type, if (it === text) "North gate" else if (it.type == PropertyType.Time) "0" else it.value, it.isShow) }
-        runBlocking { db.watermarkDao().insertTemplate(CustomTemplate(0L, 0, parts, "Gate", 0L)) }
-        tapWatermark(activity)
-        val strip = activity.editDialog!!.binding.customTemplateList
-        // Nothing used yet: "last used" has nothing to bring in.
-        until { layout(strip); strip.adapter!!.itemCount == 2 }
-        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(app.getString(R.string.watermark_apply_error), toast())
-        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        assertEquals("North gate", shown(activity).first { it.type == text.type }.value)
-        assertTrue(shown(activity).first { it.type == PropertyType.Time }.value.toLong() > 0)
-        // Closed unchanged, the template itself is marked used, so it comes first among the recent ones.
-        activity.editDialog!!.binding.editSaveBtn.performClick()
-        until { runBlocking { db.watermarkDao().getRecentTemplates(5) }.map { it.name } == listOf("Gate") }
     }
 
     /** Job 21: a text item tapped in the editor is typed on TextEditActivity and comes back into the watermark and editor. */

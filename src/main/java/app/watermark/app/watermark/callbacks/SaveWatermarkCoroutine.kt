@@ -26,7 +26,7 @@ class SaveWatermarkCoroutine(private val activity: WatermarkSaveActivity) : susp
 			val viewModel = activity.watermarkViewModel
 			val data = activity.watermarkData
 			viewModel.applyWatermark(data)
-			Toast.makeText(activity, R.string.dir_picture, Toast.LENGTH_SHORT).show()
+			Toast.makeText(activity, R.string.save_success, Toast.LENGTH_SHORT).show()
 		}
 		return Unit
 	}

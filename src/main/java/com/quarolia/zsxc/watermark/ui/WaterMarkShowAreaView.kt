@@ -112,6 +112,8 @@ class WaterMarkShowAreaView @JvmOverloads constructor(
     private fun place() {
         val helper = dragHelper ?: return
         val view = helper.contentView
+        // The first size the watermark is laid out at bounds a logo picked for it (BrandImageTarget).
+        watermarkView?.setInitSize(view.width.toFloat(), view.height.toFloat())
         helper.updateRange(RectF(0f, 0f, width.toFloat(), height.toFloat()))
         val turned = screenOrientation != ScreenOrientation.PORTRAIT
         helper.width = (if (turned) view.height else view.width).toFloat()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.watermark.edit.EditItem
+import app.watermark.edit.toTemplate
 import com.quarolia.zsxc.R
 import util.DimenUtils
 import watermark.AttendanceWatermarkView
@@ -130,15 +131,10 @@ class WatermarkSuitView @JvmOverloads constructor(
         return property.value
     }
 
-    /** Hides or shows the items of the watermark of the type, as the editor lists them. */
+    /** Shows the watermark of the type with the items as the editor holds them: shown or hidden, texts and logo. */
     fun setWatermarkHideView(type: Int, items: List<EditItem>) {
-        val view = foregroundLayout.watermarkView ?: return
-        if (view.watermarkInfo.type != type) return
-        for (item in items) {
-            view.watermarkInfo.properties.find { it.type == item.type }?.isShow = item.isShow
-        }
-        view.applyWatermarkInfo(view.watermarkInfo)
-        refresh()
+        if (foregroundLayout.watermarkView?.watermarkInfo?.type != type) return
+        applyWatermarkInfo(items.toTemplate(type))
     }
 
     /** Keeps the watermark above a bottom sheet of the height. */
