@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 public final class PushAgent {
+    /** Umeng common (9.x) looks this field up to accept the push library as 6.2.0 or later; without it, it toasts a version warning. */
+    private static final boolean isZyb = true;
     private static PushAgent instance;
     private final Context context;
 
