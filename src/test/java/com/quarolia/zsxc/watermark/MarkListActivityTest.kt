@@ -47,18 +47,21 @@ class MarkListActivityTest {
         assertEquals(3, home.binding.watermarkSuitView.watermarkInfo.type)
     }
 
-    /** Job 17: on the custom tab a template is renamed, then two are ticked and deleted. */
+    /** Job 17: on the custom tab a template is renamed, then two are ticked and deleted; the all tab's recently used row follows. */
     @Test
     fun customTemplatesAreRenamedAndDeleted() {
         consented()
         val dao = Room.databaseBuilder(app, AppDatabase::class.java, "watermark.db").build().watermarkDao()
         fun names() = runBlocking { dao.getAllTemplates() }.map { it.name!! }.sorted()
-        runBlocking { listOf(3 to "Site", 3 to "Yard", 4 to "Hall").forEach { dao.insertTemplate(CustomTemplate(0L, it.first, emptyList(), it.second, 0L)) } }
+        runBlocking { listOf(Triple(3, "Site", 100L), Triple(3, "Yard", 0L), Triple(4, "Hall", 200L)).forEach { dao.insertTemplate(CustomTemplate(0L, it.first, emptyList(), it.second, it.third)) } }
         val list = start(MarkListActivity::class.java, Intent(app, MarkListActivity::class.java)).get()
         val custom = list.pagerAdapter.getCustomTemplatesFragment()
-        until { custom.adapters.size == 2 }
+        val all = list.pagerAdapter.fragments[0] as AllTemplatesFragment
+        fun recent() = all.templates.map { (it as CustomTemplate).name }
+        until { custom.adapters.size == 2 && recent() == listOf("Hall", "Site") }
         list.binding.viewPager.setCurrentItem(1, false)
         layout(list.window.decorView)
+        assertTrue("the custom tab's list is on screen", custom.binding.scrollView.height > 0)
         val grids = (0 until custom.binding.contentLayout.childCount).map { custom.binding.contentLayout.getChildAt(it) }.filterIsInstance<RecyclerView>()
         fun item(grid: Int, pos: Int) = ItemCustomTemplateBinding.bind(grids[grid].findViewHolderForAdapterPosition(pos)!!.itemView)
 
@@ -80,7 +83,7 @@ class MarkListActivityTest {
         assertTrue(list.binding.titleRight.isEnabled)
         list.binding.titleRight.performClick()
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.confirmOkBtn.performClick()
-        until { names() == listOf("Depot") && custom.adapters.size == 1 }
+        until { names() == listOf("Depot") && custom.adapters.size == 1 && recent() == listOf("Depot") }
         assertFalse(custom.isSelectionMode)
         assertEquals(View.VISIBLE, list.binding.titleBarBack.visibility)
     }
