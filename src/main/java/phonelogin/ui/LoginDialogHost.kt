@@ -20,7 +20,7 @@ class LoginDialogHost(context: Context, private val onAgree: () -> Any) : Dialog
         setContentView(binding.root)
         val privacy = Ref.ObjectRef<String>().apply { element = context.getString(R.string.str_pl_privacy_policy) }
         val protocol = Ref.ObjectRef<String>().apply { element = context.getString(R.string.str_pl_str_protocol) }
-        val text = context.getString(R.string.str_pl_code_verify_user_info, privacy.element, protocol.element)
+        val text = context.getString(R.string.str_pl_code_verify_user_info, "《${privacy.element}》", "《${protocol.element}》")
         val color = ContextCompat.getColor(context, R.color.color_2782FF)
         binding.tvInfo.text = SpannableString(text).apply {
             val p = text.indexOf(privacy.element)

@@ -63,7 +63,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // The agreement line links both agreements to their pages, as the other-logins page does.
         val privacy = getString(R.string.str_pl_privacy_policy)
         val protocol = getString(R.string.str_pl_str_protocol)
-        val text = getString(R.string.str_pl_code_verify_user_info, privacy, protocol)
+        val text = getString(R.string.str_pl_code_verify_user_info, "《$privacy》", "《$protocol》")
         fun link(url: String, title: String) = object : ColoredClickableSpan(ContextCompat.getColor(requireContext(), R.color.color_2782FF)) {
             override fun onClick(widget: View) = q_2.m(requireActivity(), bundleOf("url" to url, "title" to title))
         }
