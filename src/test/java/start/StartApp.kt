@@ -21,7 +21,7 @@ import java.time.Duration
 /**
  * The README's start command: the manifest's Application and launcher activity under Robolectric, the main
  * looper run, each activity that is started followed, its texts printed and its screen drawn to a PNG; a
- * dialog on top (the privacy consent) is printed and drawn too, and agreed to.
+ * dialog on top (the privacy consent) is printed and drawn too, and agreed to; the guide's button is tapped.
  * Run with: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +32,10 @@ class StartApp {
         // The replacement server on loopback stands in for the app's servers (README).
         server.TestServer.server
         val app = RuntimeEnvironment.getApplication()
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val intents = ArrayDeque(listOfNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)))
         var step = 0
-        while (intent != null && step < 5) {
+        while (intents.isNotEmpty() && step < 5) {
+            val intent = intents.removeFirst()
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
@@ -53,7 +54,13 @@ class StartApp {
                 dialogRoot.findViewById<View>(app.resources.getIdentifier("ng_confirm_btn", "id", app.packageName))?.performClick()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
             }
-            intent = shadowOf(activity).nextStartedActivity
+            // The guide (first launch): its button, as a user taps it.
+            root.findViewById<View>(app.resources.getIdentifier("guide_text", "id", app.packageName))?.let {
+                println("  tapped: ${(it as TextView).text}")
+                it.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            }
+            while (true) intents.addLast(shadowOf(activity).nextStartedActivity ?: break)
         }
     }
 
