@@ -211,7 +211,12 @@ class HomeCaptureTest {
         tab(home, R.id.video_item)
         assertEquals(View.VISIBLE, home.binding.recordOption.visibility)
         assertEquals(View.GONE, home.binding.takePhotoOption.visibility)
-        val shutter = home.binding.recordOption.binding.ivShutter
+        val bar = home.binding.recordOption.binding
+        val shutter = bar.ivShutter
+        // Idle, the bar offers the watermark; pause and switch show only while recording.
+        val pause = groupView(bar.groupPause)
+        fun shown() = listOf(groupView(bar.groupWatermark), pause, groupView(bar.groupSwitch)).map { it.visibility == View.VISIBLE }
+        assertEquals(listOf(true, false, false), shown())
         shutter.performClick()
         idle()
         assertTrue("no ad before recording", prefs.adPending)
@@ -223,11 +228,12 @@ class HomeCaptureTest {
         assertTrue(home.binding.recordOption.isRecording)
         assertTrue(view.isBusy)
         assertEquals("00:02", view.recordingTimeState.value)
+        assertEquals(listOf(false, true, true), shown())
         // Pause holds the time, resume lets it run on.
-        val pause = groupView(home.binding.recordOption.binding.groupPause)
         pause.performClick()
         idle(2000)
         assertEquals("00:02", view.recordingTimeState.value)
+        assertEquals(home.getString(R.string.continue_record), bar.optionText.text.toString())
         Thread.sleep(400)
         pause.performClick()
         idle(2000)
@@ -237,6 +243,18 @@ class HomeCaptureTest {
         idle()
         assertFalse(view.isBusy)
         assertFalse(home.binding.recordOption.isRecording)
+        assertEquals(listOf(true, false, false), shown())
+        // A second recording can be paused too.
+        for (tap in 1..2) { Thread.sleep(1100); shutter.performClick(); idle(2100) }
+        assertTrue(view.isBusy)
+        assertEquals(listOf(false, true, true), shown())
+        assertEquals(home.getString(R.string.pause_record), bar.optionText.text.toString())
+        pause.performClick()
+        idle(2000)
+        assertEquals("00:02", view.recordingTimeState.value)
+        Thread.sleep(1100)
+        shutter.performClick()
+        idle()
         // The stand-in camera writes no video data: the recording's file is named in the output folder.
         val video = File(view.recordState.outputPath!!)
         assertEquals(home.cameraXController.getOutputDirectory(), video.parentFile)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class PhotoResultActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 23: the result page sizes the photo by its aspect, shares it through a chooser and posts the back ad on close. */
+    /** Job 23: the result page shows the photo, sized by its aspect, shares it through a chooser and posts the back ad on close. */
     @Test
     fun showsSharesAndClosesTheResult() {
         consented()
@@ -28,7 +28,8 @@ class PhotoResultActivityTest {
         PhotoResultActivity.Launcher.start(home, Uri.fromFile(photo("shot.png", 400, 300)), false)
         homePage.pause().stop()
         val page = start(PhotoResultActivity::class.java, shadowOf(home).nextStartedActivity).get()
-        idle()
+        // Glide loads the photo on its own threads.
+        until { page.binding.imageTwo.drawable != null }
 
         val params = page.binding.imageTwo.layoutParams as ConstraintLayout.LayoutParams
         assertEquals("400:300", params.dimensionRatio)
