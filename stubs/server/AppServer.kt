@@ -34,9 +34,10 @@ class AppServer : AutoCloseable {
         val vip get() = forever || vipExpire > System.currentTimeMillis()
     }
 
-    /** [customBusinessType]: the kind the pay pages label the product by (0 year, 1 quarter, 2 month, 3 day, 4 for good, 5 week). */
+    /** [customBusinessType]: the kind the pay pages label the product by (0 year, 1 quarter, 2 month, 3 day, 4 for good, 5 week);
+     *  [external]: the product's JSON extras (countdown hours, button text and tag: {"interval","btnText","btnTag"}). */
     class Sku(val id: String, val name: String, val days: Int, val price: Long, val payChannel: Int,
-              val subscribe: Boolean = false, val page: String? = null, val customBusinessType: Int = 0)
+              val subscribe: Boolean = false, val page: String? = null, val customBusinessType: Int = 0, val external: String? = null)
 
     class Order(val id: String, val user: PayUser, val sku: Sku) {
         var paid = false
@@ -268,7 +269,7 @@ class AppServer : AutoCloseable {
     private fun skuJson(s: Sku) = mapOf("id" to s.id, "name" to s.name, "days" to s.days, "price" to s.price,
         "showPrice" to s.price, "subscribePrice" to if (s.subscribe) s.price else 0, "payChannel" to s.payChannel,
         "skuType" to if (s.subscribe) 2 else 1, // PaySdk.SKU_TYPE_SUBSCRIBE / SKU_TYPE_DISPOSABLE
-        "customBusinessType" to s.customBusinessType)
+        "customBusinessType" to s.customBusinessType, "external" to s.external)
 
     // The app API answers {ret,serverTime,result}; team calls carry the team login token.
     private fun appAnswer(result: Any?, ret: Int = 200) =

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.view.ViewGroup
 import com.common.pay.R
 import com.common.pay.databinding.DialogPrivacyConfirmBinding
 
@@ -27,6 +28,7 @@ class PrivacyDialog(context: Activity, val onAgree: () -> Unit) :
         // the back key does.
         setCanceledOnTouchOutside(false)
         setContentView(binding.root)
+        window?.setLayout(context.resources.displayMetrics.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.ivClose.setOnClickListener { dismiss() }
         binding.agree.setOnClickListener {
             // The callback runs before the dismiss.

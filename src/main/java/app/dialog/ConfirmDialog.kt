@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.common.pay.R
@@ -53,6 +54,7 @@ open class ConfirmDialog(context: Context) : Dialog(context) {
         // The window can be null, so the background is only set when one exists.
         window?.setBackgroundDrawableResource(R.color.colorTranslate)
         setContentView(binding.root)
+        window?.setLayout(context.resources.displayMetrics.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // A listener that returns true keeps the dialog open; a missing one, or false, closes it.
         binding.confirmOkBtn.setOnClickListener { if (onConfirmListener?.invoke(this) != true) dismiss() }

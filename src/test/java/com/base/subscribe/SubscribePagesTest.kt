@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.subscribe.ui.ProtocolSpan
+import com.airbnb.lottie.LottieDrawable
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.notice.MemberNoticeActivity
@@ -15,6 +16,7 @@ import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
 import com.base.subscribe.module.product.dialog.VipExpireDialog
 import com.base.subscribe.module.renewal.RenewalManagerActivity
 import com.base.subscribe.module.renewal.frag.AutoRenewalFrag
+import com.base.subscribe.module.renewal.frag.OpenRecordFrag
 import com.base.subscribe.module.web.WebClientActivity
 import com.tools.pay.PaySdk
 import com.tools.pay.PayTestKit
@@ -87,10 +89,12 @@ class SubscribePagesTest {
     // Job 49: the single-product page: back only after the countdown; login first; it pays on the Alipay channel.
     @Test
     fun singleProductPage() {
-        start(sku("ali_week", 7, 990, 1, true, PaySdkManager.PAGE_SINGLE))
+        start(sku("ali_week", 7, 990, 1, true, PaySdkManager.PAGE_SINGLE, external = """{"btnText":"立即开通"}"""))
         val page = Robolectric.buildActivity(SingleProductActivity::class.java, Intent(app, SingleProductActivity::class.java).putExtra("source", "launch")).setup().get()
         val frag = page.supportFragmentManager.fragments.single() as SingleProductFragment
         idleUntil { frag.product != null }
+        // The subscribe button's label is the product's btnText.
+        assertEquals("立即开通", (frag.binding!!.animationView.drawable as LottieDrawable).textDelegate!!.getTextInternal("", ""))
         page.onBackPressed()
         assertFalse(page.isFinishing)
         frag.binding!!.animationView.performClick()
@@ -145,6 +149,9 @@ class SubscribePagesTest {
         button.performClick()
         PayTestKit.clickDialog(app.getString(R.string.str_cancel_auto_renewal))
         idleUntil { !server.orders[order]!!.renewing && button.text == app.getString(R.string.str_close) }
+        // The open-record tab lays out the order's row.
+        page.mBinding.indicatorGroup.getChildAt(1).performClick()
+        idleUntil { (page.supportFragmentManager.fragments.firstOrNull { it is OpenRecordFrag } as OpenRecordFrag?)?.binding?.recyclerView?.childCount == 1 }
     }
 
     // Job 56: the member notice opens from the product page; the agreement link opens the web page.

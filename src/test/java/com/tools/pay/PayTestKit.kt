@@ -37,8 +37,8 @@ object PayTestKit {
     val server get() = TestServer.server
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    fun sku(id: String, days: Int, price: Long, channel: Int, subscribe: Boolean, page: String? = null, type: Int = 0) =
-        AppServer.Sku(id, id, days, price, channel, subscribe, page, type)
+    fun sku(id: String, days: Int, price: Long, channel: Int, subscribe: Boolean, page: String? = null, type: Int = 0, external: String? = null) =
+        AppServer.Sku(id, id, days, price, channel, subscribe, page, type, external)
 
     /** Runs the main looper (and its clock) until [cond]; [timeoutMs] of real time at most. */
     fun idleUntil(timeoutMs: Long = 20000, cond: () -> Boolean) {

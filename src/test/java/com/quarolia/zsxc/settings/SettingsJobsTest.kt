@@ -206,7 +206,7 @@ class SettingsJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         // The button that deletes says so.
         val delete = dialog.findViewById<TextView>(s.resources.getIdentifier("cancel_text", "id", s.packageName))
-        assertEquals("确认注销", delete.text.toString())
+        assertEquals("确认注销账号", delete.text.toString())
         delete.performClick()
         idle()
         assertEquals(app.getString(R.string.main_deleteuser_success), ShadowToast.getTextOfLatestToast())
