@@ -41,6 +41,10 @@ class AppServer : AutoCloseable {
     class Order(val id: String, val user: PayUser, val sku: Sku) {
         var paid = false
         var payTime = 0L
+        /** The VIP time this payment bought (end -1: for good) and the channel's trade number. */
+        var vipStart = 0L
+        var vipEnd = 0L
+        var transactionId = ""
         var renewing = false
         var refunded = false
     }
@@ -122,7 +126,10 @@ class AppServer : AutoCloseable {
         order.paid = true
         order.payTime = System.currentTimeMillis()
         order.renewing = order.sku.subscribe
+        order.vipStart = maxOf(order.user.vipExpire, order.payTime)
         addDays(order.user, order.sku.days)
+        order.vipEnd = if (order.sku.days == -1) -1 else order.user.vipExpire
+        order.transactionId = UUID.randomUUID().toString().replace("-", "")
         true
     }
 
@@ -242,6 +249,9 @@ class AppServer : AutoCloseable {
             }
             "/api/v1/user/subscribe/record" -> payAnswer(mine.filter { it.paid }.reversed().map { o -> // newest first
                 mapOf("payOrderId" to o.id, "title" to o.sku.name, "channel" to o.sku.payChannel, "skuDays" to o.sku.days,
+                    "channelStr" to CHANNELS[o.sku.payChannel], "appName" to ex.requestHeaders.getFirst("pkg"),
+                    "vipStartTimeStr" to TIME.format(Date(o.vipStart)), "vipEndTimeStr" to if (o.vipEnd == -1L) "永久" else TIME.format(Date(o.vipEnd)),
+                    "transactionId" to o.transactionId,
                     "payTimeStr" to TIME.format(Date(o.payTime)), "refundOrderStatus" to if (o.refunded) 1 else 3,
                     "vipExpireStatus" to if (user.vip) 1 else 0)
             })
@@ -387,5 +397,7 @@ class AppServer : AutoCloseable {
     private companion object {
         const val DAY = 24 * 60 * 60 * 1000L
         val TIME = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        /** The pay channels' names (PaySdk.PAY_CHANNEL_*). */
+        val CHANNELS = mapOf(0 to "微信支付", 1 to "支付宝", 5 to "华为支付", 7 to "荣耀支付", 8 to "小米支付")
     }
 }

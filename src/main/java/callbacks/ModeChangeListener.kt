@@ -8,6 +8,8 @@ class ModeChangeListener(private val activity: MarkListActivity) : (Boolean) -> 
     override fun invoke(selecting: Boolean) {
         activity.binding.titleLeft.isVisible = selecting
         activity.binding.titleRight.isVisible = selecting
+        // Nothing is ticked yet on entering, so delete starts disabled.
+        if (selecting) activity.binding.titleRight.isEnabled = false
         activity.binding.titleBarBack.isVisible = !selecting
         activity.binding.viewPager.isUserInputEnabled = !selecting
     }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.common.pay.R
 
 /** The message center: the server's push messages, a page at a time. */
 class MessageListActivity : AppCompatActivity() {
@@ -17,7 +18,7 @@ class MessageListActivity : AppCompatActivity() {
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
-        setContentView(list)
+        setTitledContent(getString(R.string.message_center_title), list)
         viewModel.messageListLiveData.observe(this) { result ->
             val page = result.body ?: return@observe
             if (page.isEmpty()) {

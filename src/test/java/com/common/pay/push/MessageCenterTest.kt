@@ -6,6 +6,8 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.quarolia.zsxc.settings.SettingsActivity
 import geo.AppStart
@@ -41,7 +43,9 @@ class MessageCenterTest {
         val open = shadowOf(settings).nextStartedActivity
         assertEquals(MessageListActivity::class.java.name, open.component!!.className)
         val list = Robolectric.buildActivity(MessageListActivity::class.java, open).setup().get()
-        val rows = (list.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as RecyclerView
+        val page = (list.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup
+        assertEquals("消息中心", (page.getChildAt(0) as Toolbar).title)
+        val rows = page.getChildAt(1) as RecyclerView
         assertTrue(AppStart.waitFor { rows.adapter!!.itemCount == 2 })
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1920)
@@ -50,6 +54,11 @@ class MessageCenterTest {
         assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Team photos synced", detail.getStringExtra("title"))
         assertEquals("12 photos were uploaded", detail.getStringExtra("content"))
+        val shown = Robolectric.buildActivity(MessageDetailActivity::class.java, detail).setup().get()
+        val bar = ((shown.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(0) as Toolbar
+        assertEquals("Team photos synced", bar.title)
+        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+        assertTrue("back closes the message", shown.isFinishing)
     }
 
     @Test

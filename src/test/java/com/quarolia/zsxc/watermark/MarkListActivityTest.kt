@@ -77,6 +77,7 @@ class MarkListActivityTest {
         layout(list.window.decorView)
         assertEquals(View.VISIBLE, list.binding.titleRight.visibility)
         assertEquals(View.GONE, list.binding.titleBarBack.visibility)
+        assertFalse(list.binding.titleRight.isEnabled)
         item(0, 1).root.performClick()
         layout(list.window.decorView)
         item(1, 0).selectBox.performClick()
