@@ -27,14 +27,15 @@ class DeleteConfirmAction(val activity: MarkListActivity) : Function1<Dialog, Bo
             val listOfTemplates = positions.map { customTemplateAdapter.items[it] }
             items.addAll(listOfTemplates)
         }
-        fragment.lifecycleScope.launch(block = LoadTemplatesCoroutine(fragment, items))
+        val deleting = fragment.lifecycleScope.launch(block = LoadTemplatesCoroutine(fragment, items))
 
         fragment.refresh()
         // Assumes page 0 of the pager is an AllTemplatesFragment; any other type throws
         // ClassCastException.
         val fragment1 = activity.pagerAdapter.fragments[0] as AllTemplatesFragment
         val viewModel = fragment1.viewModel.value;
-        viewModel.viewModelScope.launch(block = RefreshTemplatesTask(viewModel))
+        // The recent row is read again once the deletion is done.
+        viewModel.viewModelScope.launch { deleting.join(); RefreshTemplatesTask(viewModel)(this) }
         return false
     }
 }
