@@ -103,12 +103,13 @@ object AccountManager {
     fun getTrialPriceText(sku: Sku, context: Context): String =
         "${sku.trialDays}天" + if (sku.showPrice == 0L) "免费" else getPriceText(sku)
 
-    /** The renewal period of a Sku by its days, e.g. "月", or with [withCount] "1个月". */
+    /** The renewal period of a Sku by its days, e.g. "月", or with [withCount] "1个月"; a forever Sku is "永久". */
     fun getPeriodText(sku: Sku, context: Context, withCount: Boolean): String = when (sku.days) {
         7 -> if (withCount) "1周" else "周"
         in 28..31 -> if (withCount) "1个月" else "月"
         in 89..92 -> if (withCount) "3个月" else "季"
         in 365..366 -> if (withCount) "1年" else "年"
+        -1 -> "永久" // PaySdkManager.isForeverVipSku
         else -> "${sku.days}天"
     }
 

@@ -59,6 +59,7 @@ class BelnoTorActivityTest {
         val activity = open()
         val first = activity.binding.skuContainer.getChildAt(0)
         assertEquals("团队年卡", first.findViewById<TextView>(R.id.sku_name).text)
+        assertEquals("永久", activity.binding.skuContainer.getChildAt(1).findViewById<TextView>(R.id.sku_period).text)
         assertTrue(first.isSelected)
         assertEquals(activity.getString(R.string.zsxc_app_n_j_t), activity.binding.vipExpireText.text.toString())
         assertEquals(View.VISIBLE, activity.binding.joinTeamBtn.visibility)
