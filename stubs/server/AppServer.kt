@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import phonelogin.ui.AesCipherUtil
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -306,7 +307,7 @@ class AppServer : AutoCloseable {
             "/api/v1/team/create" -> {
                 if (team != null) return appAnswer(null, 88)
                 if (accounts[user.thirdId]?.vip != true) return appAnswer(null, 403)
-                val created = Team(UUID.randomUUID().toString().take(6).uppercase(), "${user.nickname.ifEmpty { user.thirdId.substringAfter('-') }}的团队", user)
+                val created = Team(UUID.randomUUID().toString().take(6).uppercase(), "${user.nickname.ifEmpty { masked(user.thirdId.substringAfter('-')) }}的团队", user)
                 teams[created.code] = created
                 user.team = created
                 appAnswer(true)
@@ -361,6 +362,9 @@ class AppServer : AutoCloseable {
         "teamNickname" to u.teamNickname, "avatar" to u.avatar, "teamVipExpireTime" to team?.owner?.let { owner ->
             accounts[owner.thirdId]?.let { if (it.forever) -1L else it.vipExpire }
         })
+
+    /** A phone account's number, which the SMS login sends AES-encrypted (phonelogin.ui.AesCipherUtil), as 138****1111. */
+    private fun masked(number: String) = (AesCipherUtil.decryptAes(number) ?: number).let { if (it.length == 11) it.replaceRange(3, 7, "****") else it }
 
     private fun teamUserJson(u: TeamUser, token: String?) = mapOf("token" to token, "userInfo" to memberJson(u, u.team),
         "teamInfo" to u.team?.let { t ->

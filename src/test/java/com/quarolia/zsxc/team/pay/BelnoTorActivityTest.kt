@@ -140,6 +140,7 @@ class BelnoTorActivityTest {
         val myTeam = Robolectric.buildActivity(MyTeamActivity::class.java, next).setup().get()
         val list = (myTeam.supportFragmentManager.fragments.single { it is TeamManagerFragment } as TeamManagerFragment).binding.memberList
         assertTrue(idleUntil { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("137****4444的团队", team.name)
         assertEquals(team.name, myTeam.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals(myTeam.getString(R.string.name_creator),
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.team_type).text.toString())
