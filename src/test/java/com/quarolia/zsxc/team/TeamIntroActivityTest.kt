@@ -44,7 +44,8 @@ class TeamIntroActivityTest {
         assertTrue(idleUntil { pay.binding.logoutBtn.visibility == View.VISIBLE })
         pay.binding.logoutBtn.performClick()
         assertEquals(TeamIntroActivity::class.java.name, nextStarted(pay)!!.component!!.className)
-        assertFalse(AppPrefs.getInstance(pay).hasLoginToken())
+        // The intro page opens as the logout starts; the stored user goes once the server has answered.
+        assertTrue(idleUntil { !AppPrefs.getInstance(pay).hasLoginToken() })
         assertNull(AppPrefs.getInstance(pay).getTeamUserInfo())
         assertEquals(401, TeamFixture.call("/api/v1/team/user/info", member.token)["ret"].asInt)
     }
