@@ -29,6 +29,7 @@ class OpenRecordAdapter(private val context: Context) : RecyclerView.Adapter<Ope
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val record = records[position]
         holder.title.text = record.title
+        holder.app.text = record.appName
         holder.start.text = record.vipStartTimeStr
         holder.end.text = record.vipEndTimeStr
         holder.channel.text = record.channelStr
@@ -38,7 +39,8 @@ class OpenRecordAdapter(private val context: Context) : RecyclerView.Adapter<Ope
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.name)
+        val title: TextView = view.findViewById(R.id.sub_title)
+        val app: TextView = view.findViewById(R.id.name)
         val start: TextView = view.findViewById(R.id.start_time)
         val end: TextView = view.findViewById(R.id.end_time)
         val channel: TextView = view.findViewById(R.id.pay_channel)
