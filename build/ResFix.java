@@ -94,6 +94,7 @@ public class ResFix {
     static String fixStyleables(String text) {
         Matcher m = STYLEABLE.matcher(text);
         StringBuilder sb = new StringBuilder();
+        Set<String> declared = new HashSet<>();
         while (m.find()) {
             Matcher a = ATTR_IN.matcher(m.group(2));
             StringBuilder body = new StringBuilder();
@@ -110,7 +111,7 @@ public class ResFix {
                         rep = "<attr name=\"" + name + "\"/>";
                     } else {
                         rep = "<attr name=\"android_" + local + "\"/>";
-                        extra.add("<attr name=\"android_" + local + "\" format=\"reference|color|float|dimension|integer|boolean|string\"/>");
+                        if (declared.add(local)) extra.add("<attr name=\"android_" + local + "\" format=\"reference|color|float|dimension|integer|boolean|string\"/>");
                     }
                 } else {
                     rep = a.group();
