@@ -264,9 +264,13 @@ public abstract class BaseFeedProvider<T extends BaseAdHolder> extends AdTracker
 
                 }
                 if (ecpm <= 0.0d) {
-                    priceField = next.getClass().getSuperclass().getDeclaredField("ct");
-                    priceField.setAccessible(true);
-                    ecpm = (Double) priceField.get(next);
+                    try {
+                        priceField = next.getClass().getSuperclass().getDeclaredField("ct");
+                        priceField.setAccessible(true);
+                        ecpm = (Double) priceField.get(next);
+                    } catch (Exception e) {
+                        // the price read above is kept
+                    }
                 }
                 try {
                     Field nameField;
