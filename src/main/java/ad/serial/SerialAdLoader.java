@@ -640,8 +640,8 @@ public final class SerialAdLoader extends AbstractAdLoader {
                 Logger2.error("showFailed for SerialSlotId(%s), because no ready loader found", config.sid);
             }
 
-            // Returns false whether or not an ad was shown.
-            return false;
+            // Returns true only when an ad was shown.
+            return result != null;
          }
 
 		public final void onItemLoaded(ActivityRef.AdItemConfig item, boolean fromCache) {
@@ -705,6 +705,11 @@ public final class SerialAdLoader extends AbstractAdLoader {
 				// repeat, so it is ignored.
 				if (!loadingItems.remove(item) && !item.info.bidding) {
 					return;
+				}
+
+				if (!hasBidding) {
+					handler.removeMessages(MSG_CONTINUE_LOAD, this);
+					resetGroupRatio(item.group);
 				}
 
 				// 竞价等待
