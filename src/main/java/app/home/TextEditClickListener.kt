@@ -22,7 +22,7 @@ class TextEditClickListener(val type: Int, val kind: Int, val data: Any) : View.
                 intent.putExtra("value", text.toString())
                 // modified is true when the text is null or differs from the activity's starting
                 // value.
-                intent.putExtra("modified", !((text?.equals(activity.value)) ?: false))
+                intent.putExtra("modified", !((text?.toString()?.equals(activity.value)) ?: false))
                 if (type == 15) {
                     ReportManager.trackTypedEvent(2, "success", "other", "screen_water_edit_success")
                 }
