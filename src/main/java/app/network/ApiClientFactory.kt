@@ -9,6 +9,7 @@ import encryption.EncryptionHelper
 import encryption.EncryptionInterceptor
 import encryption.EncryptionLogger
 import encryption.NetworkEncryptionInterceptor
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -23,21 +24,22 @@ object ApiClientFactory {
     @JvmField
     var onStatusError: ((StatusCodeException) -> Unit)? = null
     private val mapCache by lazy {
-        mutableMapOf<String, Retrofit>()
+        ConcurrentHashMap<String, Retrofit>()
     }
 
     fun getRetrofit(): Retrofit {
         // The outer check skips locking once built, and the inner one stops two threads from both
         // creating a client.
-        if (!mapCache.containsKey(BASE_URL)) {
+        val baseUrl = BASE_URL
+        if (!mapCache.containsKey(baseUrl)) {
             synchronized(this) {
-                if (!mapCache.containsKey(BASE_URL)) {
-                    mapCache[BASE_URL] = createRetrofit()
+                if (!mapCache.containsKey(baseUrl)) {
+                    mapCache[baseUrl] = createRetrofit()
                 }
             }
         }
         // Non-null because the entry is put inside the lock and never removed.
-        return mapCache[BASE_URL]!!
+        return mapCache[baseUrl]!!
     }
 
     @JvmStatic
