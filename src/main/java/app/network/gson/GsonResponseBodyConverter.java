@@ -23,15 +23,15 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     public final T convert(ResponseBody body) throws IOException {
         Reader reader = body.charStream();
         com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
-        // An empty body or a read error also ends here as null, so callers must check the result.
+        // An empty body or a read error is passed on to the caller as an exception.
         try {
             return adapter.read(jsonReader);
-        } catch (Exception ignored) {
-            // A body that cannot be parsed yields null
+        } catch (Exception e) {
+            // A body that cannot be parsed is reported to the caller
+            throw e;
         } finally {
             // Runs on every path, releasing the response body whether or not parsing succeeded.
             body.close();
         }
-        return null;
     }
 }
