@@ -141,7 +141,9 @@ public final class RcManager {
                                     break;
                                 }
                                 config = newConfig;
-                                listener.onChanged(newConfig);
+                                if (enabled) {
+                                    listener.onChanged(newConfig);
+                                }
                                 enableIfReady();
                             } finally {
                                 // Next periodic pull. For example, 30 minutes gives 1,800,000 ms.
