@@ -18,7 +18,7 @@ internal class SingleProductVipCallback(private val fragment: SingleProductFragm
         // The loading dialog closes first, so it also closes when the user is null or not VIP.
         fragment.dismissLoading()
         AppLog2.debug("SingleProductFragment", "vip状态:" + userInfo?.isVip)
-        if (userInfo?.isVip == true) {
+        if (userInfo?.isVip == true && fragment.isAdded && fragment.activity != null) {
             Toast.makeText(fragment.activity, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
             //区分一下当前是否是自动续费
             if (PaySdkManager.isForeverVipSku(sku)) {
