@@ -25,5 +25,6 @@ class ThemedDrawableHolder(
         placeholderDrawable = typedArray.getDrawable(0) ?: ColorDrawable(
             SubInitManager.appContext.getColor(android.R.color.white)
         )
+        typedArray.recycle()
     }
 }
