@@ -78,8 +78,14 @@ class ProductStateCollector(private val function: MultProductFragment) :
                     )
                     itemDecoration = StyleableAttrs(drawableHolder)
                 }
-                // This runs on every non-empty list emission, and each run adds this decoration
+                // This runs on every non-empty list emission, and each run replaces this decoration
                 // and builds a new adapter.
+                for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                    val existing = recyclerView.getItemDecorationAt(i)
+                    if (existing is GridItemDecoration || existing is StyleableAttrs) {
+                        recyclerView.removeItemDecorationAt(i)
+                    }
+                }
                 recyclerView.addItemDecoration(itemDecoration)
                 val adapter: ProductAdapter =
                     ProductAdapter(
