@@ -59,7 +59,7 @@ class WatermarkPreviewView(
         val endX = xOffset
         // Dividing by cos extends rows past the bottom, so rotated rows still cover the corners.
         // For example, 1920 / 0.866 is about 2217.
-        val endY = (height / cosValue).toInt()
+        val endY = kotlin.math.min(height / cosValue, kotlin.math.hypot(width.toDouble(), height.toDouble())).toInt()
 
         // Spacing shrinks as text grows. Seven characters give 2.33, so the step is 1.6 times the
         // text width. Exact boundaries such as 2 match the earlier branch. Above 5 (16 or more
