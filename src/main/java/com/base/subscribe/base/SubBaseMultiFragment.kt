@@ -23,6 +23,7 @@ import app.subscribe.ui.PayResultFetchCallback
 import app.subscribe.ui.RenewalCheckboxSelector
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 // 多商品订阅页的基类：加载页面商品、选择、登录后支付、支付结果；界面由子类提供
@@ -119,7 +120,8 @@ abstract class SubBaseMultiFragment : Fragment() {
             showProducts(SkuDataHolder.mergeSkuList(page, false, defaultProducts, config))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            val list = runCatching { PaySdkManager.perLoadProduct(page, config.supportPayChanelList) }.getOrNull()
+            val list = runCatching { PaySdkManager.perLoadProduct(page, config.supportPayChanelList) }
+                .onFailure { if (it is CancellationException) throw it }.getOrNull()
             when {
                 !list.isNullOrEmpty() -> showProducts(list)
                 mSubAdapter?.products.isNullOrEmpty() -> onFetchDataFailed()
