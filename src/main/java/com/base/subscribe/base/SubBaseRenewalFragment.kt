@@ -19,6 +19,7 @@ import app.subscribe.ui.DateFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,6 +56,12 @@ abstract class SubBaseRenewalFragment : Fragment() {
         super.onResume()
         // Refreshes on every resume, so changes made outside this screen are picked up.
         fetchData()
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(loadingRunnable)
+        mLoadingDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun parseData(it: SubscribeInfo) {
@@ -211,6 +218,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
     fun querySubscribeInfo(onRes: (SubscribeInfo?, Int) -> Unit) {
         lifecycleScope.launch {
             runCatching {
+                coroutineScope {
                 // Channels are queried concurrently; awaitAll keeps list order, so if several are
                 // active the first in 1, 0, 5, 7 order wins. A single failing query aborts
                 // awaitAll and reports null.
@@ -225,6 +233,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
                     // No channel has renewalStatus 1, so the caller sees the same null and -1 as
                     // on failure.
                     onRes(null, -1)
+                }
                 }
             }.onFailure {
                 onRes(null, -1)
