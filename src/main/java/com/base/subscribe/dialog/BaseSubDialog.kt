@@ -45,7 +45,7 @@ abstract class BaseSubDialog : DialogFragment() {
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 SkuQueryCoroutine(null, dialog) {
                     // The page's default product, else its first one, is what the dialog sells.
-                    val products = SkuDataHolder.mergeSkuList(dialog.getPageName(), false, dialog.skuList, dialog.payChanelConfig())
+                    val products = SkuDataHolder.mergeSkuList(dialog.skuKey(), false, dialog.skuList, dialog.payChanelConfig())
                     dialog.selectProduct = products.firstOrNull { it.isDefaultSelected } ?: products.firstOrNull()
                 }.run()
             }
