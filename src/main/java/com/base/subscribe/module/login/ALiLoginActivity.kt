@@ -95,6 +95,7 @@ class ALiLoginActivity : AppCompatActivity() {
         // A transparent highlight stops a tapped link from painting a background.
         viewBinding.bottomInfoView.highlightColor = ContextCompat.getColor(this, R.color.transparent)
         viewBinding.bottomInfoView.text = protocolSpan
+        viewBinding.bottomInfoView.setTextColor(protocolTextColor)
         // LinkMovementMethod routes taps on the text to the spans set above.
         viewBinding.bottomInfoView.movementMethod = LinkMovementMethod.getInstance()
 
