@@ -447,8 +447,8 @@ class MultProductFragment : Fragment() {
         // 页面背景
         if (pageBackground != null) {
             viewBinding.secondaryLayout.background = pageBackground
-            viewBinding.optionsLayout.background = pageBackground
-            viewBinding.dividerBottom.background = pageBackground
+            viewBinding.optionsLayout.background = pageBackground?.constantState?.newDrawable()?.mutate() ?: pageBackground
+            viewBinding.dividerBottom.background = pageBackground?.constantState?.newDrawable()?.mutate() ?: pageBackground
         }
         // 遮罩背景
         if (maskBackground != null) {
@@ -792,6 +792,7 @@ class MultProductFragment : Fragment() {
                     fragment.viewBinding.optionRadioFour.isChecked = product.isDefaultSelectedWxPay()
                 } else {
                     fragment.viewBinding.optionRadioFour.visibility = View.GONE
+                    fragment.viewBinding.optionRadioFour.isChecked = false
                     fragment.viewBinding.spacer.visibility = View.GONE
                 }
             } else {
