@@ -31,6 +31,12 @@ class SingleProductActivity : AppCompatActivity() {
 
         val bundle = intent.extras
 
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SingleProductFragment
+        if (restored != null) {
+            mFragment = restored
+            return
+        }
+
         // Intent extras become the fragment's arguments as they are. With no extras, arguments
         // stay unset.
         mFragment = SingleProductFragment().apply {
