@@ -187,7 +187,7 @@ class SingleProductFragment : Fragment() {
             // timer for this tag and interval has ended, the show price otherwise.
             if (ProductDownTimeManager.isTimeEnd(
                     skuTag,
-                    product!!.external!!.interval
+                    product?.external?.interval ?: 0
                 )
             ){
                 var subscribePrice = ""
