@@ -44,10 +44,11 @@ class BannerIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
         dots.clear()
         val count = pager?.adapter?.itemCount ?: 0
         val margin = (dotsSize / 2).toInt()
+        val current = if (count == 0) 0 else (pager?.currentItem ?: 0) % count
         for (i in 0 until count) {
             val dot = ImageView(context)
             dot.background = GradientDrawable().apply { cornerRadius = dotsSize / 2 }
-            val width = if (i == currentPosition()) dotsSize * selectedWidthRatio else dotsSize
+            val width = if (i == current) dotsSize * selectedWidthRatio else dotsSize
             addView(dot, LayoutParams(width.toInt(), dotsSize.toInt()).apply { setMargins(margin, 0, margin, 0) })
             dot.setOnClickListener { if (dotsClickable) pager?.currentItem = i }
             dots.add(dot)
