@@ -25,6 +25,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import phone.login.PhoneInputBackCallback
 import phone.login.PhoneInputPage
@@ -95,6 +96,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
             val result = try {
                 PhoneLoginHelper.mRetrofit?.create(OneKeyLoginService::class.java)
                     ?.sendVerifyCode(PhoneLoginHelper.params.appId, PhoneLoginHelper.params.appSecret, "android", 8, request)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 null
             }
