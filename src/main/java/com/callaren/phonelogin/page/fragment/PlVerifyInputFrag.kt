@@ -99,11 +99,11 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 val bottomT = top + imeHeight2
                 Logger2.log("PhoneLoginHelper", "kHeight:$keyboardTop -- btnDistance:$bottomT")
                 // A button at top 1150 with height 100 ends at 1250, so the gap is 50 and
-                // translationY becomes -50. When the button already ends above the keyboard, the
+                // translationY is lowered by 50. When the button already ends above the keyboard, the
                 // current translation is kept.
                 val gap = bottomT - keyboardTop
                 if (bottomT > keyboardTop) {
-                    llVerify.translationY = (-gap).toFloat()
+                    llVerify.translationY = llVerify.translationY - gap
                 }
             } else {
                 llVerify.translationY = 0f
