@@ -46,16 +46,15 @@ class PlHideBordView @JvmOverloads constructor(
                     val view = inputArea!!.getChildAt(index)
                     if (view is EditText){
                         val location = intArrayOf(0,0)
-                        view.getLocationInWindow(location)
+                        view.getLocationOnScreen(location)
                         val left = location[0]
                         val top = location[1]
                         Logger2.debug(TAG,"location:$location")
                         val bottom = top + view.height
                         val right = left + view.width
-                        // ev.x/ev.y are relative to this view while the bounds are window
-                        // coordinates, so they line up when this view starts at the window's
-                        // top-left. Strict comparisons put edge pixels outside.
-                        if (ev.x > left && ev.x < right && ev.y > top && ev.y < bottom) {
+                        // ev.rawX/ev.rawY and the bounds are both screen coordinates.
+                        // Strict comparisons put edge pixels outside.
+                        if (ev.rawX > left && ev.rawX < right && ev.rawY > top && ev.rawY < bottom) {
                             isHideBoard = false
                         }
                     }
