@@ -134,8 +134,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             driver.attach()
         }
 
-        // The animator is built only once per fragment instance. Later view creations cancel and
-        // restart it, so it always begins from the first keyframe.
+        // The animator is built for each view creation and released in onDestroyView, so it
+        // always targets the current button and begins from the first keyframe.
         mPayButton?.let { payButton ->
             if (animatorSet == null) {
                 val set = AnimatorSet()
@@ -186,6 +186,12 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
             set?.start()
         }
 
+    }
+
+    override fun onDestroyView() {
+        animatorSet?.cancel()
+        animatorSet = null
+        super.onDestroyView()
     }
 
     override val defaultProducts: List<Sku>
