@@ -26,7 +26,6 @@ class BannerView protected constructor(context: Context) : ConstraintLayout(cont
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            super.destroyItem(container, position, `object`)
             // Removes the page view passed in as the object, which only works if pages are Views.
             container.removeView(`object` as View)
         }
