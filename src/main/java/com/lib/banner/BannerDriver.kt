@@ -207,7 +207,7 @@ internal class BannerDriver(
                     if (adapterSnapshot.mCount < 2) {
                         adapterSnapshot.mCount = 2
                     }
-                    adapterSnapshot.notifyItemRangeInserted(adapterSnapshot.itemCount, adapterSnapshot.getRealCount())
+                    adapterSnapshot.notifyItemRangeInserted(adapterSnapshot.itemCount - adapterSnapshot.getRealCount(), adapterSnapshot.getRealCount())
                 }
             }
         }
