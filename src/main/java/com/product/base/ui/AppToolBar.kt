@@ -37,6 +37,7 @@ class AppToolBar(
             val toolBarAttrs=context.obtainStyledAttributes(it,R.styleable.AppToolBar,DEFAULT_FLAG,DEFAULT_FLAG)
             // Falls back to white when toolbar_bg is absent.
             backgroundColor=toolBarAttrs.getColor(R.styleable.AppToolBar_toolbar_bg,Color.WHITE)
+            toolBarAttrs.recycle()
         }
         setCardBackgroundColor(backgroundColor)
         // First use of viewBinding, so the layout is inflated into this card during construction.
