@@ -1,6 +1,7 @@
 package com.product.base.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -21,6 +23,14 @@ public class RoundImageView extends AppCompatImageView {
 
     protected RoundImageView() {
         super(null);
+    }
+
+    public RoundImageView(Context context) {
+        super(context);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -60,8 +70,8 @@ public class RoundImageView extends AppCompatImageView {
             } else {
                 // Non-bitmap drawables are drawn into a new ARGB_8888 bitmap on every draw. An
                 // OutOfMemoryError leaves b null.
-                int w = drawable.getIntrinsicWidth();
-                int h = drawable.getIntrinsicHeight();
+                int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(getWidth(), 1);
+                int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(getHeight(), 1);
                 try {
                     b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     Canvas canvas1 = new Canvas(b);
