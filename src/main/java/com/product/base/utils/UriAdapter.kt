@@ -3,6 +3,7 @@ package com.product.base.utils
 import android.net.Uri
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class UriAdapter : TypeAdapter<Uri>() {
@@ -12,6 +13,10 @@ class UriAdapter : TypeAdapter<Uri>() {
     }
 
     override fun read(input: JsonReader): Uri? {
+        if (input.peek() == JsonToken.NULL) {
+            input.nextNull()
+            return null
+        }
         val uriString = input.nextString()
         return if (uriString != null) Uri.parse(uriString) else null
     }
