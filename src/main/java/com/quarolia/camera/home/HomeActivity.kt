@@ -544,10 +544,10 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
                 val current = cameraXController.cameraView.recordingTimeState.value
                 val pts = current.split(":")
-                // The recording time is parsed as "minutes:seconds", so it must contain a colon
-                // with numeric parts on both sides. For example, "01:05" gives 1 * 60 + 5 = 65
-                // seconds.
-                val durationSec = pts[0].toLong() * 60 + pts[1].toLong()
+                // The recording time is parsed as "minutes:seconds", and a missing or non-numeric
+                // part counts as 0. For example, "01:05" gives 1 * 60 + 5 = 65 seconds.
+                val durationSec = (pts.getOrNull(0)?.toLongOrNull() ?: 0L) * 60 +
+                        (pts.getOrNull(1)?.toLongOrNull() ?: 0L)
                 val durationNs = TimeUnit.SECONDS.toNanos(durationSec)
                 // 录制时长不足 1 秒不停止
                 if (TimeUnit.NANOSECONDS.toSeconds(durationNs) < 1) {
@@ -842,8 +842,8 @@ class HomeActivity : Hilt_HomeActivity() {
                     photoPath = path
                 }
             }
-            // Tracking, watermark reapplication and opening the result screen happen only when
-            // saving produced a Uri.
+            // Tracking, watermark reapplication, opening the result screen and clearing the shots
+            // happen only when saving produced a Uri.
             if (uri != null) {
                 ReportManager.trackTypedEvent(2, "save_photo_ss", "type", curWatermarkType.toString())
                 ReportManager.trackTypedEvent(2, "success", "photo_save", flag.toString())
@@ -859,12 +859,12 @@ class HomeActivity : Hilt_HomeActivity() {
                 PhotoResultActivity.Launcher.start(this@HomeActivity, uri, resultFlag)
                 // resultFlag is used for one result screen only, then reset.
                 resultFlag = false
-            }
 
-            // 清空
-            ShotList.shots.clear()
-            binding.shotHint.refresh()
-            updateShotUi(false)
+                // 清空
+                ShotList.shots.clear()
+                binding.shotHint.refresh()
+                updateShotUi(false)
+            }
         }.invokeOnCompletion {
             postDeferred()
         }
