@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.home.HomeErrorHandler
 import app.home.SavePhotoCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ class HomeImagePickHandler(private val activity: HomeActivity, private val fromC
     (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         activity.lifecycleScope.launch(
-            Dispatchers.Main,
+            Dispatchers.Main + CoroutineExceptionHandler { _, _ -> },
         ) { SavePhotoCoroutine(activity, uri, fromCamera).run() }.invokeOnCompletion(
             HomeErrorHandler(
                 activity
