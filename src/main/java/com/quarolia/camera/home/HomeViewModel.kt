@@ -74,7 +74,10 @@ class HomeViewModel : ViewModel() {
                 if (fetchServerTime.isSuccess()) {
                     timeLiveData.value = fetchServerTime.serverTime
                     // tickClock never returns, so this coroutine runs until it is cancelled. A
-                    // failed response leaves the time unchanged and no clock running.
+                    // failed response starts the clock from the local time.
+                    tickClock()
+                } else {
+                    timeLiveData.value = System.currentTimeMillis()
                     tickClock()
                 }
             } catch (it: Exception) {
