@@ -115,6 +115,7 @@ class LayoutAdapter(
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemLayoutConfigHeaderBinding.bind(itemView)
+        private var editWatcher: HeaderEditWatcher? = null
         /**
          * Clamps the stored count into MIN..MAX and writes the result back into the item, so the
          * next bind sees the corrected value. For example, 25 becomes 20 and 1 becomes 2, each
@@ -124,6 +125,7 @@ class LayoutAdapter(
             item: SettingItem.Header,
             onValueChanged: (newValue: Int) -> Unit,
         ) {
+            editWatcher?.let { binding.inputEdit.removeTextChangedListener(it) }
             if (item.editValue > LayoutConfigActivity.MAX) {
                 Toast.makeText(
                     itemView.context,
@@ -181,7 +183,8 @@ class LayoutAdapter(
             binding.addButton.setOnClickListener(
                 IncrementClickListener(this, inputMethodManager, item, onValueChanged)
             )
-            binding.inputEdit.addTextChangedListener(HeaderEditWatcher(item, onValueChanged))
+            editWatcher = HeaderEditWatcher(item, onValueChanged)
+            binding.inputEdit.addTextChangedListener(editWatcher)
         }
     }
 
