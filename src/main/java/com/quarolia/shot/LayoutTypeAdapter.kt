@@ -73,8 +73,9 @@ class LayoutTypeAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as LayoutTypeViewHolder).bind(position, items[position], selectedType) { clickedPosition, type ->
-            // Refresh the previous selection by its id, then the new one.
-            notifyItemChanged(selectedType.id)
+            // Refresh the previous selection at its list position, then the new one.
+            val previousPosition = items.indexOfFirst { it.id == selectedType.id }
+            if (previousPosition >= 0) notifyItemChanged(previousPosition)
             // Updated before the clicked row is refreshed, so that rebind highlights it.
             selectedType = type
             notifyItemChanged(clickedPosition)
