@@ -22,6 +22,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
 public final class ProcessCameraProvider {
     private static ProcessCameraProvider instance;
     private final CameraManager cameraManager;
@@ -31,12 +34,12 @@ public final class ProcessCameraProvider {
         cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
     }
 
-    /** Returns the provider itself (ListenableFuture/Guava is not on the build), ready at once. */
-    public static synchronized ProcessCameraProvider getInstance(Context context) {
+    /** The provider, in a future that is ready at once. */
+    public static synchronized Future<ProcessCameraProvider> getInstance(Context context) {
         if (instance == null) {
             instance = new ProcessCameraProvider(context);
         }
-        return instance;
+        return CompletableFuture.completedFuture(instance);
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {

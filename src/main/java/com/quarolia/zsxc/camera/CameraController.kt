@@ -44,12 +44,13 @@ class CameraController(
         private set
     var wasStopped: Boolean = false
     var resumeAfterStop: Boolean = false
+    private var observerAdded: Boolean = false
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val outputDirectory = lazy { getOutputDirectory(context.applicationContext) }
 
     init {
-        cameraProvider = ProcessCameraProvider.getInstance(context)
+        cameraProvider = ProcessCameraProvider.getInstance(context).get()
         preview = Preview.Builder().build()
         cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         // The first bind waits on the view's message queue, so it runs on the main thread after
@@ -112,7 +113,9 @@ class CameraController(
             // evaluated and camera becomes null. A null selector with a provider throws, and that
             // is reported below.
             camera = provider?.bindToLifecycle(owner, cameraSelector!!, preview)
-            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            if (!observerAdded) {
+                observerAdded = true
+                owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     super.onStart(owner)
                     // Reapplies the stored ratio, clamped to the range read at the last bind.
@@ -149,6 +152,7 @@ class CameraController(
                     }
                 }
             })
+            }
             // Without zoom info the range stays 1..1, which pins every setZoomRatio call to 1.
             val zoomState = camera?.cameraInfo?.zoomState?.value
             minZoomRatio = zoomState?.minZoomRatio ?: 1f
