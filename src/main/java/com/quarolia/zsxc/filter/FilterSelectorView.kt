@@ -39,6 +39,7 @@ class FilterSelectorView constructor(
                 val name = names[index]
                 items.add(FilterItem(type, imageId, name))
             }
+            icons.recycle()
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
