@@ -259,6 +259,10 @@ class HomeCaptureTest {
         val video = File(view.recordState.outputPath!!)
         assertEquals(home.cameraXController.getOutputDirectory(), video.parentFile)
         assertTrue(video.name.endsWith(".mp4"))
+        // That recording was stopped while paused; the next one pauses again.
+        for (tap in 1..2) { Thread.sleep(1100); shutter.performClick(); idle(2100) }
+        pause.performClick()
+        assertEquals(home.getString(R.string.continue_record), bar.optionText.text.toString())
     }
 
     @Test

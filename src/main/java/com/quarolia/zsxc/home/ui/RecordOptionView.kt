@@ -32,6 +32,7 @@ class RecordOptionView @JvmOverloads constructor(
         // recording.
         ClickUtils.setDebouncedClick(1000L, binding.ivShutter) {
             if (!isRecording) {
+                isPaused = false
                 onRecordOptionListener?.onStartRecording(RecordOptionResetAction(this))
             } else {
                 onRecordOptionListener?.onStopRecording(RecordOptionWatermarkAction(this, context))
