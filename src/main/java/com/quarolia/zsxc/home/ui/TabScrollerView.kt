@@ -117,17 +117,19 @@ class TabScrollerView @JvmOverloads constructor(
         }
         for (i in 0 until childCount) {
             val child = getChildAt(i) as TabView
-            val curStartPos: Int
+            // The first tab starts startPos left of the centred selected tab. Example: width 1080,
+            // index 0 and a 200 px tab give a start of (1080 - 200) / 2 = 440.
+            // Each later tab starts at the previous child's right edge, so it depends on that
+            // child already being laid out in this pass.
+            val curStartPos: Int = if (i == 0) {
+                (width - getChildAt(index).measuredWidth) / 2 - startPos
+            } else {
+                getChildAt(i - 1).right
+            }
             if (i == index) { // 对中间的选中结点进行设置
-                // Centres the selected tab. Example: width 1080, index 0 and a 200 px tab give a
-                // start of (1080 - 200) / 2 = 440.
-                curStartPos = (width - getChildAt(index).measuredWidth) / 2 - startPos
                 child.isSelected = true
                 child.setSelected(true)
             } else { //两边的结点利用上一个布局的右边值
-                // Each other tab starts at the previous child's right edge, so it depends on that
-                // child already being laid out in this pass.
-                curStartPos = getChildAt(i - 1).right
                 child.isSelected = false
             }
 
