@@ -279,8 +279,8 @@ class SettingFragment : Hilt_SettingFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The adapter is set only on the first resume; later resumes keep the same adapter and
-        // items.
+        // The adapter is set only on the first resume after the view is created; later resumes
+        // keep the same adapter and items.
         if (needsAdapterSetup) {
             val recyclerView = binding?.rvSettings
             if (recyclerView != null) {
@@ -307,6 +307,8 @@ class SettingFragment : Hilt_SettingFragment() {
         super.onDestroyView()
         viewLifecycleOwner.lifecycle.removeObserver(messageManager)
         StateHolder.setState(AdScene.BACK_SETTINGS_AD)
+        needsAdapterSetup = true
+        binding = null
     }
 
 
