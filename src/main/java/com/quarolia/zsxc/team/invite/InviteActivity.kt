@@ -54,9 +54,9 @@ class InviteActivity : Hilt_InviteActivity() {
       if (shareUrl == null) {
         return@onEach
       }
-      val teamName = CoroutineTools.currentTeamUserInfo()?.teamInfo?.name
-      // Arguments follow the placeholder order of invite_title; the team name is not checked, so
-      // it may be passed as null.
+      val teamName = CoroutineTools.currentTeamUserInfo()?.teamInfo?.name.orEmpty()
+      // Arguments follow the placeholder order of invite_title; a missing team name is passed as
+      // an empty string.
       binding.tvInviteContent.text = getString(R.string.invite_title, shareCode, getString(R.string.app_name), wxId, teamName, shareUrl)
       binding.tvInviteCode.text = shareCode
     }.launchIn(lifecycleScope)
