@@ -92,7 +92,6 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                 }
 
                 is AdConfigResult.Error -> {
-                    Toast.makeText(this@MyTeamActivity,R.string.join_team_error, Toast.LENGTH_SHORT).show()
                     when(state.throwable){
                         is BusinessException ->{
                             // The API error code is carried in the exception message as digits;
