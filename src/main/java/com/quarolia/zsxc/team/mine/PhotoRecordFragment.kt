@@ -94,6 +94,10 @@ class PhotoRecordFragment : Hilt_PhotoRecordFragment() {
                         // the list.
                         if (info.curPage == 1) {
                             binding.emptyLayout.root.visibility = View.VISIBLE
+                            adapter?.let { recordAdapter ->
+                                recordAdapter.items.clear()
+                                recordAdapter.notifyDataSetChanged()
+                            }
                         }
                     } else {
                         isLoading = false
