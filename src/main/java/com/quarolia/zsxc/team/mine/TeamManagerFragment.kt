@@ -304,6 +304,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                         val index = adapter.items.indexOfFirst { item ->
                             item.member?.id == memberId
                         }
+                        if (index < 0) return@let
                         // The row holding memberId is dropped by position, so rows stay in step
                         // with the adapter's list.
                         adapter.items.removeAt(index)
