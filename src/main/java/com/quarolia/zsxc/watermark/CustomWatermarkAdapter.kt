@@ -57,14 +57,15 @@ class CustomWatermarkAdapter(
         val binding = ItemCustomTemplateBinding.bind(holder.itemView)
         val context = holder.itemView.context
         val item = items[position]
-        // If the preview fails to render, the thumbnail is simply not set, and the name and
+        // If the preview fails to render, the thumbnail is cleared, and the name and
         // listeners below are still bound.
         try {
             val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
         } catch (ignored: Exception) {
-            // 预览生成失败时忽略
+            // 预览生成失败时清除缩略图
+            binding.thumbImage.setImageDrawable(null)
         }
         binding.nameText.text = item.name
         // 切换选择模式显示
