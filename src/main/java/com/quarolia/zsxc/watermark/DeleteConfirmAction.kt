@@ -29,7 +29,7 @@ class DeleteConfirmAction(val activity: MarkListActivity) : Function1<Dialog, Bo
         }
         val deleting = fragment.lifecycleScope.launch(block = LoadTemplatesCoroutine(fragment, items))
 
-        fragment.refresh()
+        fragment.lifecycleScope.launch { deleting.join(); fragment.refresh() }
         // Assumes page 0 of the pager is an AllTemplatesFragment; any other type throws
         // ClassCastException.
         val fragment1 = activity.pagerAdapter.fragments[0] as AllTemplatesFragment
