@@ -1,5 +1,6 @@
 package com.quarolia.zsxc.watermark
 
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,14 +30,15 @@ class RecentTemplatesAdapter(
         val binding = ItemRecentTemplateBinding.bind(holder.itemView)
         val context = holder.itemView.context
         val item = items[position]
-        // If the preview fails to render, the thumbnail is left unset, and the name and click
+        // If the preview fails to render, the thumbnail is cleared, and the name and click
         // listener are still bound.
         try {
             val watermarkView = WatermarkViewFactory.createWatermarkView(context, item.toWatermarkInfo())
             val bitmap = WatermarkViewFactory.renderBitmap(watermarkView)
             binding.thumbImage.setImageBitmap(bitmap)
-        } catch (ignored: Exception) {
-
+        } catch (e: Exception) {
+            Log.w("RecentTemplatesAdapter", "Failed to render template preview", e)
+            binding.thumbImage.setImageDrawable(null)
         }
         // Custom templates show their own name, and built-in ones show a string resource looked up
         // from their type.
