@@ -185,9 +185,9 @@ class WatermarkSaveActivity : Hilt_WatermarkSaveActivity() {
 
     companion object {
         fun showSaveDialog(activity: WatermarkSaveActivity) {
-            // Location permission (asked for when the location item is tapped without it), then the
-            // location is read and shown.
-            val request = PermissionRequest(PermissionHelper.locationPermissions)
+            // Storage permission, then the watermark's location is read again (through the location
+            // permission) and shown.
+            val request = PermissionRequest(PermissionHelper.storagePermissions)
             PermissionHelper.requestPermissions(activity, request, DialogContentFactory(activity),
                 onAllGranted = WatermarkSaveActionHandler(activity))
         }
