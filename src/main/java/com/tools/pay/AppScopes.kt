@@ -88,7 +88,7 @@ internal object AppScopes {
                         val response = Request.client.newCall(request).execute()
                         // A non-success response parses an empty body, which Gson turns into null,
                         // so nothing is saved.
-                        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+                        val body = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
                         val type = object : TypeToken<BaseResponse<User>>() {}.type
                         val result: BaseResponse<User>? = GsonProvider.gson().fromJson(body, type)
                         if (result != null && result.isSuccess()) {
