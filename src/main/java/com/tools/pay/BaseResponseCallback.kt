@@ -32,6 +32,7 @@ class BaseResponseCallback<T>(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        response.close()
         // Runs even after a parse error so the caller never stays suspended.
         if (continuation.isActive) continuation.resume(baseResponse)
     }
