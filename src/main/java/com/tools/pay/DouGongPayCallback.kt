@@ -28,7 +28,7 @@ class DouGongPayCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status is treated like an empty body, so the caller gets null.
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var jsonResult: Any? = null
         if (responseData.isNotEmpty()) try {
             val baseResponse: BaseResponse<Any>? = GsonProvider.gson().fromJson(
