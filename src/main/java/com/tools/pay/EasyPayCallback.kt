@@ -27,7 +27,7 @@ class EasyPayCallback(
      * value.
      */
     override fun onResponse(call: Call, response: Response) {
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var jsonResult: Any? = null
         // Gson exceptions from malformed JSON are caught here; jsonResult then stays null.
         if (responseData.isNotEmpty()) try {
