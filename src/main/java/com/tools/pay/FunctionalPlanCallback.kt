@@ -24,7 +24,7 @@ class FunctionalPlanCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // The body is read once into a string; a non-2xx status yields "" and skips parsing.
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var jsonResult: Any? = null
         // Parse errors are swallowed so the resume below still runs with null.
         if (responseData.isNotEmpty()) try {
