@@ -29,7 +29,10 @@ class ListResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         val responseBodyStr = if (response.isSuccessful) {
             response.body?.string() ?: ""
-        } else ""
+        } else {
+            response.close()
+            ""
+        }
         var list: Any? = null
         if (responseBodyStr.isNotEmpty()) {
             try {
