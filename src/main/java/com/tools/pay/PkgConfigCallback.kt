@@ -24,7 +24,7 @@ class PkgConfigCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var jsonResult: Any? = null
         if (responseData.isNotEmpty()) try {
             val baseResponse: BaseResponse<Any>? = GsonProvider.gson().fromJson(
