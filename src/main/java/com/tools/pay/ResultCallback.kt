@@ -22,7 +22,7 @@ class ResultCallback<T>(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
         var result: T? = null
         if (responseData.isNotEmpty()) try {
             result = GsonProvider.gson().fromJson<BaseResponse<T>>(responseData, type.type)?.result
