@@ -24,7 +24,12 @@ class StrategyResultCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseData = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val responseData = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var jsonResult: Any? = null
         if (responseData.isNotEmpty()) try {
             val baseResponse: BaseResponse<Any>? = GsonProvider.gson().fromJson(
