@@ -3,6 +3,7 @@ package data
 import api.PayApi
 import app.api.NetworkApi
 import com.quarolia.zsxc.db.AppDatabase
+import dagger.Lazy
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

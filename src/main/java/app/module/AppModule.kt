@@ -28,9 +28,6 @@ object AppModule {
     fun payApi(): PayApi = ApiClientFactory.getRetrofit().create(PayApi::class.java)
 
     @Provides
-    fun lazyPayApi(api: dagger.Lazy<PayApi>): Lazy<PayApi> = lazy { api.get() }
-
-    @Provides
     @Singleton
     fun appDatabase(@ApplicationContext context: Context): AppDatabase =
         Room.databaseBuilder(context, AppDatabase::class.java, "watermark.db").build()

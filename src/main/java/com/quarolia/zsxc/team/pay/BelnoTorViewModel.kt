@@ -33,7 +33,7 @@ import app.belnotor.PkgConfigQueryJob
     }
 
     /** The team server calls. */
-    val payApi: PayApi get() = service.value as PayApi
+    val payApi: PayApi get() = service.get()
 
     /** 支付状态 */
     val paymentState = AppInitializer.newFlow()
