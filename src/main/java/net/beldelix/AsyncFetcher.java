@@ -44,7 +44,11 @@ public final class AsyncFetcher {
             T value;
             if (offThread) {
                 Future<T> future = worker.submit(task);
-                value = future.get(timeout, timeoutUnit);
+                try {
+                    value = future.get(timeout, timeoutUnit);
+                } finally {
+                    future.cancel(true);
+                }
             } else {
                 value = task.call();
             }
