@@ -1,6 +1,7 @@
 package phonelogin
 
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -22,6 +23,8 @@ class SubmitVerifyCodeCoroutine(
         val result = try {
             PhoneLoginHelper.mRetrofit?.create(OneKeyLoginService::class.java)
                 ?.login(PhoneLoginHelper.params.appId, PhoneLoginHelper.params.appSecret, "android", 9, request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }
