@@ -55,7 +55,9 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
 
             case "700002":
                 // The value is read but discarded; privacy state changes only on 700003.
-                jsonObj.optBoolean("isChecked");
+                if (jsonObj != null) {
+                    jsonObj.optBoolean("isChecked");
+                }
                 break;
 
             case "700003": {
@@ -67,7 +69,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
                 // The stored consent later decides whether HuaWei login shows the privacy dialog.
                 PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(checked);
                 Lazy logger = Logger2.instance;
-                Logger2.log("DialogBottomConfig", "checkbox状态变为" + jsonObj.optBoolean("isChecked"));
+                Logger2.log("DialogBottomConfig", "checkbox状态变为" + checked);
                 break;
             }
 
@@ -108,7 +110,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             default: {
                 Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig",
-                        new StringBuilder("code ").append(code).append("jsonObj = ").append(jsonObj.toString()).toString());
+                        new StringBuilder("code ").append(code).append("jsonObj = ").append(jsonObj).toString());
                 break;
             }
         }
