@@ -8,32 +8,35 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 
 import app.util.CommonUtils;
 
 public final class DeviceUtils {
 
     /**
-     * Reads 512-byte chunks and decodes each chunk on its own with the default charset.
+     * Reads 512-byte chunks and decodes all of them together with the default charset.
      */
     public static String readStream(BufferedInputStream is) {
         String line = "";
         StringBuilder total = new StringBuilder();
         byte[] data = new byte[512];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int n = 0;
         try {
-            // a read shorter than the buffer is taken as the end of the stream
+            // a read returning -1 is taken as the end of the stream
             do {
                 n = is.read(data);
                 if (n > 0) {
-                    line = new String(data, 0, n);
-                    total.append(line);
+                    bytes.write(data, 0, n);
                 }
-            } while (n >= 512);
+            } while (n != -1);
         } catch (Exception e) {
             // On error, whatever was read so far is returned.
             e.printStackTrace();
         }
+        line = bytes.toString();
+        total.append(line);
         return total.toString();
     }
 
