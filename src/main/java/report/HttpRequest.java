@@ -54,7 +54,7 @@ public final class HttpRequest {
     public final void send(String method) {
         StringBuilder builder = new StringBuilder();
         builder.append(method).append(" ").append(url);
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         try {
             URL targetUrl = new URL(url);
             connection = (HttpURLConnection) targetUrl.openConnection();
@@ -111,10 +111,14 @@ public final class HttpRequest {
                 StringWriter writer = new StringWriter();
                 // No charset is given, so the response is decoded with the platform default.
                 InputStreamReader reader = new InputStreamReader(stream);
-                char[] buffer = new char[4096];
-                int read;
-                while ((read = reader.read(buffer)) != -1) {
-                    writer.write(buffer, 0, read);
+                try {
+                    char[] buffer = new char[4096];
+                    int read;
+                    while ((read = reader.read(buffer)) != -1) {
+                        writer.write(buffer, 0, read);
+                    }
+                } finally {
+                    reader.close();
                 }
                 String response = writer.toString();
                 // The full request and response are logged only in debug builds.
@@ -143,6 +147,10 @@ public final class HttpRequest {
                 ReportLog.logReport("XHReportSdk", builder.toString());
             }
             AppConfig.mainHandler.post(new ErrorResponseTask(-1, this));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
