@@ -56,7 +56,7 @@ public final class ReportWorker {
 
     public static boolean flushing = false;
 
-    public static void enqueue(String eventKey, long timestamp, Map<String, Object> extraEvents) {
+    public static synchronized void enqueue(String eventKey, long timestamp, Map<String, Object> extraEvents) {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();
@@ -71,7 +71,7 @@ public final class ReportWorker {
         }
     }
 
-    public static void flush() {
+    public static synchronized void flush() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();
@@ -86,7 +86,7 @@ public final class ReportWorker {
 
     public static final FlushTask2 flushTask = new FlushTask2();
 
-    public static void ensureInitialized() {
+    public static synchronized void ensureInitialized() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();
