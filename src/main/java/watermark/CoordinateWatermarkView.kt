@@ -178,7 +178,7 @@ class CoordinateWatermarkView(
     }
 
     override fun setCoordinateVisible(show: Boolean) {
-        binding.llCoordinate.isVisible = true
+        binding.llCoordinate.isVisible = show
     }
 
     override fun setAddressVisible(visible: Boolean) {
