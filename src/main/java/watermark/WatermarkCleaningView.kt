@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.location.AppPrefs
 import com.quarolia.zsxc.databinding.LayoutWatermarkCleaningBinding
-import com.tools.pay.huawei.R
+import com.quarolia.zsxc.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
