@@ -1,6 +1,7 @@
 package phonelogin.ui
 
 import android.widget.Toast
+import kotlinx.coroutines.CancellationException
 import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -25,6 +26,8 @@ class SendVerifyCodeCoroutine(
                     8,
                     request
                 )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             null
         }
