@@ -118,6 +118,7 @@ class VipExpireDialog: BaseSubDialog() {
                     viewBinding.tvAdLimit.text = adLimitText
                 }
             }
+            recycle()
         }
     }
 
