@@ -110,6 +110,7 @@ fun Activity.isActivityTranslucent(): Boolean {
         )
         m.isAccessible = true
         val translucent = m.invoke(null, typedArray) as Boolean
+        typedArray.recycle()
         m.isAccessible = false
         return translucent
     } catch (e: Exception) {
