@@ -23,7 +23,7 @@ object AppStart {
     fun launchWithConsent(): LauncherActivity {
         val app = RuntimeEnvironment.getApplication()
         resetReports()
-        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, false) }
+        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_PRIVACY_AGREED, false) }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         ShadowDialog.getLatestDialog().window!!.decorView

@@ -29,7 +29,7 @@ class AppInfoProvider(
     override fun getParams(): LinkedHashMap<String, String> {
         return linkedMapOf(
             "device" to "phone",
-            "api-token" to (initializer.getSdkManager().getAccountToken() ?: "")
+            "api-token" to (initializer.getAppPrefs().getAccountToken() ?: "")
         )
     }
 

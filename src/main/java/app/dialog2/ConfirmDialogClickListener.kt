@@ -11,7 +11,7 @@ class ConfirmDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        AppPrefs.getInstance(activity)?.let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
+        AppPrefs.getInstance(activity)?.let { it.setBoolean(it.KEY_PRIVACY_AGREED, true) }
         activity.startLaunchSequence()
         dialog.dismiss()
     }

@@ -31,7 +31,7 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
      */
     var adPending = false
 
-    val KEY_FIRST_LAUNCH_FLAG = "key_first_launch_flag"
+    val KEY_PRIVACY_AGREED = "key_first_launch_flag"
     val KEY_RECENT_STRING = "key_recent_string"
     val KEY_ACCOUNT_TOKEN = "key_account_token"
     val KEY_TEAM_ID = "key_team_id"
@@ -65,7 +65,7 @@ class AppPrefs(val context: Context) : PrefsCacheBase() {
     val syncSwitchKey = "sync_deleting_to_keep"
     val localSyncKey = "sync_local_deleting"
 
-    fun isFirstLaunch(): Boolean = getBoolean(KEY_FIRST_LAUNCH_FLAG, false)
+    fun isPrivacyAgreed(): Boolean = getBoolean(KEY_PRIVACY_AGREED, false)
 
     fun getRecentString() = getString(KEY_RECENT_STRING)
 

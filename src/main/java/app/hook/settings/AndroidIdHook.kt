@@ -26,9 +26,9 @@ class AndroidIdHook private constructor() {
                 // Every other setting name passes straight through to the real
                 // Settings.Secure.getString.
                 if (name == Settings.Secure.ANDROID_ID) {
-                    // When isFirstLaunch() returns false the ID is withheld and an empty string is
+                    // Before the privacy consent the ID is withheld and an empty string is
                     // returned.
-                    if (AppPrefs.getInstance(App.application).isFirstLaunch()) {
+                    if (AppPrefs.getInstance(App.application).isPrivacyAgreed()) {
                         var androidId: String? = AppPrefs.getInstance(App.application).getRecentString()
                         // A null or empty stored value counts as missing, so the system is queried
                         // and its result saved.

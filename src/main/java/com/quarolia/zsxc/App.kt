@@ -38,10 +38,10 @@ class App : Hilt_App() {
             return
         }
         val sdkInitializer = AppSdkInitializer
-        val sdkManager = sdkInitializer.getSdkManager()
+        val prefs = sdkInitializer.getAppPrefs()
         // Store the first launch time once
-        if (sdkManager.prefs.getLong(sdkManager.KEY_APP_INSTALL_TIME, 0L) <= 0L) {
-            val manager = sdkInitializer.getSdkManager()
+        if (prefs.prefs.getLong(prefs.KEY_APP_INSTALL_TIME, 0L) <= 0L) {
+            val manager = sdkInitializer.getAppPrefs()
             val currentTimeMillis = System.currentTimeMillis()
             manager.prefs.edit().putLong(manager.KEY_APP_INSTALL_TIME, currentTimeMillis).apply()
         }

@@ -59,11 +59,11 @@ object AppSdkInitializer {
         AppConfig.init(application, SdkConfig(true, true, "subscribe"), DeviceInfoProvider(this), BuildConfigFlags.DEBUG_LOG)
     }
 
-    fun getSdkManager(): AppPrefs = AppPrefs.getInstance(application)
+    fun getAppPrefs(): AppPrefs = AppPrefs.getInstance(application)
 
     /** Called at process start and again after consent; runs once, and only after consent. */
     fun initSdks() {
-        if (sdksStarted || !getSdkManager().isFirstLaunch()) return
+        if (sdksStarted || !getAppPrefs().isPrivacyAgreed()) return
         sdksStarted = true
         ReportManager.initialize(application)
         PrivacyChecker.setAccepted(application)

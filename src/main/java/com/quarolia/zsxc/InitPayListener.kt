@@ -19,8 +19,8 @@ class InitPayListener(val initializer: AppSdkInitializer) : InitListener {
 
     override fun initAntiFraud() {
         with(initializer) {
-            val sdkManager = getSdkManager()
-            val checked = sdkManager.getBoolean(sdkManager.KEY_IS_PAID_USER_CHECKED, false)
+            val prefs = getAppPrefs()
+            val checked = prefs.getBoolean(prefs.KEY_IS_PAID_USER_CHECKED, false)
             // Once the flag is persisted, later launches skip the counter check and keep the
             // current trackingEnabled value.
             if (checked) {
@@ -34,8 +34,8 @@ class InitPayListener(val initializer: AppSdkInitializer) : InitListener {
                 if (second?.count != 1) {
                     ReportManager.trackEvent("default_paid_user")
                     defaultPaidGranted = true
-                    val sdkManager = getSdkManager()
-                    sdkManager.setBoolean(sdkManager.KEY_IS_PAID_USER_CHECKED, true)
+                    val prefs = getAppPrefs()
+                    prefs.setBoolean(prefs.KEY_IS_PAID_USER_CHECKED, true)
                     initializer.trackingEnabled = true
                     proceed()
                     return

@@ -128,7 +128,7 @@ class LauncherActivity : BaseTranslateStatusBarActivity() {
 
         val prefs = AppPrefs.getInstance(this)
         // A null prefs object is treated the same as privacy not yet agreed.
-        if (prefs == null || !prefs.isFirstLaunch()) {
+        if (prefs == null || !prefs.isPrivacyAgreed()) {
             // Show privacy dialog; on accept -> start launch sequence
             privacyPending.compareAndSet(true, false)
             val dialog = ConfirmDialog(this)

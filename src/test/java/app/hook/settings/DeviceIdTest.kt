@@ -24,7 +24,7 @@ class DeviceIdTest {
         val server = TestServer.server
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c9a1b7e3d4c60")
-        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, false) }
+        AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_PRIVACY_AGREED, false) }
         server.reports.clear()
         AppStart.resetReports()
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()

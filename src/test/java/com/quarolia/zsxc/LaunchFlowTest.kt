@@ -40,7 +40,7 @@ class LaunchFlowTest {
     @Before
     fun setUp() {
         server.TestServer.server
-        prefs.setBoolean(prefs.KEY_FIRST_LAUNCH_FLAG, false)
+        prefs.setBoolean(prefs.KEY_PRIVACY_AGREED, false)
         AdManager.remoteConfig = AdRemoteConfig()
         BestAdManager.adShowing = false
         ActivityTracker.activities.clear()
@@ -75,13 +75,13 @@ class LaunchFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         dialogView("ng_cancel_btn").performClick()
         assertTrue(declined.isFinishing)
-        assertFalse(prefs.isFirstLaunch())
+        assertFalse(prefs.isPrivacyAgreed())
 
         val agreed = launcher()
         val dialog = ShadowDialog.getLatestDialog()
         dialogView("ng_confirm_btn").performClick()
         assertFalse(dialog.isShowing)
-        assertTrue(prefs.isFirstLaunch())
+        assertTrue(prefs.isPrivacyAgreed())
         idle()
         // Job 5: the first launch shows the guide; "experience now" opens Home and, for a guest, the ad page.
         val intent = started(agreed).single()
@@ -96,7 +96,7 @@ class LaunchFlowTest {
 
     @Test
     fun launchSequenceOpensHomeThenTheAdPageForGuests() {
-        prefs.setBoolean(prefs.KEY_FIRST_LAUNCH_FLAG, true)
+        prefs.setBoolean(prefs.KEY_PRIVACY_AGREED, true)
         val activity = launcher()
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
         idle()

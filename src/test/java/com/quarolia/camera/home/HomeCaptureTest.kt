@@ -76,7 +76,7 @@ class HomeCaptureTest {
     fun setUp() {
         server.TestServer.server
         // Consent stored, then the SDK start that LauncherActivity runs after it.
-        prefs.setBoolean(prefs.KEY_FIRST_LAUNCH_FLAG, true)
+        prefs.setBoolean(prefs.KEY_PRIVACY_AGREED, true)
         AppSdkInitializer.initSdks()
         CoreAdSdk.initialized = true
         AdManager.remoteConfig = AdRemoteConfig()

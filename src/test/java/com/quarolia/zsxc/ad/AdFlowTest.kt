@@ -53,7 +53,7 @@ class AdFlowTest {
     fun setUp() {
         server.TestServer.server
         // A consented start: the SDKs run (App / LauncherActivity call this once consent is stored).
-        AppPrefs.getInstance(app).setBoolean(AppPrefs.getInstance(app).KEY_FIRST_LAUNCH_FLAG, true)
+        AppPrefs.getInstance(app).setBoolean(AppPrefs.getInstance(app).KEY_PRIVACY_AGREED, true)
         AppSdkInitializer.initSdks()
         AdManager.remoteConfig = AdRemoteConfig()
         AdSdk.config = null

@@ -29,7 +29,7 @@ val app get() = RuntimeEnvironment.getApplication()
 /** The app as it stands after the privacy consent (LauncherActivity.startLaunchSequence). */
 fun consented() {
     server.TestServer.server
-    AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_FIRST_LAUNCH_FLAG, true) }
+    AppPrefs.getInstance(app).let { it.setBoolean(it.KEY_PRIVACY_AGREED, true) }
     AppSdkInitializer.initSdks()
     idle()
 }

@@ -24,13 +24,13 @@ internal class `b$_lancet` private constructor() {
             try {
                 // Only "android_id" is altered; every other name goes straight to the real lookup.
                 if ("android_id".equals(name)) {
-                    // After the first launch every caller gets an empty string.
-                    if (!AppPrefs.getInstance(App.application).isFirstLaunch()) {
+                    // Before the privacy consent every caller gets an empty string.
+                    if (!AppPrefs.getInstance(App.application).isPrivacyAgreed()) {
                         return ""
                     }
                     val recentString = AppPrefs.getInstance(App.application).getRecentString()
-                    // On the first launch the real value is read once and stored; later calls in
-                    // that launch get the stored copy.
+                    // After the consent the real value is read once and stored; later calls get
+                    // the stored copy.
                     if (TextUtils.isEmpty(recentString)) {
                         val androidId = Settings.Secure.getString(contentResolver, name)
                         AppPrefs.getInstance(App.application).setRecentString(androidId)
