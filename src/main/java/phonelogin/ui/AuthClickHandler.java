@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 
-import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +67,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
 
                 // The stored consent later decides whether HuaWei login shows the privacy dialog.
                 PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(checked);
-                Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig", "checkbox状态变为" + checked);
                 break;
             }
@@ -76,7 +74,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             case "700004": {
                 String name = jsonObj.optString("name");
                 String url = jsonObj.optString("url");
-                Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig", "点击协议，name: " + name + ", url: " + url);
                 page = this.page;
                 // Note the argument order: url first, then name. 700009 does the same.
@@ -87,7 +84,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
             case "700009": {
                 String name = jsonObj.optString("name");
                 String url = jsonObj.optString("url");
-                Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig", "二次弹窗点击协议，name: " + name + ", url: " + url);
                 page = this.page;
                 page.openProtocol(url, name);
@@ -108,7 +104,6 @@ public final class AuthClickHandler implements AuthUIControlClickListener {
 
             // Unknown codes are only logged.
             default: {
-                Lazy logger = Logger2.instance;
                 Logger2.log("DialogBottomConfig",
                         new StringBuilder("code ").append(code).append("jsonObj = ").append(jsonObj).toString());
                 break;
