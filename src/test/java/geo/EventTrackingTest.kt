@@ -20,7 +20,7 @@ import report.ReportDatabase
 import report.ReportEvent
 import server.TestServer
 
-/** Job 69: events through the channels set up in App.onCreate (behaviour channel -> report queue -> server). */
+/** Events through the channels set up in App.onCreate (behaviour channel -> report queue -> server). */
 @RunWith(RobolectricTestRunner::class)
 class EventTrackingTest {
     private val server = TestServer.server

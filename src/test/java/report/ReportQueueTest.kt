@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.TestServer
 
-/** Job 70: server event reporting with the offline queue (ReportWorker, ReportDatabase) and its retry. */
+/** Server event reporting with the offline queue (ReportWorker, ReportDatabase) and its retry. */
 @RunWith(RobolectricTestRunner::class)
 class ReportQueueTest {
     private val server = TestServer.server

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 73: the upgrade page's install button hands the downloaded APK to the package installer. */
+/** The upgrade page's install button hands the downloaded APK to the package installer. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeInstallTest {
     @Test

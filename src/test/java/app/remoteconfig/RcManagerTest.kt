@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.TestServer
 
-/** Job 71: the remote config (/api/v1/sf/cf) and thresholds (/api/v1/sf/rc) fetched when the ad SDKs start. */
+/** The remote config (/api/v1/sf/cf) and thresholds (/api/v1/sf/rc) fetched when the ad SDKs start. */
 @RunWith(RobolectricTestRunner::class)
 class RcManagerTest {
     private val server = TestServer.server

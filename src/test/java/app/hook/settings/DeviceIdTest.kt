@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 
-/** Job 74: the device's Android ID leaves the device only after the privacy consent, with the reports. */
+/** The device's Android ID leaves the device only after the privacy consent, with the reports. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdTest {
     @Test

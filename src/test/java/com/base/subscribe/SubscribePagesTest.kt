@@ -40,7 +40,7 @@ class SubscribePagesTest {
     private fun started(from: android.app.Activity) = shadowOf(from).nextStartedActivity
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    // Job 48: a non-VIP gets the product page (retention offer on leaving, login before paying); a VIP the member page.
+    // A non-VIP gets the product page (retention offer on leaving, login before paying); a VIP the member page.
     @Test
     fun multProductPage() {
         start(sku("wx_forever", -1, 6800, 0, false, PaySdkManager.PAGE_MULTIPLE), sku("wx_exit", 30, 990, 0, false, PaySdkManager.PAGE_EXIT_DIALOG))
@@ -66,7 +66,7 @@ class SubscribePagesTest {
         idleUntil { feature.viewBinding.labelOne.text == app.getString(R.string.string_vip_forever) }
     }
 
-    // Job 57: the login page asks for consent, then logs in with Alipay (without the Alipay app the login fails).
+    // The login page asks for consent, then logs in with Alipay (without the Alipay app the login fails).
     @Test
     fun aliLoginPage() {
         start()
@@ -86,7 +86,7 @@ class SubscribePagesTest {
         assertEquals("1-a57", PaySdk.userFlow.value!!.paymentThirdPlatformUserId)
     }
 
-    // Job 49: the single-product page: back only after the countdown; login first; it pays on the Alipay channel.
+    // The single-product page: back only after the countdown; login first; it pays on the Alipay channel.
     @Test
     fun singleProductPage() {
         start(sku("ali_week", 7, 990, 1, true, PaySdkManager.PAGE_SINGLE, external = """{"btnText":"立即开通"}"""))
@@ -111,7 +111,7 @@ class SubscribePagesTest {
         assertTrue(page.isFinishing)
     }
 
-    // Job 51: the expiry dialog sells its page's product; renewing needs a login and a paid order.
+    // The expiry dialog sells its page's product; renewing needs a login and a paid order.
     @Test
     fun vipExpireDialogRenews() {
         start(sku("wx_renew", 30, 1500, 0, false, PaySdkManager.PAGE_EXIT_DIALOG))
@@ -131,7 +131,7 @@ class SubscribePagesTest {
         assertEquals("0-c51", server.orders.values.last { it.paid }.user.thirdId)
     }
 
-    // Job 53: the renewal manager shows the running auto-renewal and cancels it on the server.
+    // The renewal manager shows the running auto-renewal and cancels it on the server.
     @Test
     fun renewalManagerCancels() {
         start(sku("ali_auto", 30, 1990, 1, true))
@@ -154,7 +154,7 @@ class SubscribePagesTest {
         idleUntil { (page.supportFragmentManager.fragments.firstOrNull { it is OpenRecordFrag } as OpenRecordFrag?)?.binding?.recyclerView?.childCount == 1 }
     }
 
-    // Job 56: the member notice opens from the product page; the agreement link opens the web page.
+    // The member notice opens from the product page; the agreement link opens the web page.
     @Test
     fun memberNoticeAndTerms() {
         start(sku("ali_auto", 30, 1990, 1, true, PaySdkManager.PAGE_MULTIPLE))

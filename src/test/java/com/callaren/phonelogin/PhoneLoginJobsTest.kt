@@ -39,7 +39,7 @@ import phonelogin.ui.AesCipherUtil
 import server.TestServer
 import java.time.Duration
 
-/** Phone login jobs 60-63 through PhoneLoginHelper and the login pages, against the replacement server's /pl/. */
+/** Phone login jobs through PhoneLoginHelper and the login pages, against the replacement server's /pl/. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -92,7 +92,7 @@ class PhoneLoginJobsTest {
         .map { PhoneLoginWebClientActivity::class.java.name + " " + it }
 
     @Test
-    fun job60_oneKeyLoginOnTheAuthPageFromSettings() {
+    fun oneKeyLoginOnTheAuthPageFromSettings() {
         // A SIM number: the auth SDK, started as after the consent, fetches it in advance.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setLine1Number("13800001111")
@@ -138,7 +138,7 @@ class PhoneLoginJobsTest {
     }
 
     @Test
-    fun job61_smsCodeLoginAndAWrongCode() {
+    fun smsCodeLoginAndAWrongCode() {
         val page = openSmsPage()
         val phone = "13900002222"
         page.v<EditText>("etInputPhone").setText(phone)
@@ -167,9 +167,9 @@ class PhoneLoginJobsTest {
     }
 
     @Test
-    fun job62_job63_otherLoginWaysAndAgreementPage() {
+    fun otherLoginWaysAndAgreementPage() {
         val page = openSmsPage()
-        // Job 63: the SMS page's agreement line links both agreements to the login web page.
+        // The SMS page's agreement line links both agreements to the login web page.
         assertEquals(agreementPages, links(page.v("agreeInfo"), page))
         // The Huawei and Honor buttons show where the device has the maker's account app (the pay SDK's platform).
         PayTestKit.installAlipay("com.huawei.hwid")
@@ -186,7 +186,7 @@ class PhoneLoginJobsTest {
         assertEquals(agreementPages, links(dialog.findViewById(R.id.tvInfo), page))
         dialog.findViewById<View>(page.resources.getIdentifier("agree", "id", page.packageName)).performClick()
         assertEquals(listOf("other:sms_login"), recorder.events)
-        // Job 63: the agreement link opens the login web page with its title.
+        // The agreement link opens the login web page with its title.
         val agree = page.v<TextView>("agreeInfo")
         val spans = (agree.text as Spanned).getSpans(0, agree.text.length, ClickableSpan::class.java)
         spans[0].onClick(agree)

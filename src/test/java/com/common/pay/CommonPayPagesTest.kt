@@ -35,7 +35,7 @@ class CommonPayPagesTest {
 
     private fun waitMs(ms: Long) { val end = System.currentTimeMillis() + ms; idleUntil { System.currentTimeMillis() > end } }
 
-    // Job 50: the common pay page: products, login before paying (phone login), the VIP state handed back on close.
+    // The common pay page: products, login before paying (phone login), the VIP state handed back on close.
     @Test
     fun commonPayPage() {
         start(sku("ali_forever", -1, 6800, 1, false, "page1", 4), sku("ali_quarter", 92, 2800, 1, false, "page1", 1),
@@ -77,7 +77,7 @@ class CommonPayPagesTest {
         assertEquals(true, closedVip)
     }
 
-    // Job 52: the membership page shows the expiry; renewal management opens only for a running subscription.
+    // The membership page shows the expiry; renewal management opens only for a running subscription.
     @Test
     fun membershipPage() {
         start(sku("wx_month", 30, 1990, 0, false), sku("ali_auto", 30, 1990, 1, true))

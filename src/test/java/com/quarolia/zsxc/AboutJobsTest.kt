@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import server.TestServer
 import java.time.Duration
 
-/** The About page (job 38) and its hidden test-VIP taps (job 39). */
+/** The About page and its hidden test-VIP taps. */
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,7 +48,7 @@ class AboutJobsTest {
         (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java)[index].onClick(view)
 
     @Test
-    fun job38_aboutShowsVersionAndOpensLegalPages() {
+    fun aboutShowsVersionAndOpensLegalPages() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("V1.1.1", about.text("app_version").text.toString())
         clickSpan(about.text("version_text"), 0)
@@ -63,7 +63,7 @@ class AboutJobsTest {
     }
 
     @Test
-    fun job39_testVipTapsGrantNothingUnlessTheServerKnowsTheAccount() {
+    fun testVipTapsGrantNothingUnlessTheServerKnowsTheAccount() {
         runBlocking { Request.login(PaySdk.PAY_CHANNEL_WX, "u39"); AccountManager.fetchUser() } // an account of its own
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val version = about.text("app_version")

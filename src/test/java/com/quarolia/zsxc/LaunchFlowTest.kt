@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 1-5: process start, privacy consent, launch sequence, in-app web pages, onboarding guide. */
+/** Process start, privacy consent, launch sequence, in-app web pages, onboarding guide. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -83,7 +83,7 @@ class LaunchFlowTest {
         assertFalse(dialog.isShowing)
         assertTrue(prefs.isPrivacyAgreed())
         idle()
-        // Job 5: the first launch shows the guide; "experience now" opens Home and, for a guest, the ad page.
+        // The first launch shows the guide; "experience now" opens Home and, for a guest, the ad page.
         val intent = started(agreed).single()
         assertEquals(GuideActivity::class.java.name, intent.component!!.className)
         val guide = Robolectric.buildActivity(GuideActivity::class.java, intent).setup().get()

@@ -33,7 +33,7 @@ class PaySdkTest {
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private fun vip() = await { PaySdk.queryUser() }!!.isVip
 
-    // Job 59: the start registers the manifest's platforms and opens the device session.
+    // The start registers the manifest's platforms and opens the device session.
     @Test
     fun paySdkCore() {
         val user = start(sku("wx_year", 365, 9900, 0, false, "page1"), sku("ali_month", 30, 1990, 1, true, "page1"), sku("x", 7, 1, 0, false, "page2"))
@@ -52,7 +52,7 @@ class PaySdkTest {
         assertNotEquals(user.id, await { PaySdk.queryUser() }!!.id)
     }
 
-    // Job 59 rule: a WeChat subscription is signed in WeChat; back in the app the order is polled: unsigned fails, signed pays.
+    // A WeChat subscription is signed in WeChat; back in the app the order is polled: unsigned fails, signed pays.
     @Test
     fun weChatSubscriptionPollsSignOnReturn() {
         start(sku("wx_auto", 30, 1990, 0, true))
@@ -78,7 +78,7 @@ class PaySdkTest {
         assertTrue(await { PaySdk.isOnSubscribe() })
     }
 
-    // Job 59: the Alipay H5 channel opens Alipay with the order's pay page, then polls the user until VIP.
+    // The Alipay H5 channel opens Alipay with the order's pay page, then polls the user until VIP.
     @Test
     fun easyPayOpensAlipayAndPolls() {
         start(sku("ep_month", 30, 1990, PaySdk.PAY_CHANNEL_EASY_PAY, false))
@@ -95,7 +95,7 @@ class PaySdkTest {
         assertTrue(vip())
     }
 
-    // Job 59 rule: a channel without a platform (Xiaomi here), or WeChat or Alipay absent, fails the purchase.
+    // A channel without a platform (Xiaomi here), or WeChat or Alipay absent, fails the purchase.
     @Test
     fun payFailsWithoutChannelOrApp() {
         start(sku("wx_year", 365, 9900, 0, false), sku("ali_month", 30, 1990, 1, true), sku("mi_month", 30, 1990, 8, true))
@@ -106,7 +106,7 @@ class PaySdkTest {
         assertFalse(vip())
     }
 
-    // Job 58: WeChat answers the login at <pkg>.wxapi.WXEntryActivity and the payment at WXPayEntryActivity.
+    // WeChat answers the login at <pkg>.wxapi.WXEntryActivity and the payment at WXPayEntryActivity.
     @Test
     fun weChatCallbackLogsInAndCompletesPay() {
         start(sku("wx_year", 365, 9900, 0, false))
@@ -122,7 +122,7 @@ class PaySdkTest {
         assertTrue(vip())
     }
 
-    // Job 54: the subscription page shows the renewing subscription and cancels it on the server.
+    // The subscription page shows the renewing subscription and cancels it on the server.
     @Test
     fun subInfoPageCancelsRenewal() {
         start(sku("wx_auto", 30, 1990, 0, true))
@@ -139,7 +139,7 @@ class PaySdkTest {
         assertFalse(await { PaySdk.isOnSubscribe() })
     }
 
-    // Job 55: the record page lists purchases newest first; refund is offered only while VIP is valid.
+    // The record page lists purchases newest first; refund is offered only while VIP is valid.
     @Test
     fun recordPageRefundsWhileVipValid() {
         start(sku("wx_month", 30, 1990, 0, false), sku("wx_none", 0, 100, 0, false))

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 
-/** Job 72: the message center behind the Settings message icon, and the notification permission prompt. */
+/** The message center behind the Settings message icon, and the notification permission prompt. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
     private val server = TestServer.server

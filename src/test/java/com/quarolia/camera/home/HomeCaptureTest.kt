@@ -66,7 +66,7 @@ import watermark.PropertyType
 import java.io.File
 import java.time.Duration
 
-/** Jobs 7-14, 20 and 30: Home's camera screen after a consented start, with the stand-in camera and ad SDK. */
+/** Home's camera screen after a consented start, with the stand-in camera and ad SDK. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCaptureTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -424,7 +424,7 @@ class HomeCaptureTest {
     private fun all(root: View): List<View> =
         listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
-    /** Job 20: a custom template picked in Home's editor puts its texts on Home's watermark, which keeps them when closed. */
+    /** A custom template picked in Home's editor puts its texts on Home's watermark, which keeps them when closed. */
     @Test
     fun customTemplatePickedInTheEditorShowsOnHome() {
         val home = home()

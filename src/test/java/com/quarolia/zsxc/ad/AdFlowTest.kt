@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog
 import result.AdConfigResult
 import java.time.Duration
 
-/** Jobs 6, 64-68: the app's ad placements and the rules that gate them, with the stand-in ad SDK. */
+/** The app's ad placements and the rules that gate them, with the stand-in ad SDK. */
 @RunWith(RobolectricTestRunner::class)
 class AdFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()

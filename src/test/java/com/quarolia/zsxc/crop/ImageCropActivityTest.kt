@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class ImageCropActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 25: Home's album -> picker; with CropLauncher, the first commit's other album callback (Home hands the
+    /** Home's album -> picker; with CropLauncher, the first commit's other album callback (Home hands the
      *  picker SingleChoiceImgCallBack, nothing hands on this one), a tapped photo opens the crop page (request 273),
      *  which crops it into a new file for the save page; with "skip" ticked the photo goes on as it is. */
     @Test

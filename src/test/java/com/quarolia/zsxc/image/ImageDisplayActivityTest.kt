@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 class ImageDisplayActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 27: team photos open full screen at the tapped one, and the page shown is saved to the gallery. */
+    /** Team photos open full screen at the tapped one, and the page shown is saved to the gallery. */
     @Test
     fun opensAtTheTappedPhotoAndSavesIt() {
         consented()

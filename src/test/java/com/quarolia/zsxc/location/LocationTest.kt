@@ -39,7 +39,7 @@ class LocationTest {
         manager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737; time = System.currentTimeMillis() })
     }
 
-    /** Job 28: on Home's default watermark, the location row opens the nearby places; the one picked shows in the address line. */
+    /** On Home's default watermark, the location row opens the nearby places; the one picked shows in the address line. */
     @Test
     fun pickedPlaceShowsInHomesAddressLine() {
         located(true)
@@ -75,7 +75,7 @@ class LocationTest {
         shown()
     }
 
-    /** Job 29: Home shows the located coordinates and address, a team user's too; with GPS off a banner leads to the location settings. */
+    /** Home shows the located coordinates and address, a team user's too; with GPS off a banner leads to the location settings. */
     @Test
     fun homeKeepsTheLocationCurrentAndFlagsGpsOff() {
         located(false)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class PhotoResultActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 23: the result page shows the photo, sized by its aspect, shares it through a chooser and posts the back ad on close. */
+    /** The result page shows the photo, sized by its aspect, shares it through a chooser and posts the back ad on close. */
     @Test
     fun showsSharesAndClosesTheResult() {
         consented()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class MediaPickerActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 24: the picker lists the device's photos, filters them by folder, hands the tapped one on and closes. */
+    /** The picker lists the device's photos, filters them by folder, hands the tapped one on and closes. */
     @Test
     fun listsFiltersAndPicksAPhoto() {
         consented()

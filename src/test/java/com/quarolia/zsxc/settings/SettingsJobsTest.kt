@@ -42,7 +42,7 @@ import server.AppServer
 import server.TestServer
 import java.time.Duration
 
-/** Settings jobs 31-38, each from the settings screen as Home opens it (SettingsActivity.start). */
+/** Settings jobs, each from the settings screen as Home opens it (SettingsActivity.start). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -105,9 +105,9 @@ class SettingsJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Jobs 31 and 47 (the settings entry: a non-VIP to the pay page, a VIP to the membership page). */
+    /** The settings entry: a non-VIP to the pay page, a VIP to the membership page. */
     @Test
-    fun job31_settingsShowsVipCardAndItsClicks() {
+    fun settingsShowsVipCardAndItsClicks() {
         // A visitor: the card offers VIP, and tapping it opens the subscription page.
         var s = openSettings().get()
         assertEquals(app.getString(R.string.txt_vip_un_subtitle_desc), s.text("tv_vip_title"))
@@ -148,7 +148,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job32_userCardStartsPhoneLoginOnlyWhenOnline() {
+    fun userCardStartsPhoneLoginOnlyWhenOnline() {
         val s = openSettings().get()
         // Offline: a toast, no login page.
         network(false)
@@ -180,7 +180,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job33_logoutSignsOutAtTheServerAndClearsTheUser() {
+    fun logoutSignsOutAtTheServerAndClearsTheUser() {
         signIn("u33")
         assertTrue(PaySdk.isLogin)
         val s = openSettings().get()
@@ -198,7 +198,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job34_deleteAccountFromTheUserCard() {
+    fun deleteAccountFromTheUserCard() {
         val user = signIn("u34")
         val s = openSettings().get()
         s.view("cl_user_info").performClick()
@@ -216,7 +216,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job35_useLastWatermarkSwitchWritesTheKeyHomeReads() {
+    fun useLastWatermarkSwitchWritesTheKeyHomeReads() {
         val s = openSettings().get()
         val prefs = AppPrefs.getInstance(app)
         assertTrue(prefs.getBoolean(prefs.useLastMarkKey, true))
@@ -225,7 +225,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job36_notificationSwitch() {
+    fun notificationSwitch() {
         val settings = openSettings()
         val s = settings.get()
         val radio = row(s, 1).findViewById<View>(s.resources.getIdentifier("radio_button", "id", s.packageName))
@@ -250,7 +250,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job37_onlineServiceShowsHotlineAndCopiesIt() {
+    fun onlineServiceShowsHotlineAndCopiesIt() {
         val s = openSettings().get()
         row(s, 4).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -263,7 +263,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun job38_aboutRowOpensAboutPage() {
+    fun aboutRowOpensAboutPage() {
         val s = openSettings().get()
         row(s, 5).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)

@@ -31,7 +31,7 @@ import watermark.PropertyType
 import java.io.File
 import java.io.FileOutputStream
 
-/** Job 15 on Home, drawn for real, so that the saved photo's pixels can be read. */
+/** The brand logo on Home, drawn for real, so that the saved photo's pixels can be read. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrandLogoTest {
@@ -48,7 +48,7 @@ class BrandLogoTest {
 
     private fun logoShown(home: HomeActivity) = brand(home)?.binding?.brandIm?.let { it.visibility == View.VISIBLE && it.drawable != null } == true
 
-    /** Job 15: the logo picked in the editor shows on Home's brand watermark, stays with it, and is in the photo. */
+    /** The logo picked in the editor shows on Home's brand watermark, stays with it, and is in the photo. */
     @Test
     fun logoPickedInTheEditorShowsOnHomeAndInThePhoto() {
         consented()

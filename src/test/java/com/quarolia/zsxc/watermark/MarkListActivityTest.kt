@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class MarkListActivityTest {
     @After fun closePages() = closeAll()
 
-    /** Job 16: Home's watermark button opens the list; a type picked there is shown on Home. */
+    /** Home's watermark button opens the list; a type picked there is shown on Home. */
     @Test
     fun pickedTemplateTypeIsShownOnHome() {
         consented()
@@ -47,7 +47,7 @@ class MarkListActivityTest {
         assertEquals(3, home.binding.watermarkSuitView.watermarkInfo.type)
     }
 
-    /** Job 17: on the custom tab a template is renamed, then two are ticked and deleted; the all tab's recently used row follows. */
+    /** On the custom tab a template is renamed, then two are ticked and deleted; the all tab's recently used row follows. */
     @Test
     fun customTemplatesAreRenamedAndDeleted() {
         consented()

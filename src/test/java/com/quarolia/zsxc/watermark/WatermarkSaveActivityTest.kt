@@ -34,7 +34,7 @@ class WatermarkSaveActivityTest {
     private fun shown(activity: WatermarkSaveActivity) = activity.binding.watermarkSuitView.watermarkInfo.properties
     private fun items(activity: WatermarkSaveActivity) = (activity.editDialog!!.binding.editList.adapter as EditAdapter).items
 
-    /** Job 26: save puts the marked photo in the gallery; share sends it out through a chooser. */
+    /** Save puts the marked photo in the gallery; share sends it out through a chooser. */
     @Test
     fun savesAndSharesTheMarkedPhoto() {
         Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
@@ -59,7 +59,7 @@ class WatermarkSaveActivityTest {
         until { runBlocking { db.filterDao().getLastUsedByType(0) } != null }
     }
 
-    /** Job 18: tapping the watermark opens its editor; a hidden item leaves the watermark and is kept as last used. */
+    /** Tapping the watermark opens its editor; a hidden item leaves the watermark and is kept as last used. */
     @Test
     fun editorHidesAnItemAndKeepsTheEdit() {
         val activity = openSavePage()
@@ -77,7 +77,7 @@ class WatermarkSaveActivityTest {
         assertFalse(kept.part.first { it.type == remark }.isShow)
     }
 
-    /** Job 19: the editor's watermark is saved as a custom template under the name typed. */
+    /** The editor's watermark is saved as a custom template under the name typed. */
     @Test
     fun editorSavesACustomTemplate() {
         val activity = openSavePage()
@@ -92,7 +92,7 @@ class WatermarkSaveActivityTest {
         assertEquals(app.getString(R.string.save_success), toast())
     }
 
-    /** Job 21: a text item tapped in the editor is typed on TextEditActivity and comes back into the watermark and editor. */
+    /** A text item tapped in the editor is typed on TextEditActivity and comes back into the watermark and editor. */
     @Test
     fun textItemIsEditedOnItsOwnPage() {
         val activity = openSavePage()
@@ -115,7 +115,7 @@ class WatermarkSaveActivityTest {
         assertTrue(items(activity).first { it.type == type }.text.endsWith("Block 9"))
     }
 
-    /** Job 22: every template style the list offers renders on the photo and sits inside it. */
+    /** Every template style the list offers renders on the photo and sits inside it. */
     @Test
     fun everyTemplateStyleRendersOnThePhoto() {
         val activity = openSavePage()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46: inviting members (InviteActivity) and the team sync settings (TeamSetting). */
+/** Inviting members (InviteActivity) and the team sync settings (TeamSetting). */
 @RunWith(RobolectricTestRunner::class)
 class InviteActivityTest {
     @Before

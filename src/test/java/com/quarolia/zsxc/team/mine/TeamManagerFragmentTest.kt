@@ -80,7 +80,7 @@ class TeamManagerFragmentTest {
         val quitter = TeamFixture.member("quitter")
         TeamFixture.join(quitter, code)
         val list = openManager(quitter, 4)
-        // Job 45, my nickname: the pen on my row edits it on the server, and my row shows the new one.
+        // My nickname: the pen on my row edits it on the server, and my row shows the new one.
         row(list, 0).findViewById<View>(R.id.camera_button).performClick()
         val edit = ShadowDialog.getLatestDialog() as TeamCommonDialog
         edit.findViewById<EditText>(R.id.contentInput).setText("小王")
@@ -93,7 +93,7 @@ class TeamManagerFragmentTest {
         confirm()
         assertTrue(idleUntil { activity.isFinishing })
         assertTrue(server.teams[code]!!.members.none { it.thirdId == quitter.thirdId })
-        // Job 45, quit: the stored team goes (pages and the Home gate read it), the team sign-in stays.
+        // Quit: the stored team goes (pages and the Home gate read it), the team sign-in stays.
         assertNull(CoroutineTools.currentTeamUserInfo())
         assertTrue(AppPrefs.getInstance(activity).hasLoginToken())
 

@@ -98,7 +98,7 @@ class BelnoTorActivityTest {
     }
 
     /**
-     * Job 41 as a new user: the crown's pay page, the phone sign-in, WeChat pays and the server reports the order paid
+     * As a new user: the crown's pay page, the phone sign-in, WeChat pays and the server reports the order paid
      * (the pay channel's notice, test code): My Team shows the bought team with me as its owner.
      */
     @Test
