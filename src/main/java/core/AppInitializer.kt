@@ -10,30 +10,30 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import loading.createLoadState
 import request.BusinessException
-import result.AdConfigResult
+import result.RequestResult
 
-/** Runs team and pay requests and turns their answers into AdConfigResult states. */
+/** Runs team and pay requests and turns their answers into RequestResult states. */
 object AppInitializer {
 
     /** Called as a view model starts (HomeViewModel); nothing to prepare, the clients come from Hilt. */
     fun setup() {}
 
-    fun newFlow(): MutableStateFlow<AdConfigResult<Any?>> = createLoadState()
+    fun newFlow(): MutableStateFlow<RequestResult<Any?>> = createLoadState()
 
-    fun <T> createStateFlow(): MutableStateFlow<AdConfigResult<T>> = MutableStateFlow(AdConfigResult.Loading())
+    fun <T> createStateFlow(): MutableStateFlow<RequestResult<T>> = MutableStateFlow(RequestResult.Loading())
 
     /** Loading, then the outcome of block (see outcome). */
-    fun createFlow(block: suspend () -> Any?): Flow<AdConfigResult<Any?>> = flow {
-        emit(AdConfigResult.Loading())
+    fun createFlow(block: suspend () -> Any?): Flow<RequestResult<Any?>> = flow {
+        emit(RequestResult.Loading())
         emit(outcome(block))
     }
 
     fun launchRequest(
         scope: CoroutineScope,
         block: suspend () -> Any?,
-        callback: (AdConfigResult<Any?>) -> Unit
+        callback: (RequestResult<Any?>) -> Unit
     ): Job = scope.launch {
-        callback(AdConfigResult.Loading())
+        callback(RequestResult.Loading())
         callback(outcome(block))
     }
 
@@ -41,18 +41,18 @@ object AppInitializer {
      * A server answer gives Success with its result, or Error with a BusinessException carrying
      * its code; any other value is a Success itself; a throw is an Error.
      */
-    private suspend fun outcome(block: suspend () -> Any?): AdConfigResult<Any?> = try {
+    private suspend fun outcome(block: suspend () -> Any?): RequestResult<Any?> = try {
         val value = block()
         if (value !is BaseResponse<*>) {
-            AdConfigResult.Success(value)
+            RequestResult.Success(value)
         } else if (value.isSuccess()) {
-            AdConfigResult.Success(value.result)
+            RequestResult.Success(value.result)
         } else {
-            AdConfigResult.Error(BusinessException(value.code.toString()))
+            RequestResult.Error(BusinessException(value.code.toString()))
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        AdConfigResult.Error(e)
+        RequestResult.Error(e)
     }
 }

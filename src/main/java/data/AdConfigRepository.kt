@@ -7,24 +7,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import result.AdConfigResult
+import result.RequestResult
 
 /** Loads the ad remote config (switches, counts, interval, new-user protection) from the server. */
 class AdConfigRepository @Inject constructor() {
 
-    suspend fun loadAdRemoteConfig(): AdConfigResult<AdRemoteConfig> = withContext(Dispatchers.IO) {
+    suspend fun loadAdRemoteConfig(): RequestResult<AdRemoteConfig> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder().url(CONFIG_URL).build()
             OkHttpClient().newCall(request).execute().use { response ->
                 val body = response.body?.string()
                 if (!response.isSuccessful || body.isNullOrEmpty()) {
-                    AdConfigResult.Error(IllegalStateException("ad config http ${response.code}"))
+                    RequestResult.Error(IllegalStateException("ad config http ${response.code}"))
                 } else {
-                    AdConfigResult.Success(Gson().fromJson(body, AdRemoteConfig::class.java))
+                    RequestResult.Success(Gson().fromJson(body, AdRemoteConfig::class.java))
                 }
             }
         } catch (e: Exception) {
-            AdConfigResult.Error(e)
+            RequestResult.Error(e)
         }
     }
 

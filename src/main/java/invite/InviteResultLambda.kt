@@ -1,14 +1,14 @@
 package invite
 
 import com.quarolia.zsxc.team.invite.InviteViewModel
-import result.AdConfigResult
+import result.RequestResult
 
 /** Publishes the submitted team name once the server took it, or the failure. */
-class InviteResultLambda(private val viewModel: InviteViewModel, private val name: String) : (AdConfigResult<*>) -> Unit {
-    override fun invoke(result: AdConfigResult<*>) {
+class InviteResultLambda(private val viewModel: InviteViewModel, private val name: String) : (RequestResult<*>) -> Unit {
+    override fun invoke(result: RequestResult<*>) {
         when (result) {
-            is AdConfigResult.Success -> viewModel.statusFlow.value = AdConfigResult.Success(name)
-            is AdConfigResult.Error -> viewModel.statusFlow.value = AdConfigResult.Error(result.error)
+            is RequestResult.Success -> viewModel.statusFlow.value = RequestResult.Success(name)
+            is RequestResult.Error -> viewModel.statusFlow.value = RequestResult.Error(result.error)
             else -> {}
         }
     }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import request.BusinessException
-import result.AdConfigResult
+import result.RequestResult
 
-typealias AppLoadState<T> = AdConfigResult<T>
+typealias AppLoadState<T> = RequestResult<T>
 
 /** A state holder for one team request; it starts as Loading until a result is published. */
-fun createLoadState(): MutableStateFlow<AdConfigResult<Any?>> = MutableStateFlow(AdConfigResult.Loading())
+fun createLoadState(): MutableStateFlow<RequestResult<Any?>> = MutableStateFlow(RequestResult.Loading())
 
 /**
  * Runs block in scope and hands callback Loading, then Success with the response's result, or
@@ -22,20 +22,20 @@ fun createLoadState(): MutableStateFlow<AdConfigResult<Any?>> = MutableStateFlow
 fun <T> launchLoad(
     scope: CoroutineScope,
     block: suspend () -> BaseResponse<T>,
-    callback: (AdConfigResult<T?>) -> Unit
+    callback: (RequestResult<T?>) -> Unit
 ): Job = scope.launch {
-    callback(AdConfigResult.Loading())
-    val state: AdConfigResult<T?> = try {
+    callback(RequestResult.Loading())
+    val state: RequestResult<T?> = try {
         val response = block()
         if (response.isSuccess()) {
-            AdConfigResult.Success(response.result)
+            RequestResult.Success(response.result)
         } else {
-            AdConfigResult.Error(BusinessException(response.code.toString()))
+            RequestResult.Error(BusinessException(response.code.toString()))
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        AdConfigResult.Error(e)
+        RequestResult.Error(e)
     }
     callback(state)
 }

@@ -1,7 +1,7 @@
 package app.ad
 
 import com.quarolia.zsxc.ad.AdRemoteConfig
-import result.AdConfigResult
+import result.RequestResult
 import geo.ReportManager
 
 /**
@@ -9,8 +9,8 @@ import geo.ReportManager
  *
  * 成功时更新 AdManager.remoteConfig，之后上报结果并推进 gmInitFlow / sdkInitFlow 的 "loadConfig" 标记。
  */
-fun loadRemoteConfig(result: AdConfigResult<*>) {
-    val success = result is AdConfigResult.Success<*>
+fun loadRemoteConfig(result: RequestResult<*>) {
+    val success = result is RequestResult.Success<*>
     if (success) {
         // On failure the previous config stays in place.
         AdManager.remoteConfig = result.configData!! as AdRemoteConfig

@@ -1,6 +1,6 @@
 package app.belnotor
 
-import result.AdConfigResult
+import result.RequestResult
 import request.PayErrorInfo
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
@@ -10,16 +10,16 @@ import com.quarolia.zsxc.team.pay.BelnoTorViewModel
  */
 class BelnoTorErrorHandler(
     private val viewModel: BelnoTorViewModel
-) : (AdConfigResult<*>) -> Unit {
+) : (RequestResult<*>) -> Unit {
     
     /**
      * Only a successful logout clears the stored user.
      */
-    override fun invoke(state: AdConfigResult<*>) {
-        if (state is AdConfigResult.Success) {
+    override fun invoke(state: RequestResult<*>) {
+        if (state is RequestResult.Success) {
             CoroutineTools.clearUser()
         }
         // Every outcome, success included, ends as Error with code 0.
-        viewModel.teamUserState.value = AdConfigResult.Error(PayErrorInfo(0))
+        viewModel.teamUserState.value = RequestResult.Error(PayErrorInfo(0))
     }
 }

@@ -1,7 +1,7 @@
 package app.belnotor
 
 import account.AccountManager
-import result.AdConfigResult
+import result.RequestResult
 import app.team.ui.CoroutineTools
 import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.network.request.LoginRequest
@@ -43,7 +43,7 @@ class BelnoTorLoginJob(
         if (response.isSuccess()) {
             // The user is saved before the state is published.
             CoroutineTools.saveUser(response.result as TeamUserInfo?, huawei)
-            model.teamUserState.value = AdConfigResult.Success(response.result)
+            model.teamUserState.value = RequestResult.Success(response.result)
         }
     }
 }

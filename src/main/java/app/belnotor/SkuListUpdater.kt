@@ -5,7 +5,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.tools.pay.entity.Sku
 import account.AccountManager
-import result.AdConfigResult
+import result.RequestResult
 import com.google.gson.JsonParseException
 
 class SkuListUpdater(val activity: BelnoTorActivity) {
@@ -14,9 +14,9 @@ class SkuListUpdater(val activity: BelnoTorActivity) {
      * A null or empty list and an unreadable (Gson) answer both fall back to
      * AccountManager.defaultSkus(); any other error only shows a toast.
      */
-    suspend operator fun invoke(event: AdConfigResult<*>) {
+    suspend operator fun invoke(event: RequestResult<*>) {
         when (event) {
-            is AdConfigResult.Success<*> -> {
+            is RequestResult.Success<*> -> {
                 val collection = event.data as Collection<*>?
                 if (collection == null || collection.isEmpty()) {
                     activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
@@ -27,7 +27,7 @@ class SkuListUpdater(val activity: BelnoTorActivity) {
                 }
             }
 
-            is AdConfigResult.Error -> {
+            is RequestResult.Error -> {
                 if (event.error is JsonParseException) {
                     activity.showSkuList(BelnoTorActivity.updateSkuList(activity, AccountManager.defaultSkus()))
                 } else {

@@ -1,18 +1,18 @@
 package app.belnotor
 
-import result.AdConfigResult
+import result.RequestResult
 
 /**
  * 将收到的状态转发给回调
  */
 class StateEmitterCollector(
-    private val callback: (AdConfigResult<*>) -> Unit
+    private val callback: (RequestResult<*>) -> Unit
 ) {
     
     /**
      * The callback is not suspending, so each state is passed on at once, in emit order.
      */
-    suspend fun emit(state: AdConfigResult<*>) {
+    suspend fun emit(state: RequestResult<*>) {
         callback(state)
     }
 }

@@ -12,7 +12,7 @@ import com.quarolia.zsxc.network.entity.TeamUserInfo
 import com.quarolia.zsxc.team.TeamIntroActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import org.greenrobot.eventbus.EventBus
-import result.AdConfigResult
+import result.RequestResult
 import request.PayErrorInfo
 import teamintro.OpenTeamIntroEvent
 import java.text.SimpleDateFormat
@@ -24,9 +24,9 @@ class TeamUserInfoUpdater(val activity: BelnoTorActivity) {
      * Fills the profile header from a TeamUserInfo result; an Error carrying PayErrorInfo opens
      * the team intro page instead.
      */
-    suspend operator fun invoke(event: AdConfigResult<*>) {
+    suspend operator fun invoke(event: RequestResult<*>) {
         when (event) {
-            is AdConfigResult.Success<*> -> {
+            is RequestResult.Success<*> -> {
                 val userInfo = event.data as TeamUserInfo?
                 if (userInfo != null) {
                     val user = userInfo.userInfo
@@ -79,7 +79,7 @@ class TeamUserInfoUpdater(val activity: BelnoTorActivity) {
                 }
             }
 
-            is AdConfigResult.Error -> {
+            is RequestResult.Error -> {
                 if (event.error is PayErrorInfo) {
                     activity.binding.logoutBtn.visibility = View.GONE
                     // The intro page is started before OpenTeamIntroEvent is posted; other error

@@ -1,13 +1,13 @@
 package app.team
 
-import result.AdConfigResult
+import result.RequestResult
 
 /**
  * Passes the result to onSubmit unchanged and returns when onSubmit does.
  */
 internal suspend fun teamActionCoroutine(
-    onSubmit: (res: AdConfigResult<*>) -> Unit,
-    res: AdConfigResult<*>
+    onSubmit: (res: RequestResult<*>) -> Unit,
+    res: RequestResult<*>
 ) {
     onSubmit(res)
 }

@@ -1,25 +1,25 @@
 package app.team
 
-import result.AdConfigResult
+import result.RequestResult
 import com.quarolia.zsxc.team.mine.TeamManagerViewModel
 
 /**
  * Team ID state setter.
  */
 class TeamIdStateSetter(private val viewModel: TeamManagerViewModel, private val teamId: Long) :
-  Function1<AdConfigResult<*>, Unit> {
+  Function1<RequestResult<*>, Unit> {
   /**
    * On success, publishes the teamId given at construction and ignores the result's payload.
    * Errors pass through unchanged.
    */
-  override fun invoke(value: AdConfigResult<*>) {
+  override fun invoke(value: RequestResult<*>) {
     when (value) {
-      is AdConfigResult.Success<*> -> {
-        viewModel.nameState.value = AdConfigResult.Success(teamId)
+      is RequestResult.Success<*> -> {
+        viewModel.nameState.value = RequestResult.Success(teamId)
       }
       
-      is AdConfigResult.Error<*> -> {
-        viewModel.nameState.value = AdConfigResult.Error(value.error)
+      is RequestResult.Error<*> -> {
+        viewModel.nameState.value = RequestResult.Error(value.error)
       }
 
       else -> {}

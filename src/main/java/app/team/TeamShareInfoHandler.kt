@@ -9,7 +9,7 @@ import com.quarolia.zsxc.team.mine.MyTeamActivity
 import invite.InviteDialog
 import invite.InviteResultLambda
 import invite.SubmitNameCoroutine
-import result.AdConfigResult
+import result.RequestResult
 import core.AppInitializer
 
 /**
@@ -17,8 +17,8 @@ import core.AppInitializer
  */
 internal class TeamShareInfoHandler(private val activity: MyTeamActivity) {
 
-    suspend fun handle(result: AdConfigResult<*>) {
-        if (result is AdConfigResult.Success<*>) {
+    suspend fun handle(result: RequestResult<*>) {
+        if (result is RequestResult.Success<*>) {
             // Any missing piece, whether data, code, link, cached user or nickname, ends silently
             // with no dialog.
             val shareInfo = (result.data as ShareInfo?) ?: return
@@ -47,7 +47,7 @@ internal class TeamShareInfoHandler(private val activity: MyTeamActivity) {
             )
             inviteDialog.show()
         } else {
-            val errorPayload = result as? AdConfigResult.Error<*>
+            val errorPayload = result as? RequestResult.Error<*>
         }
     }
 }

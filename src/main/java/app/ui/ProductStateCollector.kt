@@ -18,7 +18,7 @@ import app.subscribe.ui.ProductListState
 import app.subscribe.ui.ThemeBackgroundHolder
 import app.subscribe.ui.ThemedDrawableHolder
 import app.ui.sub.GridItemDecoration
-import app.ui.sub.StyleableAttrs
+import app.ui.sub.ItemGapDecoration
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.MultProductFragment
@@ -76,13 +76,13 @@ class ProductStateCollector(private val function: MultProductFragment) :
                     drawableHolder.placeholderDrawable = ColorDrawable(
                         SubInitManager.appContext.getColor(colorId2)
                     )
-                    itemDecoration = StyleableAttrs(drawableHolder)
+                    itemDecoration = ItemGapDecoration(drawableHolder)
                 }
                 // This runs on every non-empty list emission, and each run replaces this decoration
                 // and builds a new adapter.
                 for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
                     val existing = recyclerView.getItemDecorationAt(i)
-                    if (existing is GridItemDecoration || existing is StyleableAttrs) {
+                    if (existing is GridItemDecoration || existing is ItemGapDecoration) {
                         recyclerView.removeItemDecorationAt(i)
                     }
                 }

@@ -3,7 +3,7 @@ package app.subscribe.ui
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import app.ui.sub.StyleableAttrs
+import app.ui.sub.ItemGapDecoration
 import com.base.subscribe.SubInitManager
 import app.util.q_2
 
@@ -21,7 +21,7 @@ class ThemedDrawableHolder(
     init {
         // Only index 0 of placeholderAttrs is read; a theme without that attribute gets a plain
         // white ColorDrawable.
-        val typedArray = context.obtainStyledAttributes(StyleableAttrs.placeholderAttrs)
+        val typedArray = context.obtainStyledAttributes(ItemGapDecoration.placeholderAttrs)
         placeholderDrawable = typedArray.getDrawable(0) ?: ColorDrawable(
             SubInitManager.appContext.getColor(android.R.color.white)
         )

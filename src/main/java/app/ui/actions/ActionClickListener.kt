@@ -15,7 +15,7 @@ import app.location.AppPrefs
 import app.picker.ui.ClickHandler
 import app.team.ui.TeamCommonDialog
 import app.belnotor.PhoneLoginListener
-import result.AdConfigResult
+import result.RequestResult
 import net.NetworkHolder
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -44,7 +44,7 @@ class ActionClickListener(private val kind: Int, private val target: Any) : andr
             else -> {
                 val activity = target as BelnoTorActivity
                 // Ignore clicks while a request is still loading
-                if (activity.viewModel.joinState.value != AdConfigResult.Loading<Any?>(null)) {
+                if (activity.viewModel.joinState.value != RequestResult.Loading<Any?>(null)) {
                     // Only clicks that pass the loading check are logged.
                     ReportManager.trackTypedEvent(2, "click", "btn", "ck_join_team")
                     if (!AppPrefs.getInstance(activity).hasLoginToken()) {

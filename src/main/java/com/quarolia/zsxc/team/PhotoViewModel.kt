@@ -9,7 +9,7 @@ import data.DataRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import loading.launchLoad
-import result.AdConfigResult
+import result.RequestResult
 import service.ServiceFactory
 import state.PhotoState
 
@@ -21,12 +21,12 @@ class PhotoViewModel : ViewModel() {
     }
 
     /** The last finished page request; null before the first one ends. */
-    val dataState = MutableStateFlow<AdConfigResult<PhotosInfo?>?>(null)
+    val dataState = MutableStateFlow<RequestResult<PhotosInfo?>?>(null)
 
     val photoState = dataState.mapNotNull {
         when (it) {
-            is AdConfigResult.Success -> PhotoState.Success(it.data)
-            is AdConfigResult.Error -> PhotoState.Error(it.error)
+            is RequestResult.Success -> PhotoState.Success(it.data)
+            is RequestResult.Error -> PhotoState.Error(it.error)
             else -> null
         }
     }

@@ -13,7 +13,7 @@ import com.quarolia.zsxc.team.mine.MyTeamActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
 import com.quarolia.zsxc.team.pay.BelnoTorViewModel
 import app.ui.listeners.DispatchClickListener
-import result.AdConfigResult
+import result.RequestResult
 import request.PayErrorInfo
 import common.StatusBarHeights
 import kotlinx.coroutines.flow.launchIn
@@ -53,7 +53,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
         // Success closes this page after routing, so the intro is not left on the back stack.
         viewModel.teamUserState.onEach { response ->
             when (response) {
-                is AdConfigResult.Success -> {
+                is RequestResult.Success -> {
                     // A null payload and a null teamInfo both lead to the pay page.
                     val teamInfo = (response.data as TeamUserInfo?)?.teamInfo
                     if (teamInfo != null) {
@@ -64,7 +64,7 @@ class TeamIntroActivity : BaseTranslateStatusBarActivity() {
                     this@TeamIntroActivity.finish()
                 }
 
-                is AdConfigResult.Error -> {
+                is RequestResult.Error -> {
                     // Only a PayErrorInfo error closes the page; other errors and other states
                     // leave it open.
                     if (response.error is PayErrorInfo) {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import result.AdConfigResult
+import result.RequestResult
 import java.time.Duration
 
 /** The app's ad placements and the rules that gate them, with the stand-in ad SDK. */
@@ -239,7 +239,7 @@ class AdFlowTest {
         AdManager.logPaidUserState()
         prefs.setBoolean(prefs.KEY_IS_AD_SDK_FIRST_INIT, true)
         GmInitCallback().success()
-        loadRemoteConfig(AdConfigResult.Success(AdRemoteConfig()))
+        loadRemoteConfig(RequestResult.Success(AdRemoteConfig()))
         idle()
         assertEquals(AutoRenewalCallback.codeIds, SplashAdManager.getCachedAdKeys())
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import app.network.ApiClientFactory
 import com.quarolia.zsxc.team.RequireTokenActivity
 import geo.ReportManager
-import result.AdConfigResult
+import result.RequestResult
 
 @AndroidEntryPoint(RequireTokenActivity::class)
 class InviteActivity : Hilt_InviteActivity() {
@@ -32,8 +32,8 @@ class InviteActivity : Hilt_InviteActivity() {
     // Renders only a Success carrying data with a code and link, while the current team user has a
     // nickname; any other state, including Error, leaves the views as they were.
     viewModel.infoFlow.onEach {
-      if (it !is AdConfigResult.Success) {
-        if (it is AdConfigResult.Error) {
+      if (it !is RequestResult.Success) {
+        if (it is RequestResult.Error) {
 
         }
         return@onEach

@@ -19,7 +19,7 @@ import com.quarolia.zsxc.R
 import com.quarolia.zsxc.databinding.ActivityMyTeamBinding
 import com.quarolia.zsxc.databinding.ItemMyTeamTabBinding
 import com.quarolia.zsxc.team.invite.InviteViewModel
-import result.AdConfigResult
+import result.RequestResult
 import request.BusinessException
 import util.StatusBarHeights
 import com.quarolia.zsxc.team.RequireTokenActivity
@@ -83,7 +83,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
         EventBus.getDefault().register(this)
         inviteViewModel.statusFlow.onEach { state ->
             when (state){
-                is AdConfigResult.Success -> {
+                is RequestResult.Success -> {
                     // The new team name goes into the stored team user (and the team id key); the
                     // FlagHolder(true) event reaches updateTeamTitle, which rereads it from there.
                     CoroutineTools.saveTeamName(state.data ?: "")
@@ -91,7 +91,7 @@ class MyTeamActivity : Hilt_MyTeamActivity() {
                     EventBus.getDefault().post(TextHolder(state.data ?: ""))
                 }
 
-                is AdConfigResult.Error -> {
+                is RequestResult.Error -> {
                     when(state.throwable){
                         is BusinessException ->{
                             // The API error code is carried in the exception message as digits;

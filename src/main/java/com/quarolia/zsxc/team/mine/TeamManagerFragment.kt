@@ -36,7 +36,7 @@ import app.location.AppPrefs
 
 import geo.ReportManager
 
-import result.AdConfigResult
+import result.RequestResult
 import request.BusinessException
 import request.GsonHolder
 import request.PayErrorInfo
@@ -191,8 +191,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
         viewModel.teamInfoState.onEach {
             // Loading states are skipped here and in the handlers below, so only final results
             // change the list or show toasts.
-            if (it is AdConfigResult.Loading) return@onEach
-            if (it is AdConfigResult.Success) {
+            if (it is RequestResult.Loading) return@onEach
+            if (it is RequestResult.Success) {
                 val teamUserInfo = it.data as TeamUserInfo?
                 if (teamUserInfo != null) {
                     val teamInfo = teamUserInfo.getTeamInfo()
@@ -207,7 +207,7 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                         setEmptyVisible(items.size <= 2)
                     }
                 }
-            } else if (it is AdConfigResult.Error) {
+            } else if (it is RequestResult.Error) {
                 // Only this error type opens the team intro screen. Other errors leave the list as
                 // it is.
                 if (it.error is PayErrorInfo) {
@@ -219,8 +219,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             }
         }.launchIn(lifecycleScope)
         viewModel.memberListState.onEach {
-            if (it is AdConfigResult.Loading) return@onEach
-            if (it is AdConfigResult.Success) {
+            if (it is RequestResult.Loading) return@onEach
+            if (it is RequestResult.Success) {
                 val newName = it.data as String?
                 if (newName != null) {
                     (binding.memberList.adapter as TeamManagerAdapter?)?.let { adapter ->
@@ -236,10 +236,10 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-            } else if ((it as? AdConfigResult.Error)?.error is BusinessException) {
+            } else if ((it as? RequestResult.Error)?.error is BusinessException) {
                 // The exception message is read as a numeric code. Only NICK_NAME_ERROR gets the
                 // sensitive-words toast.
-                if ((it as? AdConfigResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
+                if ((it as? RequestResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
                     Toast.makeText(
                         context,
                         R.string.nickname_contains_sensitive_words,
@@ -258,8 +258,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             }
         }.launchIn(lifecycleScope)
         viewModel.photoListState.onEach {
-            if (it is AdConfigResult.Loading) return@onEach
-            if (it is AdConfigResult.Success) {
+            if (it is RequestResult.Loading) return@onEach
+            if (it is RequestResult.Success) {
                 val teamName = it.data as String?
                 if (teamName != null) {
                     // The new name is saved before the rows are updated, so a rebuild from stored
@@ -275,8 +275,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-            } else if ((it as? AdConfigResult.Error)?.error is BusinessException) {
-                if ((it as? AdConfigResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
+            } else if ((it as? RequestResult.Error)?.error is BusinessException) {
+                if ((it as? RequestResult.Error)?.error?.message?.toInt() == NICK_NAME_ERROR) {
                     Toast.makeText(
                         context,
                         R.string.nickname_contains_sensitive_words,
@@ -295,8 +295,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             }
         }.launchIn(lifecycleScope)
         viewModel.nameState.onEach {
-            if (it is AdConfigResult.Loading) return@onEach
-            if (it is AdConfigResult.Success) {
+            if (it is RequestResult.Loading) return@onEach
+            if (it is RequestResult.Success) {
                 val memberId = it.data as Long?
                 if (memberId != null) {
                     ReportManager.trackTypedEvent(2, "fail", "remove_team_member_success", "")
@@ -444,8 +444,8 @@ class TeamManagerFragment : Hilt_TeamManagerFragment() {
             val model = fragment.viewModel
             // Any result other than Success counts as a failure. On success the hosting activity
             // is closed, since the user is no longer in the team.
-            val callback: (AdConfigResult<*>) -> Unit = {
-                if (it is AdConfigResult.Success) {
+            val callback: (RequestResult<*>) -> Unit = {
+                if (it is RequestResult.Success) {
                     ReportManager.trackTypedEvent(2, "fail", "quit_team_success", "")
                     // The team goes as at a logout; the login token stays.
                     CoroutineTools.clearTeamUserInfo()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quarolia.zsxc.App
 import com.quarolia.zsxc.ApplicationScopeViewModelProvider
 import data.DataRepository
-import result.AdConfigResult
+import result.RequestResult
 import loading.createLoadState
 import loading.launchLoad
 import service.ServiceFactory
@@ -41,7 +41,7 @@ class TeamManagerViewModel : ViewModel() {
         }, {
             // Only a successful load replaces CoroutineTools.team. Other states are still
             // published and keep the previous team.
-            if (it is AdConfigResult.Success) {
+            if (it is RequestResult.Success) {
                 CoroutineTools.team = it.data
             }
             teamInfoState.value = it
@@ -50,6 +50,6 @@ class TeamManagerViewModel : ViewModel() {
 
     /** Opens the team a paid user bought; teamRefreshCoroutine stores its team user. */
     fun createTeam() = launchLoad(viewModelScope, { teamRefreshCoroutine(this) }, {
-        teamInfoState.value = if (it is AdConfigResult.Success) AdConfigResult.Success(CoroutineTools.team) else it
+        teamInfoState.value = if (it is RequestResult.Success) RequestResult.Success(CoroutineTools.team) else it
     })
 }

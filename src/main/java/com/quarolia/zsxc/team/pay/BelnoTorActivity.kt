@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import app.belnotor.PhoneLoginListener
-import result.AdConfigResult
+import result.RequestResult
 
 /**
  * Team membership pay page: the team user's header, the team SKUs, the pay channel, the
@@ -167,12 +167,12 @@ class BelnoTorActivity : BaseTranslateStatusBarActivity() {
     }
 
     /** The join answer: joined leads to the team page, a failure is told. */
-    class JoinTeamCallback(private val activity: BelnoTorActivity) : (AdConfigResult<*>) -> Unit {
-        override fun invoke(state: AdConfigResult<*>) {
+    class JoinTeamCallback(private val activity: BelnoTorActivity) : (RequestResult<*>) -> Unit {
+        override fun invoke(state: RequestResult<*>) {
             activity.viewModel.joinState.value = state
             when (state) {
-                is AdConfigResult.Success -> activity.lifecycleScope.launch { BelnoTorExitRoutine(activity)() }
-                is AdConfigResult.Error -> Toast.makeText(activity, R.string.join_team_error, Toast.LENGTH_SHORT).show()
+                is RequestResult.Success -> activity.lifecycleScope.launch { BelnoTorExitRoutine(activity)() }
+                is RequestResult.Error -> Toast.makeText(activity, R.string.join_team_error, Toast.LENGTH_SHORT).show()
                 else -> {}
             }
         }

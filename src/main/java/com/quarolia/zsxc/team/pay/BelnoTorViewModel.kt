@@ -68,7 +68,7 @@ import app.belnotor.PkgConfigQueryJob
             try {
                 BelnoTorLoginJob(huawei, this@BelnoTorViewModel).run()
             } catch (e: Exception) {
-                teamUserState.value = result.AdConfigResult.Error(e)
+                teamUserState.value = result.RequestResult.Error(e)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.subscribe.ui.ThemedDrawableHolder
 
 /** Gaps of holder.cornerRadius between the items of a list; mode 0 lays them out side by side. */
-class StyleableAttrs(private val holder: ThemedDrawableHolder) : RecyclerView.ItemDecoration() {
+class ItemGapDecoration(private val holder: ThemedDrawableHolder) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) <= 0) return
         if (holder.mode == 0) outRect.left = holder.cornerRadius else outRect.top = holder.cornerRadius
