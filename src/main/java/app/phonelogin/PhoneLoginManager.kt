@@ -3,7 +3,7 @@ package app.phonelogin
 import android.app.Activity
 import android.text.TextUtils
 import auth.phone.PhoneLoginHelper2
-import app.util.q_2
+import app.util.AppHelpers
 import api.OneKeyLoginService
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -46,15 +46,15 @@ object PhoneLoginManager {
     var isLogined = true//是否登录中
 
     val uiStyle: OneKeyUiBean = OneKeyUiBean(
-        q_2.w(R.string.str_pl_str_protocol),
-        q_2.w(R.string.str_pl_privacy_policy),
-        q_2.w(R.string.str_pl_phone_one_key_login),
-        q_2.w(R.string.str_pl_code_login_title),
+        AppHelpers.string(R.string.str_pl_str_protocol),
+        AppHelpers.string(R.string.str_pl_privacy_policy),
+        AppHelpers.string(R.string.str_pl_phone_one_key_login),
+        AppHelpers.string(R.string.str_pl_code_login_title),
         PhoneLoginHelper.application.resources.getDrawable(R.drawable.ic_pl_sms_login),
-        q_2.w(R.string.str_pl_verify_dialog_title),
-        q_2.w(R.string.str_pl_one_key_login_agree),
+        AppHelpers.string(R.string.str_pl_verify_dialog_title),
+        AppHelpers.string(R.string.str_pl_one_key_login_agree),
         PhoneLoginHelper.application.resources.getDrawable(R.drawable.pl_shape_second_dialog_cancel_bg),
-        q_2.w(R.string.str_pl_one_key_login_cancel),
+        AppHelpers.string(R.string.str_pl_one_key_login_cancel),
     )
 
     //已预加载取号获取到，没有就去取号

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.product.MultProductFragment
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import app.util.q_2
+import app.util.AppHelpers
 import android.content.ClipboardManager
 import app.dialog.ConfirmDialog
 import app.location.AppPrefs
@@ -29,7 +29,7 @@ class ClickDispatchListener(val action: Int, val target: Any) : View.OnClickList
                 val source = fragment.source
                 // The load runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                q_2.s(model.viewModelScope, ProductLaunchBlock(source, model))
+                AppHelpers.launchWithHolder(model.viewModelScope, ProductLaunchBlock(source, model))
                 val exitDialog = fragment.exitDialog
                 if (exitDialog != null) {
                     // The exit dialog is closed only after the reload has been launched.

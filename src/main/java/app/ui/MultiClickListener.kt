@@ -12,7 +12,7 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.SingleProductFragment
-import app.util.q_2
+import app.util.AppHelpers
 import com.quarolia.zsxc.picker.MediaPickerActivity
 import report.AppConfig
 import report.DeviceUtils
@@ -27,7 +27,7 @@ class MultiClickListener(private val type: Int, private val target: Any) : View.
             //SingleProductFragment
             0 -> {
                 val this_ = target as SingleProductFragment
-                val info = q_2.i()
+                val info = AppHelpers.netState()
                 // When this check fails, only a toast is shown and no tracking or payment happens.
                 if (!info.a) {
                     Toast.makeText(

@@ -23,7 +23,7 @@ import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.product.MultProductFragment
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import app.util.q_2
+import app.util.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -58,9 +58,9 @@ class ProductStateCollector(private val function: MultProductFragment) :
                     val context: Context = recyclerView.context
                     val backgroundHolder = ThemeBackgroundHolder(context)
                     val humValue: Int = 6
-                    // Both decoration branches pass the same size 6 through q_2.b and use a
+                    // Both decoration branches pass the same size 6 through AppHelpers.dp2px and use a
                     // transparent fill.
-                    backgroundHolder.sizeUnit = q_2.b(humValue)
+                    backgroundHolder.sizeUnit = AppHelpers.dp2px(humValue)
                     val colorId: Int = R.color.transparent
                     backgroundHolder.backgroundDrawable = ColorDrawable(
                         SubInitManager.appContext.getColor(colorId)
@@ -71,7 +71,7 @@ class ProductStateCollector(private val function: MultProductFragment) :
                     val drawableHolder = ThemedDrawableHolder(context)
                     drawableHolder.mode = 0
                     val humValue2: Int = 6
-                    drawableHolder.cornerRadius = q_2.b(humValue2)
+                    drawableHolder.cornerRadius = AppHelpers.dp2px(humValue2)
                     val colorId2: Int = R.color.transparent
                     drawableHolder.placeholderDrawable = ColorDrawable(
                         SubInitManager.appContext.getColor(colorId2)

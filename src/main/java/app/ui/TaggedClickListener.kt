@@ -11,7 +11,7 @@ import com.callaren.phonelogin.login.HwLoginFrag
 import com.quarolia.zsxc.photo.PhotoResultActivity
 import com.quarolia.zsxc.team.invite.InviteActivity
 import com.quarolia.zsxc.team.pay.BelnoTorActivity
-import app.util.q_2
+import app.util.AppHelpers
 import report.AppConfig
 import report.DeviceUtils
 import app.subscribe.ui.Logger2
@@ -35,7 +35,7 @@ class TaggedClickListener(val action: Int, val target: Any) : View.OnClickListen
                 if (entity != null) {
                     // When this flag is false only the network-error toast shows, and no pay event
                     // is reported.
-                    if (!q_2.i().a) {
+                    if (!AppHelpers.netState().a) {
                         Toast.makeText(fragment.context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
                     } else {
                         Logger2.debug("XhReport", "event = pay_click")

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.scheduler.LanguageTable
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import java.util.Locale
@@ -50,7 +50,7 @@ class DeviceHeaderInterceptor : Interceptor {
             PhoneLoginHelper.application.resources.configuration.locales[0].country
         } catch (e: Exception) {
             // Fall back to the language chosen in the app's resources
-            val currentLanguage = q_2.w(R.string.pl_current_language)
+            val currentLanguage = AppHelpers.string(R.string.pl_current_language)
             var languageName = "English"
             // Only the first 29 entries are scanned; a match needs columns 1 and 2 joined to equal
             // the resource string, and no match leaves "English".
@@ -106,7 +106,7 @@ class DeviceHeaderInterceptor : Interceptor {
         // "vc" is derived from the same time sent in "ts", so both must come from one reading or
         // they will not match.
         val str = "${PhoneLoginConstants.mac}${PhoneLoginConstants.deviceId}${PhoneLoginConstants.getCurrentLanguage()}${time}"
-        headers["vc"] = q_2.u(str)
+        headers["vc"] = AppHelpers.md5(str)
         headers["telecom"] = PhoneLoginConstants.simOperator
         headers["adid"] = run {
             // The blank check is repeated inside the lock so only one thread loads or generates

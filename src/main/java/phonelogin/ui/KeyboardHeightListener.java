@@ -20,7 +20,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        int keyboardHeight = app.util.q_2.d(this.window);
+        int keyboardHeight = app.util.AppHelpers.keyboardHeight(this.window);
         if (this.heights[0] != keyboardHeight) {
             // Callback runs before the store, so heights[0] still holds the old value inside it.
             this.callback.onHeightChanged(keyboardHeight);

@@ -21,6 +21,6 @@ public final class LoginBundleTask implements Runnable {
     public final void run() {
         LoginPageController controller = this.controller;
         int flag = PhoneLoginWebClientActivity.DEFAULT_FLAG;
-        app.util.q_2.m(controller.activity, bundle);
+        app.util.AppHelpers.openLoginWebPage(controller.activity, bundle);
     }
 }

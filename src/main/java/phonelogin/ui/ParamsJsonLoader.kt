@@ -2,6 +2,6 @@ package phonelogin.ui
 
 class ParamsJsonLoader : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
-        return app.util.q_2.u(com.google.gson.Gson().toJson(com.callaren.phonelogin.PhoneLoginHelper.params))
+        return app.util.AppHelpers.md5(com.google.gson.Gson().toJson(com.callaren.phonelogin.PhoneLoginHelper.params))
     }
 }

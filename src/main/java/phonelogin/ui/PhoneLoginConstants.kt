@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.scheduler.LanguageTable
 import com.tools.pay.PaySdk
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 
@@ -50,7 +50,7 @@ object PhoneLoginConstants {
     val userId get() = userIdProvider
 
     fun getCurrentLanguage(): String {
-        val s = q_2.w(R.string.pl_current_language)
+        val s = AppHelpers.string(R.string.pl_current_language)
         for (item in LanguageTable.languages) {
             val language = item[1] + item[2]
             if (TextUtils.equals(language, s)) {

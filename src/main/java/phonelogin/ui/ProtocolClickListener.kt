@@ -3,7 +3,7 @@ package phonelogin.ui
 import android.os.Bundle
 import android.view.View
 import app.subscribe.ui.ColoredClickableSpan
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 
@@ -19,6 +19,6 @@ class ProtocolClickListener(
             putString("title", title)
         }
 
-        q_2.m(dialog.context, bundle)
+        AppHelpers.openLoginWebPage(dialog.context, bundle)
     }
 }

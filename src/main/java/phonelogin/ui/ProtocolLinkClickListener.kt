@@ -22,7 +22,7 @@ class ProtocolLinkClickListener constructor(i: Int, dialog: LoginDialogHost, tit
             if (intentExtras != null) {
                 intentExtras.putString("title", title)
             }
-            app.util.q_2.m(hostDialog.getContext(), intentExtras)
+            app.util.AppHelpers.openLoginWebPage(hostDialog.getContext(), intentExtras)
         } catch (e: Exception) {
             // Failures to open the protocol page are ignored
         }

@@ -30,7 +30,7 @@ public final class StatusBarLayoutListener implements ViewTreeObserver.OnGlobalL
         if (displayHeight != this.helper.lastHeight) {
 
             Activity activity = this.activity;
-            int baseHeight = app.util.q_2.c(activity);
+            int baseHeight = app.util.AppHelpers.screenHeight(activity);
 
             Resources resources = activity.getResources();
 

@@ -23,8 +23,8 @@ public final class VerifyInputLayoutListener implements ViewTreeObserver.OnGloba
         this.page.llInputVerifyArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int height = this.page.llInputVerifyArea.getHeight();
 
-        // Adds q_2.a(20.0F) to the measured root height before updateLayout uses it.
-        int layoutHeight = app.util.q_2.a(20.0F) + height;
+        // Adds AppHelpers.dp2px(20.0F) to the measured root height before updateLayout uses it.
+        int layoutHeight = app.util.AppHelpers.dp2px(20.0F) + height;
         this.frag.setMAreaH(layoutHeight);
         this.frag.adjustLayout(this.page);
     }

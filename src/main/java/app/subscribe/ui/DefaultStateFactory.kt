@@ -1,12 +1,12 @@
 package app.subscribe.ui
 
-import app.util.q_2
+import app.util.AppHelpers
 
 /**
  * Hands out the subscribe module's stored user state (the preferences UserManager writes).
  */
 internal object DefaultStateFactory : () -> Any? {
     override fun invoke(): Any? {
-        return q_2.f()
+        return AppHelpers.userStore()
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ui.FragmentLaunchBlock
 import com.base.subscribe.module.product.SingleProductFragment
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import phone.login.NoteLoginBinding
@@ -28,7 +28,7 @@ class LoginViewFactory(
                         show()
                     }
                 }
-                q_2.s(
+                AppHelpers.launchWithHolder(
                     fragment.lifecycleScope, FragmentLaunchBlock(fragment)
                 )
                 Unit

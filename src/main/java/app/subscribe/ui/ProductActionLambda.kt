@@ -12,7 +12,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.product.SingleProductFragment
 import com.base.subscribe.module.product.dialog.VipExpireDialog
-import app.util.q_2
+import app.util.AppHelpers
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.ui.BoldFontProvider
@@ -55,7 +55,7 @@ class ProductActionLambda(
                 // A null product skips all page setup and offers a retry dialog instead.
                 if (product != null) {
                     fragment.binding?.iconImage?.visibility =
-                        if (q_2.i().enabled) View.VISIBLE else View.GONE
+                        if (AppHelpers.netState().enabled) View.VISIBLE else View.GONE
 
                     // Title, button animation and save-price tag are set only when the cached
                     // product has a sku. The footer below is built either way.
@@ -102,7 +102,7 @@ class ProductActionLambda(
                     // Builds text like price + currency + "/" + renewal period. skuProduct must be
                     // non-null here, or this throws.
                     val pp = StringBuilder()
-                        .append(q_2.h(fragment.product?.sku?.subscribePrice.toString()))
+                        .append(AppHelpers.centsToYuan(fragment.product?.sku?.subscribePrice.toString()))
                         .append(fragment.getString(R.string.string_yuan)).append("/")
                         .append(fragment.product!!.renewalPeriod).toString()
 

@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.product.SingleProductFragment
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.entity.Sku
 
 internal class SkuPurchaseAction(private val fragment: SingleProductFragment, private val sku: Sku) : Function1<Sku, Unit> {
@@ -10,7 +10,7 @@ internal class SkuPurchaseAction(private val fragment: SingleProductFragment, pr
      * The constructor's sku is used here and in the VIP callback; the argument is ignored.
      */
     override fun invoke(sku: Sku) {
-        q_2.j(this.sku.payChannel)
+        AppHelpers.saveLastPayChannel(this.sku.payChannel)
         // The check keeps an already visible loading dialog from being shown again.
         if (!fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.show()

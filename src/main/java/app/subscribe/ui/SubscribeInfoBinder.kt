@@ -2,7 +2,7 @@ package app.subscribe.ui
 
 import com.base.subscribe.R
 import com.base.subscribe.module.renewal.frag.AutoRenewalFrag
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.entity.SubscribeInfo
 
 /**
@@ -17,7 +17,7 @@ internal class SubscribeInfoBinder(private val fragment: AutoRenewalFrag) : (Sub
             // A missing pay channel is stored as -1.
             fragment.pendingIndex = subscribeInfo.payChannel ?: -1
             subscribeInfo.amount?.toLong()?.apply {
-                fragment.binding?.labelTwo?.text = q_2.h(this.toString())
+                fragment.binding?.labelTwo?.text = AppHelpers.centsToYuan(this.toString())
             }
             subscribeInfo.nextTime?.toLong()?.apply {
                 fragment.binding?.labelThree?.text = DateFormatter.format("yyyy.MM.dd HH:mm", this)

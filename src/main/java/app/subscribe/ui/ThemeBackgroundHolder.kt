@@ -5,14 +5,14 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.ui.sub.ThemeAttrs
 import com.base.subscribe.SubInitManager
-import app.util.q_2
+import app.util.AppHelpers
 
 class ThemeBackgroundHolder(context: Context) {
     var backgroundDrawable: Drawable
 
     val columnCount: Int = 1
 
-    var sizeUnit: Int = q_2.b(1)
+    var sizeUnit: Int = AppHelpers.dp2px(1)
 
     init {
         val attributes = context.obtainStyledAttributes(ThemeAttrs.BACKGROUND_ATTRS)

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.ui.sub.ItemGapDecoration
 import com.base.subscribe.SubInitManager
-import app.util.q_2
+import app.util.AppHelpers
 
 /**
  * 读取主题中配置的图片，未配置时使用白色
@@ -16,7 +16,7 @@ class ThemedDrawableHolder(
 
     var placeholderDrawable: Drawable
     var mode = 1
-    var cornerRadius: Int = q_2.b(1)
+    var cornerRadius: Int = AppHelpers.dp2px(1)
 
     init {
         // Only index 0 of placeholderAttrs is read; a theme without that attribute gets a plain

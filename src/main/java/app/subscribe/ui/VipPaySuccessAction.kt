@@ -6,7 +6,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.MultProductFragment
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.entity.Sku
 
 class VipPaySuccessAction(
@@ -23,7 +23,7 @@ class VipPaySuccessAction(
             // hideLoading dismisses the loading dialog only while it shows.
             fragment.hideLoading()
             Toast.makeText(fragment.context, R.string.str_vip_pay_suc, Toast.LENGTH_SHORT).show()
-            q_2.j(payChannel)
+            AppHelpers.saveLastPayChannel(payChannel)
             PaySdkManager.getShowPrice(sku, NoOpStringCallback)
             MultProductFragment.showSuccessDialog(fragment, entity)
         } else {

@@ -3,7 +3,7 @@ package com.base.subscribe
 import androidx.annotation.Keep
 import com.base.subscribe.bean.UserInfo
 import com.google.gson.Gson
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
@@ -43,11 +43,11 @@ object UserManager {
         val json = Gson().toJson(result)
         logD("UserInfoSp", "sp-user:$json")
         // Each value is committed by its own apply() call.
-        q_2.f().sp.edit().putString("key_user_info", json).apply()
-        q_2.f().sp.edit().putBoolean("key_vip_state", result.isVip).apply()
-        q_2.f().sp.edit().putLong("key_vip_finish_at", result.vipExpireTimeTimestamp).apply()
-        q_2.f().sp.edit().putBoolean("key_is_forever_vip", result.isForeverVip).apply()
-        q_2.f().sp.edit().putString(
+        AppHelpers.userStore().sp.edit().putString("key_user_info", json).apply()
+        AppHelpers.userStore().sp.edit().putBoolean("key_vip_state", result.isVip).apply()
+        AppHelpers.userStore().sp.edit().putLong("key_vip_finish_at", result.vipExpireTimeTimestamp).apply()
+        AppHelpers.userStore().sp.edit().putBoolean("key_is_forever_vip", result.isForeverVip).apply()
+        AppHelpers.userStore().sp.edit().putString(
             "paymentThirdPlatformUserId",
             result.paymentThirdPlatformUserId ?: ""
         ).apply()
@@ -87,12 +87,12 @@ object UserManager {
     /**
      * 是否永久会员
      */
-    fun isForeverVip() = q_2.f().sp.getBoolean("key_is_forever_vip", false)
+    fun isForeverVip() = AppHelpers.userStore().sp.getBoolean("key_is_forever_vip", false)
 
     /**
      * 会员到期时间
      */
-    fun vipExpireTimeTimestamp() = q_2.f().sp.getLong("key_vip_finish_at", 0L)
+    fun vipExpireTimeTimestamp() = AppHelpers.userStore().sp.getLong("key_vip_finish_at", 0L)
 
     /**
      * 登出（退出登录）
@@ -103,7 +103,7 @@ object UserManager {
             logD(TAG, "logout success")
             // Clears the whole preferences file, not only the user keys, and only once the SDK
             // reports logout succeeded; on failure the cached user stays.
-            q_2.f().sp.edit().clear().apply()
+            AppHelpers.userStore().sp.edit().clear().apply()
         } else {
             logD(TAG, "logout failed")
         }
@@ -144,7 +144,7 @@ object UserManager {
     /**
      * 获取本地 UserInfo
      */
-    fun getLocalUserInfo(): UserInfo = q_2.f().getUserInfo()
+    fun getLocalUserInfo(): UserInfo = AppHelpers.userStore().getUserInfo()
 
     suspend fun observerUserFlow(onEnd: ((UserInfo?) -> Unit)? = null) {
         // Collection suspends until the flow ends; each emission starts its own coroutine, so

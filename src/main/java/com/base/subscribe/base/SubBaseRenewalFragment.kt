@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.R
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -70,7 +70,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
             if (it.renewalStatus == 1) {
                 renewalStatus = 1
                 it.amount?.let {
-                    tvRenewalPrice?.text = q_2.h(it.toString())
+                    tvRenewalPrice?.text = AppHelpers.centsToYuan(it.toString())
                 }
                 it.nextTime?.let {
                     tvRenewalDate?.text = DateFormatter.format("yyyy.MM.dd HH:mm", it)
@@ -175,7 +175,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
         tvPayChannel = view.findViewById(R.id.renewal_pay_channel)
         vManager = view.findViewById(R.id.tv_renewal_manager)
         vManager?.let { manager ->
-            q_2.n(manager) {
+            AppHelpers.safeClick(manager) {
                 // The manage view only opens the cancel dialog while a renewal is active.
                 if (renewalStatus == 1) {
                     if (mCancelRenewalDialog == null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -36,7 +36,7 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
     val noteBinding: NoteLoginBinding by lazy { NoteLoginBinding.inflate(layoutInflater) }
     val noSmsBinding: NoSmsLoginBinding by lazy { NoSmsLoginBinding.inflate(layoutInflater) }
     override fun onDestroy() {
-        q_2.x(window)
+        AppHelpers.removeKeyboardListener(window)
         val listeners = LoginRegistry.listeners
         Logger2.log("PhoneLoginHelper", "unRegister:" + listeners.contains(this))
         // Removing the entry here keeps the registry from holding a destroyed activity.

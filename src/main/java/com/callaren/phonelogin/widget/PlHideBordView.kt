@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.R
 import phonelogin.ui.Logger2
 
@@ -64,7 +64,7 @@ class PlHideBordView @JvmOverloads constructor(
                     // 当所点击的区域不是EditText时隐藏键盘
                     (context as? Activity)?.run {
                         // Hiding is attempted only when this value is positive.
-                        val decorHeight = q_2.d(window)
+                        val decorHeight = AppHelpers.keyboardHeight(window)
                         if (decorHeight > 0) {
                             var systemService: Any? = getSystemService(Context.INPUT_METHOD_SERVICE)
                             val inputMethodManager: InputMethodManager? =

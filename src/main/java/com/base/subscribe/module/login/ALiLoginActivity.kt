@@ -18,7 +18,7 @@ import app.ui.sub.ALiLoginBinding
 import app.ui.sub.LoginBackPressCallback
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
-import app.util.q_2
+import app.util.AppHelpers
 
 class ALiLoginActivity : AppCompatActivity() {
 
@@ -33,7 +33,7 @@ class ALiLoginActivity : AppCompatActivity() {
     var userProtocolUrl: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.o(window!!)
+        AppHelpers.transparentStatusBar(window!!)
 
         viewBinding = ALiLoginBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

@@ -6,14 +6,14 @@ import androidx.core.view.ViewCompat
 import app.ui.sub.MemberNoticeBinding
 import app.ui.WindowInsetsPaddingListener
 import ui.listeners.ClickDispatcher
-import app.util.q_2
+import app.util.AppHelpers
 
 class MemberNoticeActivity : AppCompatActivity() {
     private lateinit var viewBinding: MemberNoticeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.o(window!!)
+        AppHelpers.transparentStatusBar(window!!)
 
         viewBinding = MemberNoticeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

@@ -13,13 +13,13 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.adapter.ProductAdapter
-import app.util.q_2
+import app.util.AppHelpers
 
 class MultProductActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.o(window!!)
+        AppHelpers.transparentStatusBar(window!!)
 
         val viewBinding = EmptyStateBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

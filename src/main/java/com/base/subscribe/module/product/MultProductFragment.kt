@@ -59,7 +59,7 @@ import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.SubLottieView
 import com.base.subscribe.widget.banner.BannerDriver
 import com.base.subscribe.widget.banner.indictor.BannerIndicator
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.PaySdk
 import app.subscribe.ui.AutoRenewalSpan
 import app.subscribe.ui.BannerBinder
@@ -547,7 +547,7 @@ class MultProductFragment : Fragment() {
         // The loading dialog is shown before the product request is launched on the view model
         // scope.
         showLoading()
-        q_2.s(viewModel.viewModelScope, ProductLaunchBlock(source, viewModel))
+        AppHelpers.launchWithHolder(viewModel.viewModelScope, ProductLaunchBlock(source, viewModel))
         // The exit dialog is built once per fragment instance, and only if PAGE_EXIT_DIALOG is not
         // blank. Otherwise exitDialogEnabled is switched off.
         if (PaySdkManager.PAGE_EXIT_DIALOG.isNotBlank()) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.sub.PlaceholderBinding
 import com.base.subscribe.R
-import app.util.q_2
+import app.util.AppHelpers
 
 class SingleProductActivity : AppCompatActivity() {
 
@@ -22,7 +22,7 @@ class SingleProductActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.q(window, true)
+        AppHelpers.setStatusBarDarkIcons(window, true)
 
         val viewBinding: PlaceholderBinding = PlaceholderBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

@@ -27,7 +27,7 @@ import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.StatusBar
 import com.base.subscribe.widget.SubLottieView
-import app.util.q_2
+import app.util.AppHelpers
 import com.tools.pay.PaySdk
 
 import report.AppConfig
@@ -255,9 +255,9 @@ class SingleProductFragment : Fragment() {
         binding?.closeImage?.setOnClickListener(SwitchClickListener(0, this@SingleProductFragment))
         binding?.animationView?.setOnClickListener(MultiClickListener(0, this@SingleProductFragment))
         binding?.iconImage?.apply {
-            // Visibility follows q_2.i().a. The no-op listener makes the view clickable, so taps
+            // Visibility follows AppHelpers.netState().a. The no-op listener makes the view clickable, so taps
             // on it are consumed.
-            isVisible = q_2.i().a
+            isVisible = AppHelpers.netState().a
             setOnClickListener { }
         }
         // The guard avoids a second show; the dialog stays up until dismissLoading is called.
@@ -265,7 +265,7 @@ class SingleProductFragment : Fragment() {
             loadingDialog.show()
         }
         // Collection runs in lifecycleScope and is cancelled when the fragment is destroyed.
-        q_2.s(lifecycleScope, FragmentLaunchBlock(this))
+        AppHelpers.launchWithHolder(lifecycleScope, FragmentLaunchBlock(this))
     }
 
     companion object {

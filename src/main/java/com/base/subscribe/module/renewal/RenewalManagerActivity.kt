@@ -29,7 +29,7 @@ import com.base.subscribe.widget.StatusBar
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
-import app.util.q_2
+import app.util.AppHelpers
 
 open class RenewalManagerActivity : AppCompatActivity() {
     lateinit var mBinding: HomePageBinding
@@ -100,7 +100,7 @@ open class RenewalManagerActivity : AppCompatActivity() {
                 ivSubVipTag, rgRenewalPage, tvPersonName, tvVipState, viewPager
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
-        q_2.q(window, false)
+        AppHelpers.setStatusBarDarkIcons(window, false)
         // The content is set only after every required view was found, so a broken layout fails
         // before anything is shown.
         setContentView(mBinding.rootLayout)
@@ -119,7 +119,7 @@ open class RenewalManagerActivity : AppCompatActivity() {
 
         //顶部布局
         // When there is no user info, the title and avatar keep whatever the layout defines.
-        q_2.f().getUserInfo()?.run {
+        AppHelpers.userStore().getUserInfo()?.run {
             val userName = nickName
             // Both empty and whitespace-only nicknames fall back to the visitor text.
             mBinding.titleText.text = if (userName.isNullOrBlank()) {
@@ -136,7 +136,7 @@ open class RenewalManagerActivity : AppCompatActivity() {
             mBinding.iconRight.visibility = View.VISIBLE
             //vip终身： -1  /  有到期时间：大于0
             val vipFinishTimestamp =
-                (q_2.f().preferences as SharedPreferences).getLong("key_vip_finish_at", 0L)
+                (AppHelpers.userStore().preferences as SharedPreferences).getLong("key_vip_finish_at", 0L)
             // A value of 0, which is also the default for a missing key, or any other negative
             // value leaves the subtitle unchanged.
             if (vipFinishTimestamp == -1L) {

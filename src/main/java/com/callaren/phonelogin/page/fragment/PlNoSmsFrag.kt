@@ -25,7 +25,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -152,7 +152,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
             // 处理隐私文本
             val privacyTextSize =
-                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, q_2.a(12f).toFloat())
+                attrs?.getDimension(R.styleable.PhonePage_pn_deal_text_size, AppHelpers.dp2px(12f).toFloat())
             // getDimension returns pixels, so the size is set in PX units and not scaled again.
             privacyTextSize?.let { agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
 
@@ -209,14 +209,14 @@ class PlNoSmsFrag : Fragment(), Bean {
 
         binding?.multipleIvAgree?.setOnClickListener { togglePrivacyCheck(it) }
 
-        if (q_2.t(requireContext())) {
+        if (AppHelpers.insetsReportKeyboard(requireContext())) {
             binding?.root?.let {
                 ViewCompat.setOnApplyWindowInsetsListener(it) { v, insets -> onIme(v, insets) }
             }
         } else {
-            q_2.x(requireActivity().window)
+            AppHelpers.removeKeyboardListener(requireActivity().window)
             val activity: Activity = requireActivity()
-            q_2.p(activity.window) { _ -> binding }
+            AppHelpers.listenKeyboardHeight(activity.window) { _ -> binding }
         }
     }
 
@@ -319,7 +319,7 @@ class PlNoSmsFrag : Fragment(), Bean {
                 text
             )
         }
-        q_2.m(requireActivity(), bundle)
+        AppHelpers.openLoginWebPage(requireActivity(), bundle)
     }
 
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
@@ -333,7 +333,7 @@ class PlNoSmsFrag : Fragment(), Bean {
                 text
             )
         }
-        q_2.m(requireActivity(), bundle)
+        AppHelpers.openLoginWebPage(requireActivity(), bundle)
     }
 
     fun onHuaweiLoginClicked(view: View) {

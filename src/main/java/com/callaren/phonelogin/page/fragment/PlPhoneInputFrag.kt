@@ -19,7 +19,7 @@ import app.listener.DispatchClickListener
 import app.subscribe.dialog.ActionClickListener
 import app.subscribe.ui.ColoredClickableSpan
 import app.subscribe.ui.DeferredViewAction
-import app.util.q_2
+import app.util.AppHelpers
 import app.ui.listener.DialogClickListener
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -66,7 +66,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         val protocol = getString(R.string.str_pl_str_protocol)
         val text = getString(R.string.str_pl_code_verify_user_info, "《$privacy》", "《$protocol》")
         fun link(url: String, title: String) = object : ColoredClickableSpan(ContextCompat.getColor(requireContext(), R.color.color_2782FF)) {
-            override fun onClick(widget: View) = q_2.m(requireActivity(), bundleOf("url" to url, "title" to title))
+            override fun onClick(widget: View) = AppHelpers.openLoginWebPage(requireActivity(), bundleOf("url" to url, "title" to title))
         }
         view.findViewById<TextView>(R.id.agreeInfo).apply {
             this.text = SpannableString(text).apply {

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
-import app.util.q_2
+import app.util.AppHelpers
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -257,7 +257,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val inputTextSize =
                 verifyTa?.getDimension(
                     R.styleable.VerifyPage_pn_input_text_size,
-                    q_2.a(14.0f).toFloat()
+                    AppHelpers.dp2px(14.0f).toFloat()
                 )
             inputTextSize?.let {
                 etInputVerify.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -286,7 +286,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val retryTextSize =
                 verifyTa?.getDimension(
                     R.styleable.VerifyPage_pn_verify_retry_text_size,
-                    q_2.a(14.0f).toFloat()
+                    AppHelpers.dp2px(14.0f).toFloat()
                 )
             retryTextSize?.let {
                 tvResetGetVerify.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -307,7 +307,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val getSubmitTextSize =
                 verifyTa?.getDimension(
                     R.styleable.VerifyPage_pn_button_text_size,
-                    q_2.a(16.0f).toFloat()
+                    AppHelpers.dp2px(16.0f).toFloat()
                 )
             getSubmitTextSize?.let {
                 btnGetSubmit.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
@@ -384,7 +384,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             }
         }
         setupWindowInsets()
-        if (q_2.t(requireContext())) {
+        if (AppHelpers.insetsReportKeyboard(requireContext())) {
             binding?.let {
                 Logger2.log("PhoneLoginHelper", "mAreaH:$mAreaH")
                 // An mAreaH of 0 means the input area height is not known yet. A global layout
@@ -403,7 +403,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     private fun setupWindowInsets() {
-        if (q_2.t(requireActivity())) {
+        if (AppHelpers.insetsReportKeyboard(requireActivity())) {
             // ime 处理
             binding?.run {
                 // The height is taken from the IME insets only while the keyboard is visible.
@@ -420,9 +420,9 @@ class PlVerifyInputFrag : Fragment(), Bean {
                 ViewCompat.setOnApplyWindowInsetsListener(root, imeListener)
             }
         } else {
-            q_2.x(requireActivity().window)
+            AppHelpers.removeKeyboardListener(requireActivity().window)
             val activity = requireActivity()
-            q_2.p(activity.window) { height ->
+            AppHelpers.listenKeyboardHeight(activity.window) { height ->
                 binding?.let { applyImeOffset(it, height) }
             }
         }
@@ -447,7 +447,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (q_2.t(requireContext())) {
+        if (AppHelpers.insetsReportKeyboard(requireContext())) {
             binding?.let {
                 Logger2.log("PhoneLoginHelper", "mAreaH:$mAreaH")
                 if (mAreaH == 0) {
@@ -465,8 +465,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
      * panel takes mAreaH and the spacer half of it, so 600 gives 300.
      */
     fun adjustLayout(verifyInputBiding: VerifyInputPage) {
-        val mPLlVerifyGetH = q_2.a(458.0f)
-        val mVHMinH = q_2.a(200.0f)
+        val mPLlVerifyGetH = AppHelpers.dp2px(458.0f)
+        val mVHMinH = AppHelpers.dp2px(200.0f)
         val context: Activity = requireActivity()
         val metrics = DisplayMetrics()
         val windowManager =

@@ -6,7 +6,7 @@ import app.subscribe.ui.AutoRenewalNoticeInflater
 import app.subscribe.ui.DismissRenewalClick
 import app.ui.sub.InfoPanelBinding
 import com.base.subscribe.R
-import app.util.q_2
+import app.util.AppHelpers
 
 // 自动续费说明弹窗，确认即关闭
 class AutoRenewalNoticeDialog(context: Context) : android.app.Dialog(context, R.style.AutoRenewalNoticeDialog) {
@@ -22,6 +22,6 @@ class AutoRenewalNoticeDialog(context: Context) : android.app.Dialog(context, R.
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
         // AutoRenewalNoticeInflater binds the confirm button first, as titleText.
-        q_2.n(binding.titleText, DismissRenewalClick(this))
+        AppHelpers.safeClick(binding.titleText, DismissRenewalClick(this))
     }
 }

@@ -16,7 +16,7 @@ import app.subscribe.ui.PayChannelConfigCache
 import app.subscribe.ui.ProtocolClickListener
 import app.subscribe.ui.VipProtocolClickListener3
 import app.subscribe.ui.VipServiceSpan
-import app.util.q_2
+import app.util.AppHelpers
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
@@ -93,7 +93,7 @@ class VipExitDetainmentDialog : BaseSubDialog() {
             }
         }
         binding.tvProtocol.movementMethod = LinkMovementMethod.getInstance()
-        q_2.n(binding.ivClose, CloseClickLambda(this))
+        AppHelpers.safeClick(binding.ivClose, CloseClickLambda(this))
         binding.btnConfirm.setOnClickListener { DetainmentActionLambda(1, this, product).invoke(it) }
     }
 

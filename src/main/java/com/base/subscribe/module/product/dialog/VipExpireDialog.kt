@@ -30,7 +30,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.dialog.payNow
-import app.util.q_2
+import app.util.AppHelpers
 
 class VipExpireDialog: BaseSubDialog() {
     @Keep
@@ -164,7 +164,7 @@ class VipExpireDialog: BaseSubDialog() {
         context?.let {
             //结构信息设置
             val featureItemDecoration = GridItemDecoration(ThemeBackgroundHolder(it).apply {
-                sizeUnit = q_2.b(10)
+                sizeUnit = AppHelpers.dp2px(10)
                 backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
             })
             // The count is read once, and index 0 is removed that many times. This clears every
@@ -209,7 +209,7 @@ class VipExpireDialog: BaseSubDialog() {
         viewBinding.tvAdLimit.visibility = View.GONE
         // 设置按钮文字
         viewBinding.btSub.text = selectProduct?.external?.btnText ?: getString(R.string.string_sub_at_once)
-        q_2.n(viewBinding.btSub) {
+        AppHelpers.safeClick(viewBinding.btSub) {
             // Taps do nothing while no product is selected or the fragment has no context.
             selectProduct?.let {product->
                 context?.let {
@@ -217,7 +217,7 @@ class VipExpireDialog: BaseSubDialog() {
                 }
             }
         }
-        q_2.n(viewBinding.tvAdButton) {
+        AppHelpers.safeClick(viewBinding.tvAdButton) {
             selectProduct?.let {product->
                 context?.let {
                     watchAd(it,product)
@@ -225,7 +225,7 @@ class VipExpireDialog: BaseSubDialog() {
             }
         }
         // 关闭按钮
-        q_2.n(viewBinding.vipExitIvClose) {
+        AppHelpers.safeClick(viewBinding.vipExitIvClose) {
             // A close is tracked as "UnBuy" against the product selected at that moment.
             PaySdkManager.trackObj(this@VipExpireDialog.selectProduct,"UnBuy")
             VipExpireCloseClick(this@VipExpireDialog).invoke(it)

@@ -39,7 +39,7 @@ fun View.setSafeClickListener(block: (View) -> Unit) =
  * The app's small helpers for windows, sizes, prices, the subscribe user store and the phone-login
  * web page.
  */
-object q_2 {
+object AppHelpers {
 
     /** Stored user of the subscribe module: the preferences file UserManager writes into. */
     class UserStore(val sp: SharedPreferences) {
@@ -54,23 +54,23 @@ object q_2 {
         val enabled: Boolean get() = a
     }
 
-    private val userStore by lazy { UserStore(appContext.getSharedPreferences("sub_user_info", Context.MODE_PRIVATE)) }
+    private val userStoreInstance by lazy { UserStore(appContext.getSharedPreferences("sub_user_info", Context.MODE_PRIVATE)) }
 
     /** dp to px. */
     @JvmStatic
-    fun a(dp: Float): Int = DensityUtil.dp2px(appContext, dp)
+    fun dp2px(dp: Float): Int = DensityUtil.dp2px(appContext, dp)
 
     /** dp to px. */
     @JvmStatic
-    fun b(dp: Int): Int = DensityUtil.dp2px(appContext, dp.toFloat())
+    fun dp2px(dp: Int): Int = DensityUtil.dp2px(appContext, dp.toFloat())
 
     /** Height of the app's display area in px. */
     @JvmStatic
-    fun c(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     /** Height in px of what covers the bottom of the window, e.g. the soft keyboard; 0 when nothing does. */
     @JvmStatic
-    fun d(window: Window): Int {
+    fun keyboardHeight(window: Window): Int {
         val rect = Rect()
         val decor = window.decorView
         decor.getWindowVisibleDisplayFrame(rect)
@@ -78,17 +78,17 @@ object q_2 {
     }
 
     @JvmStatic
-    fun f(): UserStore = userStore
+    fun userStore(): UserStore = userStoreInstance
 
     /** Price in cents to yuan text, e.g. "1990" to "19.9"; text that is no number comes back unchanged. */
     @JvmStatic
-    fun h(cents: String): String {
+    fun centsToYuan(cents: String): String {
         val value = cents.toBigDecimalOrNull() ?: return cents
         return value.divide(BigDecimal(100)).stripTrailingZeros().toPlainString()
     }
 
     @JvmStatic
-    fun i(): NetState {
+    fun netState(): NetState {
         val manager = appContext.getSystemService(ConnectivityManager::class.java)
         val caps = manager?.getNetworkCapabilities(manager.activeNetwork)
         return NetState(caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
@@ -96,24 +96,24 @@ object q_2 {
 
     /** Remembers the pay channel last paid with. */
     @JvmStatic
-    fun j(payChannel: Int) {
-        userStore.sp.edit().putInt("key_last_pay_channel", payChannel).apply()
+    fun saveLastPayChannel(payChannel: Int) {
+        userStoreInstance.sp.edit().putInt("key_last_pay_channel", payChannel).apply()
     }
 
     /** Opens the phone-login web page with the url and title in bundle. */
     @JvmStatic
-    fun m(context: Context, bundle: Bundle) {
+    fun openLoginWebPage(context: Context, bundle: Bundle) {
         val intent = Intent().setClassName(context, "com.callaren.phonelogin.web.PhoneLoginWebClientActivity").putExtras(bundle)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
     @JvmStatic
-    fun n(view: View, block: (View) -> Unit) = view.setSafeClickListener(block)
+    fun safeClick(view: View, block: (View) -> Unit) = view.setSafeClickListener(block)
 
     /** Transparent status bar with the content laid out below it. */
     @JvmStatic
-    fun o(window: Window) {
+    fun transparentStatusBar(window: Window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
@@ -121,13 +121,13 @@ object q_2 {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
-    /** Calls back with the keyboard height each time it changes, until x(window). */
+    /** Calls back with the keyboard height each time it changes, until removeKeyboardListener(window). */
     @JvmStatic
-    fun p(window: Window, callback: (Int) -> Unit) {
-        x(window)
-        var last = d(window)
+    fun listenKeyboardHeight(window: Window, callback: (Int) -> Unit) {
+        removeKeyboardListener(window)
+        var last = keyboardHeight(window)
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            val height = d(window)
+            val height = keyboardHeight(window)
             if (height != last) {
                 last = height
                 callback(height)
@@ -139,7 +139,7 @@ object q_2 {
 
     /** Dark status-bar icons when dark is true, light ones otherwise. */
     @JvmStatic
-    fun q(window: Window, dark: Boolean) {
+    fun setStatusBarDarkIcons(window: Window, dark: Boolean) {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = dark
     }
 
@@ -149,7 +149,7 @@ object q_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun s(scope: CoroutineScope, init: (LambdaHolder) -> Unit): Job {
+    fun launchWithHolder(scope: CoroutineScope, init: (LambdaHolder) -> Unit): Job {
         val holder = LambdaHolder().also(init)
         return scope.launch {
             try {
@@ -165,23 +165,23 @@ object q_2 {
 
     /** Whether the window insets report the keyboard (Android 11 and up). */
     @JvmStatic
-    fun t(context: Context): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    fun insetsReportKeyboard(context: Context): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     /** MD5 of text as lowercase hex. */
     @JvmStatic
-    fun u(text: String): String =
+    fun md5(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     /** The phone number as typed, without the spaces the input puts between groups. */
     @JvmStatic
-    fun v(phone: String): String = phone.replace(" ", "")
+    fun phoneDigits(phone: String): String = phone.replace(" ", "")
 
     @JvmStatic
-    fun w(resId: Int): String = appContext.getString(resId)
+    fun string(resId: Int): String = appContext.getString(resId)
 
-    /** Removes the keyboard listener that p(window) set. */
+    /** Removes the keyboard listener that listenKeyboardHeight(window) set. */
     @JvmStatic
-    fun x(window: Window) {
+    fun removeKeyboardListener(window: Window) {
         val listener = window.decorView.getTag(android.R.id.inputArea) as? ViewTreeObserver.OnGlobalLayoutListener ?: return
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         window.decorView.setTag(android.R.id.inputArea, null)
