@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.CallbackRunner;
 
 import org.json.JSONArray;
 
@@ -68,7 +68,7 @@ public abstract class AbstractAdLoader {
      * Shows the highest-priced loaded ad of the bid and serial units (callback shows one); after a
      * show the other bids are destroyed. The callback's result, null when nothing was shown.
      */
-    public final Object pickAndShow(List<AdLoader> bidLoaders, List<AdLoader> loaders, b_2 callback, String sid) {
+    public final Object pickAndShow(List<AdLoader> bidLoaders, List<AdLoader> loaders, CallbackRunner callback, String sid) {
         ArrayList<AdLoader> ready = new ArrayList<>();
         for (AdLoader loader : bidLoaders) {
             if (loader.isLoaded()) {
@@ -82,7 +82,7 @@ public abstract class AbstractAdLoader {
         }
         Collections.sort(ready, new PriceComparator());
         for (AdLoader loader : ready) {
-            Object result = callback.a(loader);
+            Object result = callback.run(loader);
             if (result != null) {
                 destroyBidsExcept(loader.getInfo().unitId);
                 return result;

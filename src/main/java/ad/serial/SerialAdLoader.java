@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.CallbackRunner;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -603,7 +603,7 @@ public final class SerialAdLoader extends AbstractAdLoader {
             // Set before showing so the loader callbacks report to this reporter. It is cleared
             // again if nothing was shown.
             showListener = reporter;
-            b_2 callback = new b_2(val);
+            CallbackRunner callback = new CallbackRunner(val);
 
             Object result = null;
             if(!SerialAdLoader.this.hasBidding) {
@@ -620,7 +620,7 @@ public final class SerialAdLoader extends AbstractAdLoader {
                         if (loader == null) {
                             break;
                         }
-                        result = callback.a(loader);
+                        result = callback.run(loader);
                         if (result != null) {
                             break search;
                         }
