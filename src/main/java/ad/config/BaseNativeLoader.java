@@ -3,7 +3,6 @@ package ad.config;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.d1_2;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -98,7 +97,7 @@ public class BaseNativeLoader extends BaseAdLoader {
                 ? "com.bytedance.sdk.openadsdk.core.component.reward.lp+com.bytedance.sdk.openadsdk.core.kd.zn+*mf"
                 : "com.bytedance.sdk.openadsdk.core.component.reward.fm+com.bytedance.sdk.openadsdk.core.jj.ao+*vo";
         String string = AdPrefs.configPrefs.getString("key_ad_ripper_path_config", defaultPath);
-        Logger2.debug(d1_2.a("csjRipperpATH:", string));
+        Logger2.debug("csjRipperpATH:" + string);
         JSONObject jSONObject = null;
         if (TextUtils.isEmpty(string)) {
             new Thread(new WebLauncher(obj)).start();
