@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.quarolia.camera.home.TextEditActivity
@@ -26,8 +27,7 @@ class TextEditClickListener(val type: Int, val kind: Int, val data: Any) : View.
                 if (type == 15) {
                     ReportManager.trackTypedEvent(2, "success", "other", "screen_water_edit_success")
                 }
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
 

@@ -1,5 +1,6 @@
 package phonelogin.ui;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -17,7 +18,7 @@ public final class ProgressAnimationEndListener extends AnimatorListenerAdapter 
     public final void onAnimationEnd(Animator animation) {
         this.state.progressBar.clearAnimation();
         this.state.progressBar.setProgress(0);
-        this.state.progressBar.setVisibility(8);
+        this.state.progressBar.setVisibility(View.GONE);
         this.state.animating = false;
     }
 }

@@ -1,5 +1,6 @@
 package app.subscribe.ui;
 
+import android.view.View;
 import com.base.subscribe.module.product.MultProductFragment;
 import com.base.subscribe.utils.MyCountDownTimer;
 
@@ -15,7 +16,7 @@ public final class MultProductCountDownCallback extends MyCountDownTimer.Default
         MultProductFragment multProductFragment = this.fragment;
         // Set before the views change, when the countdown ends.
         multProductFragment.setNetworkErrorShown(true);
-        multProductFragment.getViewBinding().actionText.setVisibility(8);
+        multProductFragment.getViewBinding().actionText.setVisibility(View.GONE);
         // The close button shows only when showCloseIcon is set; otherwise it stays gone.
         multProductFragment.getViewBinding().imageView.setVisibility((multProductFragment.getShowCloseIcon()) ? 0 : 8);
     }

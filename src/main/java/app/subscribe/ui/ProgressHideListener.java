@@ -1,5 +1,6 @@
 package app.subscribe.ui;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -15,7 +16,7 @@ public final class ProgressHideListener extends AnimatorListenerAdapter {
         ProgressHolder progressHolder = this.holder;
         progressHolder.progressBar.clearAnimation();
         progressHolder.progressBar.setProgress(0);
-        progressHolder.progressBar.setVisibility(8);
+        progressHolder.progressBar.setVisibility(View.GONE);
         progressHolder.animating = false;
     }
 }

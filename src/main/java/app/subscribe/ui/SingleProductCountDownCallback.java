@@ -23,17 +23,17 @@ public final class SingleProductCountDownCallback extends MyCountDownTimer.Defau
         View closeView = null;
         ResultBinding resultBinding = singleProductFragment.getBinding();
         View footerView = resultBinding != null ? resultBinding.footerText : null;
-        // Each view is null-checked because binding can be null; 8 hides the countdown text.
+        // Each view is null-checked because binding can be null.
         if (footerView != null) {
-            footerView.setVisibility(8);
+            footerView.setVisibility(View.GONE);
         }
         ResultBinding resultBinding2 = singleProductFragment.getBinding();
         if (resultBinding2 != null) {
             closeView = resultBinding2.closeImage;
         }
         if (closeView != null) {
-            // 0 makes the close image visible once the countdown ends.
-            closeView.setVisibility(0);
+            // The close image shows once the countdown ends.
+            closeView.setVisibility(View.VISIBLE);
         }
     }
 
