@@ -73,10 +73,10 @@ class HomeViewModel : ViewModel() {
                 val fetchServerTime = repository.fetchServerTime()
                 if (fetchServerTime.isSuccess()) {
                     timeLiveData.value = fetchServerTime.serverTime
-                    // tickClock never returns, so this coroutine runs until it is cancelled. A
-                    // failed response starts the clock from the local time.
+                    // tickClock never returns, so this coroutine runs until it is cancelled.
                     tickClock()
                 } else {
+                    // A failed response starts the clock from the local time.
                     timeLiveData.value = System.currentTimeMillis()
                     tickClock()
                 }
