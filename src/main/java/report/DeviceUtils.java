@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
@@ -114,11 +113,6 @@ public final class DeviceUtils {
         return otherProcessName.equals(processName);
     }
 
-
-    public static String getNetworkOperator(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm == null ? "" : tm.getNetworkOperator();
-    }
 
     /** Never null (an unset id reads as ""): its Kotlin callers declare the id non-null. */
     public static String getAndroidId(Context context) {

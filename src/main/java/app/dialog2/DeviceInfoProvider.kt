@@ -1,6 +1,7 @@
 package app.dialog2
 
 import com.quarolia.zsxc.AppSdkInitializer
+import device.AutoRenewalCallback
 import report.DeviceIdSource
 import report.DeviceUtils
 
@@ -10,7 +11,7 @@ import report.DeviceUtils
 class DeviceInfoProvider(private val initializer: AppSdkInitializer) :
     DeviceIdSource {
     override fun getDeviceId(): String {
-        return DeviceUtils.getNetworkOperator(
+        return AutoRenewalCallback.getDeviceId(
             initializer.application.applicationContext
         )
     }

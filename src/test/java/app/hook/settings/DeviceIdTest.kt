@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 
-/** The device's Android ID leaves the device only after the privacy consent, with the reports. */
+/** The device's Android ID leaves the device only after the privacy consent, with the reports, as its device id too. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdTest {
     @Test
@@ -34,7 +34,10 @@ class DeviceIdTest {
         ShadowDialog.getLatestDialog().window!!.decorView
             .findViewById<View>(app.resources.getIdentifier("ng_confirm_btn", "id", app.packageName)).performClick()
         assertTrue(AppStart.waitFor { server.reports.any { it.path == "/xh/event" } })
-        assertEquals("5f2c9a1b7e3d4c60", server.reports.first { it.path == "/xh/event" }.query["aid"])
+        val query = server.reports.first { it.path == "/xh/event" }.query
+        assertEquals("5f2c9a1b7e3d4c60", query["aid"])
+        // The device id goes as "did": the same Android ID (AutoRenewalCallback.getDeviceId).
+        assertEquals("5f2c9a1b7e3d4c60", query["did"])
     }
 
     @After
