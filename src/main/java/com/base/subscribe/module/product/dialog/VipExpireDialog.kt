@@ -87,8 +87,8 @@ class VipExpireDialog: BaseSubDialog() {
         context?.theme?.obtainStyledAttributes(styleRes, R.styleable.SubExpireDialog)?.run {
             val closeDrawable = getDrawable(R.styleable.SubExpireDialog_closeIcon) ?: AppCompatResources.getDrawable(context!!,R.drawable.sub_vip_mult_close)
             contentBackgroundColor = getColor(R.styleable.SubExpireDialog_contentBackground, Color.WHITE)
-            // The style's title color is read only when the current title color is white.
-            if (titleColor == Color.WHITE) {
+            // The style's title color is read only while the title color is still the default black.
+            if (titleColor == Color.BLACK) {
                 titleColor = getColor(R.styleable.SubExpireDialog_titleColor, Color.BLACK)
             }
             featureTitleTextColor = getColor(R.styleable.SubExpireDialog_featureTitleTextColor, Color.BLACK)
