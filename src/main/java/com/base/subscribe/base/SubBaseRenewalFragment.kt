@@ -124,8 +124,8 @@ abstract class SubBaseRenewalFragment : Fragment() {
     fun fetchData() {
         querySubscribeInfo { info, payChannel ->
             if (info != null) {
-                // A null result means either no active renewal or a failed query; parseData then
-                // never runs, so the views keep their previous text.
+                // A null result means a failed query; parseData then never runs, so the views keep
+                // their previous text.
                 fetchDataSuccess()
                 parseData(info)
 
@@ -227,11 +227,13 @@ abstract class SubBaseRenewalFragment : Fragment() {
                         async {
                             PaySdk.querySubscribeInfo(it) to it
                         }
-                    }.awaitAll().firstOrNull { it.first?.renewalStatus == 1 }?.let {
+                    }.awaitAll().let { all ->
+                        all.firstOrNull { it.first?.renewalStatus == 1 } ?: all.firstOrNull { it.first != null }
+                    }?.let {
+                        // With no channel at renewalStatus 1, the first answer tells that no renewal is on.
                         onRes(it.first, it.second)
                     } ?: kotlin.run {
-                    // No channel has renewalStatus 1, so the caller sees the same null and -1 as
-                    // on failure.
+                    // No channel answered, so the caller sees the same null and -1 as on failure.
                     onRes(null, -1)
                 }
                 }
